@@ -1,0 +1,4 @@
+package com.eltelio.content_store;
+
+public final class EmptyHolder {
+}

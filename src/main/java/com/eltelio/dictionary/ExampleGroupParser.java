@@ -1,0 +1,52 @@
+package com.eltelio.dictionary;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+public final class ExampleGroupParser {
+  private String groupId;
+  
+  private boolean inGroup = false;
+  
+  private ArrayList members = null;
+  
+  private HashMap groups = new HashMap();
+  
+  private String[] parts;
+  
+  /**
+   * Builds a map from group id to the sorted keys (text before '-') of the "e" elements inside
+   * each "group". An "e" outside a group is ignored, and a repeated id replaces the earlier list.
+   */
+  public final HashMap parse(XmlPullParser parser) throws IOException, XmlPullParserException {
+    for (int i = parser.getEventType(); i != 1; i = parser.next()) {
+      if (i == 2) {
+        if (parser.getName().equals("group")) {
+          this.members = new ArrayList();
+          this.groupId = parser.getAttributeValue(null, "id");
+          this.inGroup = true;
+          continue;
+        } 
+        if (this.inGroup && parser.getName().equals("e")) {
+          parser.next();
+          this.parts = parser.getText().split("-");
+          this.members.add(this.parts[0]);
+          continue;
+        } 
+        continue;
+      } 
+      // Event 3 is END_TAG; the list is sorted and stored only when its group closes.
+      if (i == 3 && this.inGroup && parser.getName().equals("group")) {
+        this.inGroup = false;
+        Collections.sort(this.members);
+        this.groups.put(this.groupId, this.members);
+      } 
+    } 
+    return this.groups;
+  }
+}

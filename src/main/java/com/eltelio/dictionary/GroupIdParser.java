@@ -1,0 +1,44 @@
+package com.eltelio.dictionary;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+public final class GroupIdParser {
+  private String groupId;
+  
+  private HashMap map = new HashMap();
+  
+  private String key;
+  
+  private String[] parts;
+  
+  /**
+   * Maps each "a" key (text before '-') to the id of the most recent "group" start tag, or to null
+   * if none came first. Nesting is not checked.
+   */
+  public final HashMap parse(XmlPullParser parser) throws IOException, XmlPullParserException {
+    for (int i = parser.getEventType(); i != 1; i = parser.next()) {
+      if (i == 2) {
+        if (parser.getName().equals("group")) {
+          this.groupId = parser.getAttributeValue(null, "id");
+          continue;
+        } 
+        if (parser.getName().equals("a")) {
+          parser.next();
+          this.parts = parser.getText().split("-");
+          this.key = this.parts[0];
+          continue;
+        } 
+        continue;
+      } 
+      // Stored at the "a" end tag, after its text has set key.
+      if (i == 3 && parser.getName().equals("a")) {
+        this.map.put(this.key, this.groupId);
+      } 
+    } 
+    return this.map;
+  }
+}

@@ -1,0 +1,43 @@
+package com.eltelio.dictionary;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+public final class PairMapReader {
+  private HashMap map = new HashMap();
+  
+  private String[] parts;
+  
+  private String suffix = "";
+  
+  /**
+   * Reads every "a" element as key and value, with the value being everything after the first '-'.
+   * Duplicate keys keep the last value, and the map persists across calls.
+   */
+  public final HashMap parse(XmlPullParser parser) throws IOException, XmlPullParserException {
+    // Event 1 is END_DOCUMENT and 2 is START_TAG.
+    for (int i = parser.getEventType(); i != 1; i = parser.next()) {
+      if (i == 2 && parser.getName().equals("a")) {
+        parser.next();
+        this.parts = parser.getText().split("-");
+        if (this.parts.length > 2) {
+          // the value itself contained '-', so join the remaining parts back
+          for (int j = 2; j < this.parts.length; j++) {
+            this.suffix = new StringBuilder(String.valueOf(this.suffix)).append("-").append(this.parts[j]).toString();
+          } 
+          // For example, "x-y-z" becomes key x and value "y-z".
+          String value = new StringBuilder(String.valueOf(this.parts[1])).append(this.suffix).toString();
+          this.map.put(this.parts[0], value);
+        } else {
+          this.map.put(this.parts[0], this.parts[1]);
+        } 
+        // Cleared per element so the suffix never leaks into the next value.
+        this.suffix = "";
+      } 
+    } 
+    return this.map;
+  }
+}

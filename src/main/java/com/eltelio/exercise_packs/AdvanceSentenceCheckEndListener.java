@@ -1,0 +1,37 @@
+package com.eltelio.exercise_packs;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Hides the arrows and runs finishSentence2 as the slide begins; the end and repeat callbacks do
+ * nothing.
+ */
+final class AdvanceSentenceCheckEndListener implements Animation.AnimationListener
+{
+    final AdvanceSentenceCheckRunnable owner;
+
+    AdvanceSentenceCheckEndListener(AdvanceSentenceCheckRunnable advancesentencecheckrunnable)
+    {
+        owner = advancesentencecheckrunnable;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation1)
+    {
+        owner.activity.leftRightButtonsLayout.setVisibility(View.GONE);
+        owner.activity.finishSentence2();
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation1)
+    {
+
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation1)
+    {
+
+    }
+}

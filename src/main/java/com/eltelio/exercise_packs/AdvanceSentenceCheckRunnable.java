@@ -1,0 +1,47 @@
+package com.eltelio.exercise_packs;
+
+import android.view.View;
+
+/**
+ * Same steps as AdvanceSentenceRunnable, except that a blank-ending sentence finishes through
+ * AdvanceSentenceCheckEndListener.
+ */
+final class AdvanceSentenceCheckRunnable implements Runnable
+{
+    final IncludedSentencesActivity activity;
+    
+    AdvanceSentenceCheckRunnable(IncludedSentencesActivity aactivity)
+    {
+        activity = aactivity;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Incremented before the arrow slide starts, so the last-word check reads the new index,
+        // which must be in range.
+        activity.wordIndex++;
+        activity.leftRightButtonsLayout.startAnimation(activity.arrowAnimation);
+
+        if (!activity.endsWithBlank)
+        {
+            if (!activity.endsWithBlank)
+            {
+                //if this is the last word of the last sentence, hide the answer panel
+                if (activity.sentenceList.get(activity.wordIndex)[0].equals("s") && activity.wordIndex == activity.sentenceList.size()-1)
+                {
+                    activity.answerPanel.setVisibility(View.GONE);
+                    activity.loadNextSentence();
+                    return;
+                } else
+                {
+                    activity.arrowAnimation.setAnimationListener(activity.advanceListener);
+                }
+            }
+        } else
+        {
+            activity.finishSentence();
+            activity.arrowAnimation.setAnimationListener(new AdvanceSentenceCheckEndListener(this));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.eltelio.exercise_packs;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Finishes the sentence as soon as the arrow slide starts rather than when it ends, and hides the
+ * arrows immediately.
+ */
+final class AdvanceSentenceEndListener implements Animation.AnimationListener
+{
+    final AdvanceSentenceRunnable owner;
+
+    AdvanceSentenceEndListener(AdvanceSentenceRunnable advancesentencerunnable)
+    {
+        owner = advancesentencerunnable;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation1)
+    {
+        owner.activity.leftRightButtonsLayout.setVisibility(View.GONE);
+        owner.activity.finishSentence2();
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation1)
+    {
+        
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation1)
+    {
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.eltelio.exercise_packs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class ImageStatusPreferences {
+  
+  private Context context;
+  private SharedPreferences preferences;
+
+	ImageStatusPreferences(final Context context){
+		this.context = context;
+	}
+
+  /**
+   * An unknown pictureId reads as 0, the same value getInt uses as its default.
+   */
+  public final int getImageStatus(final String pictureId) {
+    preferences = context.getSharedPreferences("SpanishTTSharedPreferencesImageStatus", Context.MODE_PRIVATE);
+    if (preferences.contains(pictureId)) {
+      return preferences.getInt(pictureId, 0);
+    } else {
+      return 0;
+    }
+  }
+  
+  public final void setImageStatus(final String pictureId, final int value) {
+    preferences = context.getSharedPreferences("SpanishTTSharedPreferencesImageStatus", Context.MODE_PRIVATE);
+    final SharedPreferences.Editor editor = preferences.edit();
+    editor.putInt(pictureId, value);
+    // commit writes synchronously, before this method returns.
+    editor.commit();
+  }
+}

@@ -1,0 +1,66 @@
+package com.eltelio.exercise_packs;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+final class NextSentenceAnimationListener implements Animation.AnimationListener {
+   final IncludedSentencesActivity activity;
+   
+   NextSentenceAnimationListener(final IncludedSentencesActivity activity) {
+      this.activity = activity;
+   }
+   
+   /**
+    * Runs only after the animation ends, so the old sentence's views are cleared before the next
+    * one is set up.
+    */
+   public final void onAnimationEnd(final Animation arg0) {
+      //tidy up last sentence options
+      this.activity.pass3ExceptionLayout.removeView(this.activity.animationController);
+      // Turning fill-after off keeps the next run of these animations from holding their end
+      // state.
+      this.activity.fadeOutAnim.setFillAfter(false);
+      this.activity.bottomSlideAnimation.setFillAfter(false);
+          /* Removes the following items */
+            this.activity.afterSlidingVerbButton1Layout.setVisibility(View.INVISIBLE);
+            this.activity.afterSlidingVerbButton2Layout.setVisibility(View.INVISIBLE);
+            this.activity.afterSlidingVerbButton3Layout.setVisibility(View.INVISIBLE);
+            this.activity.feedbackLayout.setVisibility(View.GONE);
+            this.activity.pass3ExceptionLayout.setVisibility(View.GONE);
+            this.activity.hintLayout.setVisibility(View.GONE);
+         
+          //slide out current sentence
+         if(!this.activity.endsWithBlank){
+            // There are three outcomes. If the sentence ends in a blank, it is finished. If the
+            // current word is the last entry and its first field is "s", the panel is hidden and
+            // the next sentence is loaded without being started. Otherwise the panel slides, the
+            // group two buttons are re-enabled, and the next sentence is loaded and started.
+            if (((String[])activity.sentenceList.get(this.activity.wordIndex))[0].equals("s")
+                   && this.activity.wordIndex==this.activity.sentenceList.size()-1){
+                  this.activity.answerPanel.setVisibility(View.GONE);
+               this.activity.loadNextSentence();
+
+                }else{
+                this.activity.answerPanel.startAnimation(this.activity.slideAnimation);
+               this.activity.groupTwoFirst.setEnabled(true);
+               this.activity.groupTwoSecond.setEnabled(true);
+               this.activity.groupTwoThird.setEnabled(true);
+               this.activity.loadNextSentence();
+               
+                this.activity.startNextSentence();
+                          
+               }
+              
+            }else{
+               this.activity.finishSentence();
+               this.activity.answerPanel.setVisibility(View.GONE);
+               this.activity.finishSentence2();
+               }
+
+      }
+   
+   public final void onAnimationRepeat(final Animation arg0) {
+   }
+   public final void onAnimationStart(final Animation arg0) {
+   }
+}

@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Refreshes the display through the static NounActivity.refreshDisplay.
+ */
+final class NounUpdateRunnable implements Runnable {
+  
+  final NounActivity activity;
+  
+  NounUpdateRunnable(NounActivity activity) {
+    this.activity = activity;
+  }
+
+	public final void run() {
+		NounActivity.refreshDisplay(activity);
+  }
+}

@@ -1,0 +1,82 @@
+package com.eltelio.exercise_packs;
+
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Clears the feedback after an answer, then either loads the next word or finishes a blank-ending
+ * sentence.
+ */
+final class PassAnimationEndListener implements Animation.AnimationListener
+{
+    final IncludedSentencesActivity activity;
+
+    PassAnimationEndListener(IncludedSentencesActivity aactivity)
+    {
+        activity = aactivity;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation1)
+    {
+        activity.feedbackLayout.removeView(activity.answerHelper);
+
+        //after an answer has been selected
+        //bring back the answer panel preparing for the next sentence
+        activity.fadeOutAnimation.setFillAfter(false);
+        // Fill is switched off so the fade-out's end state is not kept on views after later runs.
+        activity.fadeOutAnimation.setFillEnabled(false);
+
+        activity.afterSlidingVerbButton1Layout.setVisibility(View.GONE);
+        activity.afterSlidingVerbButton2Layout.setVisibility(View.GONE);
+        activity.afterSlidingVerbButton3Layout.setVisibility(View.GONE);
+        activity.feedbackLayout.setVisibility(View.GONE);
+
+        if (!activity.endsWithBlank)
+        {
+        	//advance to next sentence
+        	activity.wordIndex++;
+        	// After the increment, wordIndex must still index sentenceList, or the check below
+        	// throws.
+        	Log.i("SpanishTT", "passCounter " + activity.wordIndex);
+        	//if this is the last word of the last sentence, hide the answer panel
+        	if (activity.sentenceList.get(activity.wordIndex)[0].equals("s") && activity.wordIndex == activity.sentenceList.size()-1)
+        	{
+        	    activity.answerPanel.setVisibility(View.GONE);
+        	    activity.loadNextSentence();
+        	    return;
+        	} else
+        	{
+        	    activity.loadNextSentence();
+        	    activity.loadVerb();
+        	    activity.answerPanel.startAnimation(activity.slideAnimation);
+        	    //enable the answer groups again
+        	    activity.group1Layout.setEnabled(true);
+        	    activity.group2Layout.setEnabled(true);
+        	    activity.group3Layout.setEnabled(true);
+        	}
+        } else
+        {
+            activity.finishSentence();
+
+            activity.answerPanel.setVisibility(View.GONE);
+
+            // Unlike the Advance listeners, finishSentence2 runs directly here, after the answer
+            // panel is hidden.
+            activity.finishSentence2();
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation1)
+    {
+
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation1)
+    {
+
+    }
+}

@@ -1,0 +1,270 @@
+package com.eltelio.exercise_packs;
+
+import android.app.Activity;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.BackgroundColorSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.eltelio.parsing.DataLoader;
+import com.eltelio.splash.R;
+
+import java.util.ArrayList;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+/**
+ * Exercise screen that highlights one word of the title sentence per click, in the order given by
+ * wordData.secondItems.
+ */
+public class PossessiveAdjectiveActivity extends Activity implements View.OnClickListener
+{
+	private Button navigationButton;		// The button that is displayed on the top of the page 
+
+	private TextView titleView;			// The TextView for the sentence 
+
+	private TextView answerView;	// The TextView for the answer  
+
+	private Button answerButton;		// The button for the answer  
+
+	private LinearLayout buttonLayout;	// The Layout that holds the button in it
+	
+	private Spannable spannable;		 // object to set the spans on the String for the title
+	
+	private XmlPullParser parser;		// The XMl pulling object 
+	
+	private AssetManager assets;		// Gets the xml from the assets 	
+	
+	private DataLoader dataLoader = new DataLoader();	// Data loader object 
+	
+	private SentenceLists wordData = new SentenceLists();		// The word lists of the sentence 
+	
+	/**
+	 * One PossessiveAdjectiveHolder per word of firstItems, in the same order: question holds the
+	 * start offset and answer the end offset, both as decimal strings.
+	 */
+	private ArrayList spanRanges = new ArrayList();
+	 
+	private RandomWordPairSelector clickHelper = new RandomWordPairSelector(this);
+	
+	/**
+	 * True only until the first word's range is stored. Nothing in this class sets it back, so a
+	 * second call to buildWordSpans would treat every word as a later word.
+	 */
+	private boolean first = true;
+	/**
+	 * Number of clicks that highlighted a word, which is also the position in secondItems of the
+	 * next word to highlight.
+	 */
+	private int index = 0;  
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) 
+	{
+		// requestWindowFeature has to be called before setContentView, or the no-title request
+		// does not apply.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.noun);
+				
+		navigationButton = (Button) findViewById(R.id.imgNavigationBar);
+		navigationButton.setText("POSSESSIVE ADJECTIVE");
+		
+		titleView = (TextView) findViewById(R.id.main_title);
+		answerView = (TextView) findViewById(R.id.answer);
+		answerButton = (Button)findViewById(R.id.answer_button1);
+		buttonLayout = (LinearLayout) findViewById(R.id.layout_for_buttons);
+		
+		// Display the title of the page 
+		titleView.setText(getIntent().getStringExtra("title").toUpperCase().trim());
+		
+		answerButton.setText("Press");
+
+		try
+		{
+			XmlPullParserFactory xmlPullParserFactory = XmlPullParserFactory.newInstance();
+			xmlPullParserFactory.setNamespaceAware(true);
+			parser = xmlPullParserFactory.newPullParser();
+			assets = getAssets();
+		}
+		catch (Resources.NotFoundException e1)
+		{
+			e1.printStackTrace();
+		}
+		catch (XmlPullParserException e)
+		{	
+			e.printStackTrace();
+		}
+		
+		for(int i = 0; i < wordData.firstItems.size() ; i++)
+		{
+			System.out.println("the returned word list is ######"+(String)wordData.firstItems.get(i));
+		}
+		
+		for(int i = 0; i < wordData.secondItems.size(); i++)
+		{
+			System.out.println("The returned order List is ***** "+(String)wordData.secondItems.get(i));
+		}
+			
+		answerButton.setOnClickListener(this);// setting the click for only one button  
+		
+		// The ranges must exist before the first click, because onClick looks them up by word
+		// number.
+		buildWordSpans();
+		
+		// thirdItems must hold at least one String[] with two or more entries, or this throws.
+		String[] splittedString = (String[]) wordData.thirdItems.get(0);
+		
+		answerButton.setText(splittedString[1]);
+		
+		System.out.println("size yo man "+wordData.thirdItems.size());
+		
+		System.out.println("order "+(String)wordData.secondItems.get(0));
+		
+		
+	}
+	
+	/**
+	 * Works out each word's character range by assuming the title is the firstItems words joined
+	 * by single spaces. For example, "mi" and "casa" give 0 to 2 and 3 to 7, with the end
+	 * exclusive.
+	 */
+	private void buildWordSpans()
+	{
+		String titleText = getIntent().getStringExtra("title");
+		
+		System.out.println("the title is &*&*&*("+titleText+")");
+		
+		PossessiveAdjectiveHolder wordSpanDelimiterObject = new PossessiveAdjectiveHolder(this); // holds the start and end points of a word
+		
+		// The first word always starts at offset 0.
+		wordSpanDelimiterObject.question = "0";
+		
+		int temp = 0;
+		
+		for(int j=0; j < wordData.firstItems.size(); j++)
+		{
+			// Checks if it is first sequence in the title
+			if(first)
+			{
+				// Finds the length of the first word of the sentence	
+				temp = ((String)wordData.firstItems.get(j)).length();
+				
+				// finds the end point for the actual word of the title 
+				wordSpanDelimiterObject.answer = String.valueOf(temp);
+			
+				// Pushes the start and end values for the first word into the List 	
+				spanRanges.add(wordSpanDelimiterObject);
+				
+				// Setting the flag to false so that for the next word next values are saved into the List
+				first = false;
+			}
+			// This block runs when the loop checks for the rest of the words of the sentence
+			else
+			{
+				// Creates new PossessiveAdjectiveHolder object for each and every word of the sentence
+				wordSpanDelimiterObject = new PossessiveAdjectiveHolder(this);
+				
+				// To add whitespace to the length by 1 so that it is not counted for the length of the word 
+				temp +=1;
+				
+				// finds the start point for the word that has to be highlighted 
+				wordSpanDelimiterObject.question = String.valueOf(temp);
+				
+				// gets the word and its start point
+				String wordValue = ((String)wordData.firstItems.get(j));
+				// The start is read back from the string just stored, so each end is that start
+				// plus the word length.
+				int wordLength = Integer.parseInt(wordSpanDelimiterObject.question);
+				
+				// finds the end point for the actual word of the sentence 
+				temp = wordLength + wordValue.length();
+				wordSpanDelimiterObject.answer = String.valueOf(temp);
+				
+				// Pushes the start and end values for the word into the List 
+				spanRanges.add(wordSpanDelimiterObject);
+			}
+		}
+		
+		// Test code for checking span values 
+		for(int j =0; j <spanRanges.size(); j++)
+		{
+			PossessiveAdjectiveHolder obj = (PossessiveAdjectiveHolder)spanRanges.get(j);
+			System.out.println("the final display ****** &&&&&& "+obj.question +"   "+obj.answer);
+		}
+	}
+
+	// On click implementation for the number buttons 
+	public void onClick(View v)
+	{
+		// Stops the click if index goes out of bounds of the list 
+		if(index < wordData.secondItems.size())
+		{
+			// checks if index is greater than 0 so as to make the previously highlighted word non highlighted
+			if(index > 0)
+			{
+				// hides the answer buttons layout
+				buttonLayout.setVisibility(View.GONE);
+				
+			    // Storing all the spans in a object 
+				BackgroundColorSpan[] spans = spannable.getSpans(
+						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.secondItems.get(index-1)))).question), // gets the start of the span
+						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.secondItems.get(index-1)))).answer),    // gets the end of the span
+						BackgroundColorSpan.class);      //is the category of the span 
+
+				// Sets a yellow text span at the start of the previous highlighted word
+				spannable.setSpan(new ForegroundColorSpan(Color.YELLOW), 
+						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.secondItems.get(index-1)))).question),  // gets the start of the span
+						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.secondItems.get(index-1)))).question),    // gets the end of the span 
+						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				
+				// Removes the old span 
+				for (int k = 0; k < spans.length; k++)
+				{
+					spannable.removeSpan(spans[k]);
+				}
+				
+				titleView.setText(spannable);
+			}
+			
+			// secondItems holds word numbers as strings, each an index into spanRanges. A value
+			// outside that list throws.
+			int startSpan = Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.secondItems.get(index)))).question);
+			int endSpan = Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.secondItems.get(index)))).answer);
+			
+			// The new spannable is built from the text currently shown, so spans already on the
+			// title are carried over.
+			spannable = new SpannableString(titleView.getText());
+
+			 spannable.setSpan(new ForegroundColorSpan(Color.BLACK), //gets the color for that sentence
+					startSpan, // gets the start of the span
+					endSpan, // gets the end of the span
+					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);      //is the category of the span 
+			
+			//Applies the back ground color to the words of the sentence 
+			spannable.setSpan(new BackgroundColorSpan(Color.YELLOW),
+					startSpan,      // gets the start of the span
+					endSpan,    // gets the end of the span
+					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);      //is the category of the span 
+			
+			titleView.setText(spannable);
+			
+			// Once index reaches the size of secondItems, further clicks do nothing.
+			index++; // increments the index
+			
+		}
+	}
+
+
+}

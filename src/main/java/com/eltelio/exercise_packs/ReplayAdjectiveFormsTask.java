@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Runnable that passes the activity's adjectiveForms list to applyFormList.
+ */
+final class ReplayAdjectiveFormsTask implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    ReplayAdjectiveFormsTask(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        IncludedSentencesActivity.applyFormList(activity, activity.adjectiveForms);
+    }
+}

@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Runnable that passes the activity's demonstrativeForms list to applyFormList.
+ */
+final class ReplayDemonstrativeFormsTask implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    ReplayDemonstrativeFormsTask(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        IncludedSentencesActivity.applyFormList(activity, activity.demonstrativeForms);
+    }
+}

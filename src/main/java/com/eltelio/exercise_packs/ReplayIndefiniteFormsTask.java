@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Runnable that passes the activity's indefiniteForms list to applyFormList.
+ */
+final class ReplayIndefiniteFormsTask implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    ReplayIndefiniteFormsTask(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        IncludedSentencesActivity.applyFormList(activity, activity.indefiniteForms);
+    }
+}

@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Runnable that passes the activity's interrogativeForms list to applyFormList.
+ */
+final class ReplayInterrogativeFormsTask implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    ReplayInterrogativeFormsTask(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        IncludedSentencesActivity.applyFormList(activity, activity.interrogativeForms);
+    }
+}

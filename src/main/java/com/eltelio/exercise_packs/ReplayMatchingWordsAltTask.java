@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Does the same as ReplayMatchingWordsTask: passes matchingWords to applyFormList.
+ */
+final class ReplayMatchingWordsAltTask implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    ReplayMatchingWordsAltTask(final IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        IncludedSentencesActivity.applyFormList(this.activity, this.activity.matchingWords);
+    }
+}

@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Runnable that passes the activity's matchingWords list to applyFormList.
+ */
+final class ReplayMatchingWordsTask implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    ReplayMatchingWordsTask(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        IncludedSentencesActivity.applyFormList(activity, activity.matchingWords);
+    }
+}

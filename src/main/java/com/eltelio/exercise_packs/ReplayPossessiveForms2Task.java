@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Runnable that passes the activity's possessiveForms2 list to applyFormList.
+ */
+final class ReplayPossessiveForms2Task implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    ReplayPossessiveForms2Task(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        IncludedSentencesActivity.applyFormList(activity, activity.possessiveForms2);
+    }
+}

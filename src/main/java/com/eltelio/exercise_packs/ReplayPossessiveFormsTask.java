@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Runnable that passes the activity's possessiveForms list to applyFormList.
+ */
+final class ReplayPossessiveFormsTask implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    ReplayPossessiveFormsTask(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        IncludedSentencesActivity.applyFormList(activity, activity.possessiveForms);
+    }
+}

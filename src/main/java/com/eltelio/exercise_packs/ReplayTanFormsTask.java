@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Runnable that passes the activity's tanForms list to applyFormList.
+ */
+final class ReplayTanFormsTask implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    ReplayTanFormsTask(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        IncludedSentencesActivity.applyFormList(activity, activity.tanForms);
+    }
+}

@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Passes adjectiveForms to the activity's access$18600 helper when run.
+ */
+final class RunAdjectiveFormsRunnable implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    RunAdjectiveFormsRunnable(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        IncludedSentencesActivity.access$18600(activity, activity.adjectiveForms);
+    }
+}

@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Passes adjectiveForms to the access$18600 helper, same as RunAdjectiveFormsRunnable.
+ */
+final class RunAdjectiveFormsSecondRunnable implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    RunAdjectiveFormsSecondRunnable(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        IncludedSentencesActivity.access$18600(activity, activity.adjectiveForms);
+    }
+}

@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Passes demonstrativeForms to the activity's access$18600 helper when run.
+ */
+final class RunDemonstrativeFormsRunnable implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    RunDemonstrativeFormsRunnable(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        IncludedSentencesActivity.access$18600(activity, activity.demonstrativeForms);
+    }
+}

@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Passes demonstrativeForms to the access$18600 helper, same as RunDemonstrativeFormsRunnable.
+ */
+final class RunDemonstrativeFormsSecondRunnable implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    RunDemonstrativeFormsSecondRunnable(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        IncludedSentencesActivity.access$18600(activity, activity.demonstrativeForms);
+    }
+}

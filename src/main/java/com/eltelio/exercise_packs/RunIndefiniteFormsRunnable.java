@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Passes indefiniteForms to the activity's access$18600 helper when run.
+ */
+final class RunIndefiniteFormsRunnable implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    RunIndefiniteFormsRunnable(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        IncludedSentencesActivity.access$18600(activity, activity.indefiniteForms);
+    }
+}

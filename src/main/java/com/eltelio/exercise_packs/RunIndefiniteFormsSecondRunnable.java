@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Passes indefiniteForms to the access$18600 helper, same as RunIndefiniteFormsRunnable.
+ */
+final class RunIndefiniteFormsSecondRunnable implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    RunIndefiniteFormsSecondRunnable(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        IncludedSentencesActivity.access$18600(activity, activity.indefiniteForms);
+    }
+}

@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Passes interrogativeForms to the access$18600 helper, same as RunInterrogativeFormsRunnable.
+ */
+final class RunInterrogativeFormsSecondRunnable implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    RunInterrogativeFormsSecondRunnable(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        IncludedSentencesActivity.access$18600(activity, activity.interrogativeForms);
+    }
+}

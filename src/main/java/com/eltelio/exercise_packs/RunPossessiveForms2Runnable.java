@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Passes possessiveForms2 to the activity's access$18600 helper when run.
+ */
+final class RunPossessiveForms2Runnable implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    RunPossessiveForms2Runnable(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        IncludedSentencesActivity.access$18600(activity, activity.possessiveForms2);
+    }
+}

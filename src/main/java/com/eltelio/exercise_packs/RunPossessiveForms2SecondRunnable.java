@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Passes possessiveForms2 to the access$18600 helper, same as RunPossessiveForms2Runnable.
+ */
+final class RunPossessiveForms2SecondRunnable implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    RunPossessiveForms2SecondRunnable(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        IncludedSentencesActivity.access$18600(activity, activity.possessiveForms2);
+    }
+}

@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Passes possessiveForms to the access$18600 helper, same as RunPossessiveFormsRunnable.
+ */
+final class RunPossessiveFormsSecondRunnable implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    RunPossessiveFormsSecondRunnable(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        IncludedSentencesActivity.access$18600(activity, activity.possessiveForms);
+    }
+}

@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Passes tanForms to the activity's access$18600 helper when run.
+ */
+final class RunTanFormsRunnable implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    RunTanFormsRunnable(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        IncludedSentencesActivity.access$18600(activity, activity.tanForms);
+    }
+}

@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Calls showTanForms with tanForms, read when run, not when constructed.
+ */
+final class SentenceRefreshRunnable implements Runnable {
+  
+  final IncludedSentencesActivity activity;
+  
+  SentenceRefreshRunnable(final IncludedSentencesActivity activity) {
+    this.activity = activity;
+  }
+  
+	public final void run() {
+		IncludedSentencesActivity.showTanForms(activity, activity.tanForms);
+	}
+}

@@ -1,0 +1,20 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Same as SentenceResetRunnable: a posted call to advanceWord only.
+ */
+final class SentenceRetryRunnable implements Runnable
+{
+    final IncludedSentencesActivity activity;
+
+    SentenceRetryRunnable(IncludedSentencesActivity aactivity)
+    {
+        activity = aactivity;
+    }
+
+    @Override
+    public final void run()
+    {
+        activity.advanceWord();
+    }
+}

@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Calls onAnswerSelected with verb, read when run, not when constructed.
+ */
+final class SentenceShowRunnable implements Runnable {
+  
+  final IncludedSentencesActivity activity;
+  
+  SentenceShowRunnable(final IncludedSentencesActivity activity) {
+    this.activity = activity;
+  }
+  
+	public final void run() {
+		activity.onAnswerSelected(activity.verb);
+	}
+}

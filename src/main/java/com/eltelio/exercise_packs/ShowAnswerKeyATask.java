@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Runnable that passes answerKeyA to the activity's onAnswerSelected.
+ */
+final class ShowAnswerKeyATask implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    ShowAnswerKeyATask(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.onAnswerSelected(activity.answerKeyA);
+    }
+}

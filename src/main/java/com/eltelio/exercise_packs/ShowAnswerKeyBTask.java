@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Runnable that passes answerKeyB to the activity's onAnswerSelected.
+ */
+final class ShowAnswerKeyBTask implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    ShowAnswerKeyBTask(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.onAnswerSelected(activity.answerKeyB);
+    }
+}

@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Does the same as ShowAnswerKeyETask: passes answerKeyE to onAnswerSelected.
+ */
+final class ShowAnswerKeyEAltTask implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    ShowAnswerKeyEAltTask(final IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        this.activity.onAnswerSelected(this.activity.answerKeyE);
+    }
+}

@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Runnable that passes complementWord to the activity's onAnswerSelected.
+ */
+final class ShowComplementWordTask implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    ShowComplementWordTask(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.onAnswerSelected(activity.complementWord);
+    }
+}

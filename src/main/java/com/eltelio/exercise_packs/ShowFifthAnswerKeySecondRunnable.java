@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Reports fifthAnswerKey to onAnswerSelected; ShowFifthAnswerKeyRunnable does the same.
+ */
+final class ShowFifthAnswerKeySecondRunnable implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    ShowFifthAnswerKeySecondRunnable(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.onAnswerSelected(activity.fifthAnswerKey);
+    }
+}

@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Reports firstAnswerKey to onAnswerSelected; ShowFirstAnswerKeySecondRunnable does the same.
+ */
+final class ShowFirstAnswerKeyRunnable implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    ShowFirstAnswerKeyRunnable(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.onAnswerSelected(activity.firstAnswerKey);
+    }
+}

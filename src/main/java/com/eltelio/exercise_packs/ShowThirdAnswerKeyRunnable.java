@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Reports thirdAnswerKey to onAnswerSelected; ShowThirdAnswerKeySecondRunnable does the same.
+ */
+final class ShowThirdAnswerKeyRunnable implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    ShowThirdAnswerKeyRunnable(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.onAnswerSelected(activity.thirdAnswerKey);
+    }
+}

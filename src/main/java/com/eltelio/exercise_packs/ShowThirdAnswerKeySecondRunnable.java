@@ -1,0 +1,17 @@
+package com.eltelio.exercise_packs;
+
+/**
+ * Reports thirdAnswerKey to onAnswerSelected; ShowThirdAnswerKeyRunnable does the same.
+ */
+final class ShowThirdAnswerKeySecondRunnable implements Runnable {
+    final IncludedSentencesActivity activity;
+
+    ShowThirdAnswerKeySecondRunnable(IncludedSentencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.onAnswerSelected(activity.thirdAnswerKey);
+    }
+}

@@ -1,0 +1,36 @@
+package com.eltelio.settings;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+/**
+ * Handles OK in the reset dialog.
+ */
+final class ResetConfirmListener implements DialogInterface.OnClickListener
+{	
+	final SettingsActivity   activity;
+	
+	ResetConfirmListener(SettingsActivity act)
+	{
+		activity = act;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+	{		
+		// Sets the running total to zero, then empties both the image-status and the answer
+		// preference files.
+		activity.exercisePacks.setRunningTotal(0);		
+
+		//clear all answers and image statuses from shared preferences
+		SharedPreferences.Editor editor;
+		
+		SharedPreferences prefs = activity.getSharedPreferences("SpanishTTSharedPreferencesImageStatus", 0);
+		editor = prefs.edit();
+		editor.clear().commit();
+		
+		prefs = activity.getSharedPreferences("SpanishTTSharedPreferencesForAnswers", 0);
+		editor = prefs.edit();
+		editor.clear().commit();
+	}
+}
