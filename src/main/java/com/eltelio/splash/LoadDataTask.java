@@ -75,7 +75,7 @@ final class LoadDataTask extends AsyncTask<Integer, Void, Void>
 					if (parser.getName().equals("group"))
 					{
 						// Each group gets a new list, so every map entry keeps its own words.
-						groups.words   = new ArrayList<>();
+						groups.members   = new ArrayList<>();
 						// A missing id attribute gives a null key.
 						groups.groupId = parser.getAttributeValue(null, "id");
 						groups.inGroup = true;
@@ -84,13 +84,13 @@ final class LoadDataTask extends AsyncTask<Integer, Void, Void>
 					{
 						parser.next();
 						groups.parts = parser.getText().split("-");
-						groups.words.add(groups.parts[0]);
+						groups.members.add(groups.parts[0]);
 					}
 					else if (groups.inGroup && parser.getName().equals("nf"))
 					{
 						parser.next();
 						groups.parts = parser.getText().split("-");
-						groups.words.add(groups.parts[0]);
+						groups.members.add(groups.parts[0]);
 					}
 				}
 				else if (eventType == XmlPullParser.END_TAG && groups.inGroup && parser.getName().equals("group"))
@@ -98,12 +98,12 @@ final class LoadDataTask extends AsyncTask<Integer, Void, Void>
 					groups.inGroup = false;
 					// Natural String order is case-sensitive, so uppercase initials sort before
 					// lowercase ones.
-					Collections.sort(groups.words);
+					Collections.sort(groups.members);
 					// A repeated group id replaces the earlier group's list.
-					groups.groupMap.put(groups.groupId, groups.words);
+					groups.map.put(groups.groupId, groups.members);
 				}
 			}
-            Splash.nounGroups = groups.groupMap;
+            Splash.nounGroups = groups.map;
                                             
             splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/nouns.xml"), null);
             Splash.nounWords  = splash.nounParser.parse(splash.xmlParser);

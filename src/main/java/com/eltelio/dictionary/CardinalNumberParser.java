@@ -12,7 +12,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Maps each group id to a sorted list of the text before the first dash of every "num" inside it;
  * "num" tags outside a group are ignored.
  */
-public final class GroupListParser2 
+public final class CardinalNumberParser 
 {
 	private HashMap 	groupToWords = new HashMap(); 		// The HashMap to return after parsing the XML
 	private String[] 	parts;								// The string array to store the lemma and form from the parsed XML

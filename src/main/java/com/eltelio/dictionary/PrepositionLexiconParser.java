@@ -9,7 +9,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Reads "p" entries inside "preps" into the list, in order, and maps each first part to its
  * second.
  */
-public final class PrepositionParser2 
+public final class PrepositionLexiconParser 
 {
 	private LexiconData prepositions = new LexiconData (); // list of prepositions and their mapped values
 	private String[] 	parts;								// The string array to store the lemma and form from the parsed XML
