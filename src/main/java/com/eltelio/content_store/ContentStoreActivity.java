@@ -1,6 +1,7 @@
 package com.eltelio.content_store;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -46,6 +47,7 @@ public class ContentStoreActivity extends Activity implements AdapterView.OnItem
 	private ContentListAdapter productAdapter;
 	com.c.a.a.a.c billingHelper;
 	boolean billingReady;
+	private ProgressDialog dialog;
 
 	private Context appContext;
 
@@ -131,6 +133,7 @@ public class ContentStoreActivity extends Activity implements AdapterView.OnItem
 			appContext = getApplicationContext();
 			billingHelper = new com.c.a.a.a.c(appContext, appContext.getString(R.string.content_store_key));
 			//run a method in the helper class with a listener that checks what the user owns
+			dialog = ProgressDialog.show(this, "", "Connecting to the store...", true, true);
 			billingHelper.a(new InventoryLoadListener(this));
 			
 		}else{
@@ -150,6 +153,12 @@ public class ContentStoreActivity extends Activity implements AdapterView.OnItem
 		                        activeNetwork.isConnected();
 		  return isConnected;
 		}
+
+	void hideDialog() {
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+	}
 
 	/*
 	 * Go back to home screen

@@ -1,6 +1,7 @@
 package com.eltelio.content_store;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -22,7 +23,9 @@ import com.eltelio.splash.R;
  * */
 public class Details extends Activity implements View.OnClickListener{
 	private Context context;
-	private TextView titleView, costView, descriptionView;
+	private TextView titleView, descriptionView;
+	TextView costView;
+	private ProgressDialog dialog;
 	
 	/**
 	 * Purchase results are forwarded only when they carry this code together with RESULT_OK. Any
@@ -89,9 +92,10 @@ public class Details extends Activity implements View.OnClickListener{
 		// network.
 		billingHelper = new com.c.a.a.a.c(appContext, appContext.getString(R.string.content_store_key));
 					
-		//run a method in the helper class to initialise the purchase flow
+		//run a method in the helper class to set it up; Buy starts the purchase flow
 		if(isNetworkAvailable()){
-			billingHelper.a(new PurchaseLauncher(this));
+			dialog = ProgressDialog.show(this, "", "Connecting to the store...", true, true);
+			billingHelper.a(new DetailsSetupListener(this));
 			
 		}else{
 		 Toast.makeText(this, "No internet connection available.", Toast.LENGTH_LONG).show();
@@ -155,6 +159,12 @@ protected void onActivityResult(int requestCode,
 		startActivity(backToContentStoreScreen);
 		super.onBackPressed();
 	}
+	void hideDialog() {
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+	}
+
 	@Override
 	public void onClick(View v) {
 		System.out.println("product id "+productId);
@@ -164,7 +174,8 @@ protected void onActivityResult(int requestCode,
 			// the most recent one.
 			appContext = getApplicationContext();
 			billingHelper = new com.c.a.a.a.c(appContext, appContext.getString(R.string.content_store_key));
-			billingHelper.a(new DetailsSetupListener(this));
+			dialog = ProgressDialog.show(this, "", "Connecting to the store...", true, true);
+			billingHelper.a(new PurchaseLauncher(this));
 		}else{
 		 Toast.makeText(this, "No internet connection available.", Toast.LENGTH_LONG).show();
 		}				

@@ -19,11 +19,11 @@ final class PurchaseHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
     	Log.i("BillingService", "Transaction complete");
-        Log.i("BillingService", "Transaction status: " + BillingHelper.latestPurchase.purchaseState);
-        Log.i("BillingService", "Item purchased is: " + BillingHelper.latestPurchase.productId);
+        Log.i("BillingService", "Transaction status: " + BillingHelper.latestPurchase.state);
+        Log.i("BillingService", "Item purchased is: " + BillingHelper.latestPurchase.sku);
                
         // Show the status view once the item has been purchased
-        if (BillingHelper.latestPurchase.purchaseState.equals(PurchaseState.PURCHASED)) {                    
+        if (BillingHelper.latestPurchase.state.equals(PurchaseState.PURCHASED)) {                    
         	// Only a PURCHASED state reveals the view. Any other state is only logged.
         	activity.statusView.setVisibility(View.VISIBLE);
         }

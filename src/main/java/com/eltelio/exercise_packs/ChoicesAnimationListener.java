@@ -39,7 +39,7 @@ final class ChoicesAnimationListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         // animStage 1, 2 or 3 picks the slot. Any other value skips the slot and the row, but the
-        // animations are still rebuilt and listenerI is still attached.
+        // animations are still rebuilt and transitionListener is still attached.
         if (activity.animStage == 1) {
             activity.slidingVerbButton1Layout.setVisibility(View.INVISIBLE);
             activity.afterSlidingVerbButton1Text1.setText((CharSequence) activity.answerKeys.get(0));
@@ -72,11 +72,11 @@ final class ChoicesAnimationListener implements Animation.AnimationListener {
             activity.afterSlidingVerbButton3Layout.setVisibility(View.VISIBLE);
             animateLongText(activity.afterSlidingVerbButton3Layout, activity.afterSlidingVerbButton3Text2);
         }
-        // New slide animations are made on every end, each lasting 400 ms. The listenerI set below
+        // New slide animations are made on every end, each lasting 400 ms. The transitionListener set below
         // therefore belongs only to the new button3SlideAnimation.
-        activity.button3SlideAnimation = IncludedSentencesActivity.createButton3SlideAnimation(activity);
-        activity.button2SlideAnimation = IncludedSentencesActivity.createButton2SlideAnimation(activity);
-        activity.button1SlideAnimation = IncludedSentencesActivity.createButton1SlideAnimation(activity);
+        activity.button3SlideAnimation = IncludedSentencesActivity.createMoveToBottomAnimation(activity);
+        activity.button2SlideAnimation = IncludedSentencesActivity.createMoveToMiddleAnimation(activity);
+        activity.button1SlideAnimation = IncludedSentencesActivity.createMoveToTopAnimation(activity);
         activity.button3SlideAnimation.setDuration(400L);
         activity.button2SlideAnimation.setDuration(400L);
         activity.button1SlideAnimation.setDuration(400L);
@@ -185,9 +185,9 @@ final class ChoicesAnimationListener implements Animation.AnimationListener {
             activity.verbSplitButtonsRow3Button2Layout.startAnimation(activity.button2SlideAnimation);
             activity.verbSplitButtonsRow3Button3Layout.startAnimation(activity.button3SlideAnimation);
         }
-        // Only button 3's slide reports its end to listenerI. Buttons 1 and 2 have no listener set
+        // Only button 3's slide reports its end to transitionListener. Buttons 1 and 2 have no listener set
         // here.
-        activity.button3SlideAnimation.setAnimationListener(activity.listenerI);
+        activity.button3SlideAnimation.setAnimationListener(activity.transitionListener);
     }
 
     /**

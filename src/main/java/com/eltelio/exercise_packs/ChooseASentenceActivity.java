@@ -160,7 +160,17 @@ public class ChooseASentenceActivity extends Activity implements View.OnClickLis
 	/*This class implements onItemClick to send information to the PressPlayToBeginActivity when the listrow is clicked*/
 	public void onItemClick(AdapterView parent, View view, int position, long id) 
 	{
-		Intent playIntent = new Intent(this, PressPlayToBeginActivity.class);
+		// The quiz packs open their own screens instead of the press-play screen.
+		Class screen = PressPlayToBeginActivity.class;
+		if (getIntent().getStringExtra("xmlName").equals("sentence_xml/quiz_possessive.xml"))
+		{
+			screen = PossessiveAdjectiveActivity.class;
+		}
+		else if (getIntent().getStringExtra("xmlName").startsWith("sentence_xml/quiz_"))
+		{
+			screen = NounActivity.class;
+		}
+		Intent playIntent = new Intent(this, screen);
 		// Drops the four-character prefix and trims. "1.) Hi there " gives "Hi there", and "12.)
 		// Hi " gives "Hi".
 		playIntent.putExtra("title", ((String) sentenceList.numberedTitles.get(position)).substring(4).trim());

@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Does the same as DelayedSentenceRunnable: shows the fourth feedback for pass3Answer.
+ * Does the same as DelayedSentenceRunnable: completes the verb with pass3Answer.
  */
 final class DelayedSentenceRetryRunnable implements Runnable
 {
@@ -15,6 +15,6 @@ final class DelayedSentenceRetryRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-        activity.showFourthFeedback(activity.pass3Answer);
+        activity.completeWord(activity.pass3Answer);
 	}
 }

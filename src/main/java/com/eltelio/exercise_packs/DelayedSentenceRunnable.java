@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Posted task that shows the fourth feedback for the activity's pass3Answer.
+ * Posted task that completes the verb with the activity's pass3Answer.
  */
 final class DelayedSentenceRunnable implements Runnable
 {
@@ -15,6 +15,6 @@ final class DelayedSentenceRunnable implements Runnable
     @Override
     public final void run()
     {
-        activity.showFourthFeedback(activity.pass3Answer);
+        activity.completeWord(activity.pass3Answer);
     }
 }

@@ -47,7 +47,7 @@ final class NextSentenceAnimationListener implements Animation.AnimationListener
                this.activity.groupTwoThird.setEnabled(true);
                this.activity.loadNextSentence();
                
-                this.activity.startNextSentence();
+                IncludedSentencesActivity.resetAnswerViews(this.activity);
                           
                }
               

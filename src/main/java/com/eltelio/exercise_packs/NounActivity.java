@@ -34,10 +34,15 @@ import com.eltelio.splash.ExerciseStatsPreferences;
 import com.eltelio.splash.R;
 import com.eltelio.splash.Splash;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.StringTokenizer;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
  * Quiz screen for one sentence. It reads the "titleList", "justTheTitle", "position", "xmlName"
@@ -186,18 +191,31 @@ public class NounActivity extends Activity implements View.OnClickListener {
 
 		try {
 
-			if (getIntent().getStringExtra("xmlName").equals("quiz_0")
-					|| getIntent().getStringExtra("xmlName").equals(
-							"quiz_cuerpo")) {
+			XmlPullParserFactory parserFactory = XmlPullParserFactory.newInstance();
+			parserFactory.setNamespaceAware(true);
+			XmlPullParser parser = parserFactory.newPullParser();
+			parser.setInput(getAssets().open("dictionaries_xml/nouns.xml"), null);
 
-				
+			// The quiz's options are the nouns of its dictionary group.
+			if (getIntent().getStringExtra("xmlName").equals("sentence_xml/quiz_0.xml")
+					|| getIntent().getStringExtra("xmlName").equals(
+							"sentence_xml/quiz_cuerpo.xml")) {
+
+				arrayListOfItems = filter.filter(parser, "CUERPO");
 			}
 
 			else if (getIntent().getStringExtra("xmlName")
-					.equals("quiz_kitchen")) {
+					.equals("sentence_xml/quiz_kitchen.xml")) {
 
-
+				arrayListOfItems = filter.filter(parser, "COCINA");
 			}
+
+			parser.setInput(getAssets().open("dictionaries_xml/nouns.xml"), null);
+			translations = nounMapParser.parse(parser);
+			parser.setInput(getAssets().open(getIntent().getStringExtra("xmlName")), null);
+			answerWord = progress.readAnswer(parser, getIntent().getStringExtra("engContent"));
+			parser.setInput(getAssets().open(getIntent().getStringExtra("xmlName")), null);
+			soundPaths = deck.readSoundFileNames(parser, titleList);
 
 			tempAnswer = resolveNoun(answerWord);
 			System.out.println("tempNounAnswer " + tempAnswer);
@@ -227,18 +245,24 @@ public class NounActivity extends Activity implements View.OnClickListener {
 
 			System.out.println("randomlySelectedOptions " + randomOptions);
 
-			if (getIntent().getStringExtra("xmlName").equals("quiz_0")
+			if (getIntent().getStringExtra("xmlName").equals("sentence_xml/quiz_0.xml")
 					|| getIntent().getStringExtra("xmlName").equals(
-							"quiz_cuerpo")) {
+							"sentence_xml/quiz_cuerpo.xml")) {
 
 			}
 
 			else if (getIntent().getStringExtra("xmlName")
-					.equals("quiz_kitchen")) {
+					.equals("sentence_xml/quiz_kitchen.xml")) {
 
 			}
 
 		} catch (Resources.NotFoundException e) {
+
+			e.printStackTrace();
+		} catch (XmlPullParserException e) {
+
+			e.printStackTrace();
+		} catch (IOException e) {
 
 			e.printStackTrace();
 		}
@@ -628,6 +652,11 @@ public class NounActivity extends Activity implements View.OnClickListener {
 
 	}
 
+	// Run by the answer boxes' delayed runnables after a right answer
+	static void refreshDisplay(NounActivity activity) {
+		activity.showStatistics();
+	}
+
 	// Records the result and shows the statistics after a correct answer
 	void showStatistics() {
 
@@ -640,7 +669,7 @@ public class NounActivity extends Activity implements View.OnClickListener {
 		// A sentence is credited only if no wrong answer was tapped earlier on this screen.
 		if (!answeredWrong) {
 			currentScore++;
-			scoreRecorder.setImageStatus((String) justTheTitle.get(position), 1);
+			scoreRecorder.setImageStatus(((String) justTheTitle.get(position)).trim(), 1);
 			System.out.println("the objectList *(*(*(*(*(*(*(*(*(** "
 					+ scoreRecorder.getImageStatus((String) justTheTitle.get(position)));
 			scoreCounter.setRunningTotal(currentScore);
@@ -701,7 +730,7 @@ public class NounActivity extends Activity implements View.OnClickListener {
 			// refer to the following sentence.
 			position++;
 			intent.putExtra("position", position);
-			intent.putExtra("title", getIntent().getStringExtra("title"));
+			intent.putExtra("title", ((String) justTheTitle.get(position)).substring(4).trim());
 			intent.putExtra("engContent", (String) titleList.get(position));
 			intent.putStringArrayListExtra("titleList", titleList);
 			intent.putStringArrayListExtra("justTheTitle", justTheTitle);
@@ -734,7 +763,7 @@ public class NounActivity extends Activity implements View.OnClickListener {
 				answeredWrong = true;
 				scoreCount.setText("- -");
 				dismissStatsScore.setText("0/1");
-				scoreRecorder.setImageStatus((String) justTheTitle.get(position), -1);
+				scoreRecorder.setImageStatus(((String) justTheTitle.get(position)).trim(), -1);
 				// Each wrong tap subtracts 2 again. A total of 5 becomes 3 after one wrong tap and
 				// 1 after a second.
 				scoreCounter.setRunningTotal(currentScore - 2);
@@ -763,7 +792,7 @@ public class NounActivity extends Activity implements View.OnClickListener {
 				answeredWrong = true;
 				scoreCount.setText("- -");
 				dismissStatsScore.setText("0/1");
-				scoreRecorder.setImageStatus((String) justTheTitle.get(position), -1);
+				scoreRecorder.setImageStatus(((String) justTheTitle.get(position)).trim(), -1);
 				scoreCounter.setRunningTotal(currentScore - 2);
 				answerLayout2.setBackgroundResource(R.drawable.skinny_red);
 
@@ -790,7 +819,7 @@ public class NounActivity extends Activity implements View.OnClickListener {
 				answeredWrong = true;
 				scoreCount.setText("- -");
 				dismissStatsScore.setText("0/1");
-				scoreRecorder.setImageStatus((String) justTheTitle.get(position), -1);
+				scoreRecorder.setImageStatus(((String) justTheTitle.get(position)).trim(), -1);
 				scoreCounter.setRunningTotal(currentScore - 2);
 				answerLayout3.setBackgroundResource(R.drawable.skinny_red);
 			}

@@ -49,7 +49,7 @@ final class PassAnimationEndListener implements Animation.AnimationListener
         	} else
         	{
         	    activity.loadNextSentence();
-        	    activity.loadVerb();
+        	    IncludedSentencesActivity.resetAnswerViews(activity);
         	    activity.answerPanel.startAnimation(activity.slideAnimation);
         	    //enable the answer groups again
         	    activity.group1Layout.setEnabled(true);

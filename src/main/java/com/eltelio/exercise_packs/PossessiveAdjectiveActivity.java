@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.eltelio.parsing.DataLoader;
 import com.eltelio.splash.R;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -97,6 +98,8 @@ public class PossessiveAdjectiveActivity extends Activity implements View.OnClic
 			xmlPullParserFactory.setNamespaceAware(true);
 			parser = xmlPullParserFactory.newPullParser();
 			assets = getAssets();
+			parser.setInput(assets.open(getIntent().getStringExtra("xmlName")), null);
+			wordData = dataLoader.load(parser, getIntent().getStringExtra("engContent"));
 		}
 		catch (Resources.NotFoundException e1)
 		{
@@ -104,6 +107,10 @@ public class PossessiveAdjectiveActivity extends Activity implements View.OnClic
 		}
 		catch (XmlPullParserException e)
 		{	
+			e.printStackTrace();
+		}
+		catch (IOException e)
+		{
 			e.printStackTrace();
 		}
 		

@@ -4,7 +4,7 @@ final class PossessiveAdjectiveHolder {
   
   final PossessiveAdjectiveActivity activity;
     
-  private PossessiveAdjectiveHolder(final PossessiveAdjectiveActivity activity) {
+  PossessiveAdjectiveHolder(final PossessiveAdjectiveActivity activity) {
     this.activity = activity;
   }
 

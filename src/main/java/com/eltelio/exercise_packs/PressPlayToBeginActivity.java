@@ -418,23 +418,23 @@ public class PressPlayToBeginActivity extends Activity implements View.OnClickLi
 			
 			case R.id.menuButton:
 			{
-				searchHelper.toggleMenu();
+				searchHelper.openMenu();
 				break;
 			}
 			
 			case R.id.verbSearchButton:
 			{
-				searchHelper.showVerbSearch();
+				searchHelper.searchVerbs();
 				break;
 			}
 			case R.id.nounSearchButton:
 			{
-				searchHelper.showNounSearch();
+				searchHelper.searchNouns();
 				break;
 			}
 			case R.id.closeButton:
 			{
-				searchHelper.closeSearchBar(navigationLabel);
+				searchHelper.closeSearch(navigationLabel);
 				break;
 			}
 		}

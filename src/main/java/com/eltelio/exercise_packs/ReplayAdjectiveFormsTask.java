@@ -12,6 +12,6 @@ final class ReplayAdjectiveFormsTask implements Runnable {
 
     @Override
     public final void run() {
-        IncludedSentencesActivity.applyFormList(activity, activity.adjectiveForms);
+        IncludedSentencesActivity.showConflictChoices(activity, activity.adjectiveForms);
     }
 }

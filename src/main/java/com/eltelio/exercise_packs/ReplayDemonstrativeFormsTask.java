@@ -12,6 +12,6 @@ final class ReplayDemonstrativeFormsTask implements Runnable {
 
     @Override
     public final void run() {
-        IncludedSentencesActivity.applyFormList(activity, activity.demonstrativeForms);
+        IncludedSentencesActivity.showConflictChoices(activity, activity.demonstrativeForms);
     }
 }

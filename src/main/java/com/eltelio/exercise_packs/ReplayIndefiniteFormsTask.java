@@ -12,6 +12,6 @@ final class ReplayIndefiniteFormsTask implements Runnable {
 
     @Override
     public final void run() {
-        IncludedSentencesActivity.applyFormList(activity, activity.indefiniteForms);
+        IncludedSentencesActivity.showConflictChoices(activity, activity.indefiniteForms);
     }
 }

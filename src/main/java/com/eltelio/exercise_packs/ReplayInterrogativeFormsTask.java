@@ -12,6 +12,6 @@ final class ReplayInterrogativeFormsTask implements Runnable {
 
     @Override
     public final void run() {
-        IncludedSentencesActivity.applyFormList(activity, activity.interrogativeForms);
+        IncludedSentencesActivity.showConflictChoices(activity, activity.interrogativeForms);
     }
 }

@@ -12,6 +12,6 @@ final class ReplayMatchingWordsAltTask implements Runnable {
 
     @Override
     public final void run() {
-        IncludedSentencesActivity.applyFormList(this.activity, this.activity.matchingWords);
+        IncludedSentencesActivity.showConflictChoices(this.activity, this.activity.matchingWords);
     }
 }

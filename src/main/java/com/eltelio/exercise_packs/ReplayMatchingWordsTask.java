@@ -12,6 +12,6 @@ final class ReplayMatchingWordsTask implements Runnable {
 
     @Override
     public final void run() {
-        IncludedSentencesActivity.applyFormList(activity, activity.matchingWords);
+        IncludedSentencesActivity.showConflictChoices(activity, activity.matchingWords);
     }
 }

@@ -12,6 +12,6 @@ final class ReplayPossessiveForms2Task implements Runnable {
 
     @Override
     public final void run() {
-        IncludedSentencesActivity.applyFormList(activity, activity.possessiveForms2);
+        IncludedSentencesActivity.showConflictChoices(activity, activity.possessiveForms2);
     }
 }

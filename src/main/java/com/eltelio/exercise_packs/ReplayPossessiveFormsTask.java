@@ -12,6 +12,6 @@ final class ReplayPossessiveFormsTask implements Runnable {
 
     @Override
     public final void run() {
-        IncludedSentencesActivity.applyFormList(activity, activity.possessiveForms);
+        IncludedSentencesActivity.showConflictChoices(activity, activity.possessiveForms);
     }
 }

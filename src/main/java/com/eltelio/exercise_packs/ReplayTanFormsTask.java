@@ -12,6 +12,6 @@ final class ReplayTanFormsTask implements Runnable {
 
     @Override
     public final void run() {
-        IncludedSentencesActivity.applyFormList(activity, activity.tanForms);
+        IncludedSentencesActivity.showConflictChoices(activity, activity.tanForms);
     }
 }

@@ -12,6 +12,6 @@ final class RunAdjectiveFormsSecondRunnable implements Runnable {
 
     @Override
     public final void run() {
-        IncludedSentencesActivity.access$18600(activity, activity.adjectiveForms);
+        IncludedSentencesActivity.showConflictChoices(activity, activity.adjectiveForms);
     }
 }

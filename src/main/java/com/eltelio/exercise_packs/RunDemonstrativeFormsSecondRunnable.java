@@ -12,6 +12,6 @@ final class RunDemonstrativeFormsSecondRunnable implements Runnable {
 
     @Override
     public final void run() {
-        IncludedSentencesActivity.access$18600(activity, activity.demonstrativeForms);
+        IncludedSentencesActivity.showConflictChoices(activity, activity.demonstrativeForms);
     }
 }

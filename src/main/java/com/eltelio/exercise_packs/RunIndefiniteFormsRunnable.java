@@ -12,6 +12,6 @@ final class RunIndefiniteFormsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        IncludedSentencesActivity.access$18600(activity, activity.indefiniteForms);
+        IncludedSentencesActivity.showConflictChoices(activity, activity.indefiniteForms);
     }
 }

@@ -12,6 +12,6 @@ final class RunInterrogativeFormsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        IncludedSentencesActivity.access$18600(activity, activity.interrogativeForms);
+        IncludedSentencesActivity.showConflictChoices(activity, activity.interrogativeForms);
     }
 }

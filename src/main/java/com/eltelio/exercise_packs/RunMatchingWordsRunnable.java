@@ -12,6 +12,6 @@ final class RunMatchingWordsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        IncludedSentencesActivity.access$18600(activity, activity.matchingWords);
+        IncludedSentencesActivity.showConflictChoices(activity, activity.matchingWords);
     }
 }

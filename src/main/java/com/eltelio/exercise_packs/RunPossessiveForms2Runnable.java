@@ -12,6 +12,6 @@ final class RunPossessiveForms2Runnable implements Runnable {
 
     @Override
     public final void run() {
-        IncludedSentencesActivity.access$18600(activity, activity.possessiveForms2);
+        IncludedSentencesActivity.showConflictChoices(activity, activity.possessiveForms2);
     }
 }

@@ -12,6 +12,6 @@ final class RunPossessiveFormsSecondRunnable implements Runnable {
 
     @Override
     public final void run() {
-        IncludedSentencesActivity.access$18600(activity, activity.possessiveForms);
+        IncludedSentencesActivity.showConflictChoices(activity, activity.possessiveForms);
     }
 }

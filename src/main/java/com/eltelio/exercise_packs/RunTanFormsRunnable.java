@@ -12,6 +12,6 @@ final class RunTanFormsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        IncludedSentencesActivity.access$18600(activity, activity.tanForms);
+        IncludedSentencesActivity.showConflictChoices(activity, activity.tanForms);
     }
 }

@@ -18,12 +18,9 @@ final class SentenceAnimationEndListener implements Animation.AnimationListener 
 	public final void onAnimationEnd(final Animation animation) {
 		if (activity.animated) {
 			activity.leftRightButtonsLayout.setVisibility(View.GONE);
-			IncludedSentencesActivity.resetSentenceState(activity);
-			IncludedSentencesActivity.clearAnswerFields(activity);
-			IncludedSentencesActivity.restoreButtonsLayout(activity);
 		}
 		activity.loadNextSentence();
-		IncludedSentencesActivity.refreshSentenceLayout(activity);
+		IncludedSentencesActivity.resetAnswerViews(activity);
 		activity.answerPanel.startAnimation(activity.slideAnimation);
 	}
 

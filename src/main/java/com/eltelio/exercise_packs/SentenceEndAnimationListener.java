@@ -53,7 +53,7 @@ final class SentenceEndAnimationListener implements Animation.AnimationListener
        	// The next sentence and verb load before the end check, which reads the entry at
        	// wordIndex.
        	activity.loadNextSentence();
-       	activity.loadVerb();
+       	IncludedSentencesActivity.resetAnswerViews(activity);
         //if this is the last word of the last sentence, hide the answer panel
         if (activity.sentenceList.get(activity.wordIndex)[0].equals("s") && activity.wordIndex == activity.sentenceList.size()-1)
         {

@@ -60,7 +60,7 @@ final class SentenceFadeInListener implements Animation.AnimationListener {
     public final void onAnimationStart(Animation animation) {
         activity.answerHelper = new VerbConnectorLinesView(activity, activity);
         activity.feedbackLayout.addView(activity.answerHelper);
-        activity.answerHelper.startAnimation(activity.fadeInAnimation2);
+        activity.answerHelper.startAnimation(activity.secondFadeInAnimation);
         // Raised after addView, so the new lines view does not cover the verb layout or the panel.
         activity.afterSlidingVerbLayout.bringToFront();
         activity.panelLayout.bringToFront();

@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Calls onAnswerSelected with sentenceTextL, read when run, not when constructed.
+ * Calls onAnswerSelected with subjectPronoun, read when run, not when constructed.
  */
 final class SentenceLoadRunnable implements Runnable {
   
@@ -12,6 +12,6 @@ final class SentenceLoadRunnable implements Runnable {
   }
   
 	public final void run() {
-		activity.onAnswerSelected(activity.sentenceTextL);
+		activity.onAnswerSelected(activity.subjectPronoun);
 	}
 }

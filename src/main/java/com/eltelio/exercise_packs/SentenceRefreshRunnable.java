@@ -12,6 +12,6 @@ final class SentenceRefreshRunnable implements Runnable {
   }
   
 	public final void run() {
-		IncludedSentencesActivity.showTanForms(activity, activity.tanForms);
+		IncludedSentencesActivity.showConflictChoices(activity, activity.tanForms);
 	}
 }

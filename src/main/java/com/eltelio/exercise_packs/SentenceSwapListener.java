@@ -62,9 +62,9 @@ final class SentenceSwapListener implements Animation.AnimationListener {
 
         // This runs even when pass3Correct is not 1, 2 or 3; in that case no group is hidden and
         // the button row is still prepared.
-        activity.row2Button3SlideAnimation = IncludedSentencesActivity.access$17900(activity);
-        activity.row2Button2SlideAnimation = IncludedSentencesActivity.access$18100(activity);
-        activity.row2Button1SlideAnimation = IncludedSentencesActivity.access$18000(activity);
+        activity.row2Button3SlideAnimation = IncludedSentencesActivity.createMoveToBottomAnimation(activity);
+        activity.row2Button2SlideAnimation = IncludedSentencesActivity.createMoveToMiddleAnimation(activity);
+        activity.row2Button1SlideAnimation = IncludedSentencesActivity.createMoveToTopAnimation(activity);
         // All three buttons use the same 400 ms, which lets button 3's end stand for all of them.
         activity.row2Button3SlideAnimation.setDuration(400);
         activity.row2Button2SlideAnimation.setDuration(400);

@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Runnable that passes answerKeyA to the activity's onAnswerSelected.
+ * Runnable that passes expressionWord to the activity's onAnswerSelected.
  */
 final class ShowAnswerKeyATask implements Runnable {
     final IncludedSentencesActivity activity;
@@ -12,6 +12,6 @@ final class ShowAnswerKeyATask implements Runnable {
 
     @Override
     public final void run() {
-        activity.onAnswerSelected(activity.answerKeyA);
+        activity.onAnswerSelected(activity.expressionWord);
     }
 }

@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Runnable that passes answerKeyB to the activity's onAnswerSelected.
+ * Runnable that passes relativePronoun to the activity's onAnswerSelected.
  */
 final class ShowAnswerKeyBTask implements Runnable {
     final IncludedSentencesActivity activity;
@@ -12,6 +12,6 @@ final class ShowAnswerKeyBTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.onAnswerSelected(activity.answerKeyB);
+        activity.onAnswerSelected(activity.relativePronoun);
     }
 }

@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Does the same as ShowAnswerKeyETask: passes answerKeyE to onAnswerSelected.
+ * Does the same as ShowAnswerKeyETask: passes doubleObjectPronoun to onAnswerSelected.
  */
 final class ShowAnswerKeyEAltTask implements Runnable {
     final IncludedSentencesActivity activity;
@@ -12,6 +12,6 @@ final class ShowAnswerKeyEAltTask implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.onAnswerSelected(this.activity.answerKeyE);
+        this.activity.onAnswerSelected(this.activity.doubleObjectPronoun);
     }
 }

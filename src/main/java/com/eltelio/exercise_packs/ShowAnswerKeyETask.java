@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Runnable that passes answerKeyE to the activity's onAnswerSelected.
+ * Runnable that passes doubleObjectPronoun to the activity's onAnswerSelected.
  */
 final class ShowAnswerKeyETask implements Runnable {
     final IncludedSentencesActivity activity;
@@ -12,6 +12,6 @@ final class ShowAnswerKeyETask implements Runnable {
 
     @Override
     public final void run() {
-        activity.onAnswerSelected(activity.answerKeyE);
+        activity.onAnswerSelected(activity.doubleObjectPronoun);
     }
 }

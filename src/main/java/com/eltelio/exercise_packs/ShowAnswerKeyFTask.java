@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Runnable that passes answerKeyF to the activity's onAnswerSelected.
+ * Runnable that passes prepositionalPronoun to the activity's onAnswerSelected.
  */
 final class ShowAnswerKeyFTask implements Runnable {
     final IncludedSentencesActivity activity;
@@ -12,6 +12,6 @@ final class ShowAnswerKeyFTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.onAnswerSelected(activity.answerKeyF);
+        activity.onAnswerSelected(activity.prepositionalPronoun);
     }
 }

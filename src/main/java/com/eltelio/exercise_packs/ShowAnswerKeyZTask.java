@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Runnable that passes answerKeyZ to the activity's onAnswerSelected.
+ * Runnable that passes complementWord to the activity's onAnswerSelected.
  */
 final class ShowAnswerKeyZTask implements Runnable {
     final IncludedSentencesActivity activity;
@@ -12,6 +12,6 @@ final class ShowAnswerKeyZTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.onAnswerSelected(activity.answerKeyZ);
+        activity.onAnswerSelected(activity.complementWord);
     }
 }

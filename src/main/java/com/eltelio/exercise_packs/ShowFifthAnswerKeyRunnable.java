@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Reports fifthAnswerKey to onAnswerSelected; ShowFifthAnswerKeySecondRunnable does the same.
+ * Reports prepositionalPronoun to onAnswerSelected; ShowFifthAnswerKeySecondRunnable does the same.
  */
 final class ShowFifthAnswerKeyRunnable implements Runnable {
     final IncludedSentencesActivity activity;
@@ -12,6 +12,6 @@ final class ShowFifthAnswerKeyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.onAnswerSelected(activity.fifthAnswerKey);
+        activity.onAnswerSelected(activity.prepositionalPronoun);
     }
 }

@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Reports firstAnswerKey to onAnswerSelected; ShowFirstAnswerKeySecondRunnable does the same.
+ * Reports subjectPronoun to onAnswerSelected; ShowFirstAnswerKeySecondRunnable does the same.
  */
 final class ShowFirstAnswerKeyRunnable implements Runnable {
     final IncludedSentencesActivity activity;
@@ -12,6 +12,6 @@ final class ShowFirstAnswerKeyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.onAnswerSelected(activity.firstAnswerKey);
+        activity.onAnswerSelected(activity.subjectPronoun);
     }
 }

@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Reports fourthAnswerKey to onAnswerSelected when posted or run directly.
+ * Reports doubleObjectPronoun to onAnswerSelected when posted or run directly.
  */
 final class ShowFourthAnswerKeyRunnable implements Runnable {
     final IncludedSentencesActivity activity;
@@ -12,6 +12,6 @@ final class ShowFourthAnswerKeyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.onAnswerSelected(activity.fourthAnswerKey);
+        activity.onAnswerSelected(activity.doubleObjectPronoun);
     }
 }

@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Reports secondAnswerKey to onAnswerSelected; ShowSecondAnswerKeySecondRunnable does the same.
+ * Reports expressionWord to onAnswerSelected; ShowSecondAnswerKeySecondRunnable does the same.
  */
 final class ShowSecondAnswerKeyRunnable implements Runnable {
     final IncludedSentencesActivity activity;
@@ -12,6 +12,6 @@ final class ShowSecondAnswerKeyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.onAnswerSelected(activity.secondAnswerKey);
+        activity.onAnswerSelected(activity.expressionWord);
     }
 }

@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Runnable that passes sentenceTextL to the activity's onAnswerSelected.
+ * Runnable that passes subjectPronoun to the activity's onAnswerSelected.
  */
 final class ShowSentenceTextLTask implements Runnable {
     final IncludedSentencesActivity activity;
@@ -12,6 +12,6 @@ final class ShowSentenceTextLTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.onAnswerSelected(activity.sentenceTextL);
+        activity.onAnswerSelected(activity.subjectPronoun);
     }
 }

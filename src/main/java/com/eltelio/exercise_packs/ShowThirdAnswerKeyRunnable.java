@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Reports thirdAnswerKey to onAnswerSelected; ShowThirdAnswerKeySecondRunnable does the same.
+ * Reports relativePronoun to onAnswerSelected; ShowThirdAnswerKeySecondRunnable does the same.
  */
 final class ShowThirdAnswerKeyRunnable implements Runnable {
     final IncludedSentencesActivity activity;
@@ -12,6 +12,6 @@ final class ShowThirdAnswerKeyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.onAnswerSelected(activity.thirdAnswerKey);
+        activity.onAnswerSelected(activity.relativePronoun);
     }
 }

@@ -25,7 +25,7 @@ final class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
       // Playback volume is the music stream level as a fraction of its maximum; for example, 7 of
       // 15 gives about 0.47 on both channels.
       final float volume = actualVolume / maxVolume;
-      Log.i("SpanishTT", (new StringBuilder()).append("actual volume: ").append(actualVolume).append(" max volume: ").append(maxVolume).append(" and is loaded: ").append(activity.soundLoaded).toString());
+      Log.i("SpanishTT", (new StringBuilder()).append("actual volume: ").append(actualVolume).append(" max volume: ").append(maxVolume).append(" and is loaded: ").append((status == 0)).toString());
       // Plays activity.soundId, not the sampleID passed in, with priority 1. A loop value of 0
       // plays it once, and rate 1.0 is normal speed.
       final int stream = sound.play(
@@ -37,6 +37,6 @@ final class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
       );     
       Log.i("SpanishTT", (new StringBuilder()).append("Stream Id: " + stream).toString());
       Log.e("Test", "Played sound");
-      Log.i("SpanishTT", (new StringBuilder()).append("Loaded : " + activity.soundLoaded).toString()); 
+      Log.i("SpanishTT", (new StringBuilder()).append("Loaded : " + (status == 0)).toString()); 
    } 
 }

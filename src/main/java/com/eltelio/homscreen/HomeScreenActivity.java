@@ -64,7 +64,7 @@ public class HomeScreenActivity extends Activity implements OnClickListener {
           // This controller is built only to paint the background of homescreen_layout. A second
           // controller, built below, drives search.
           SearchController c = new SearchController(this, this, R.id.homescreen_layout);
-          c.applyBackground();
+          c.setUpLayout();
           
           try {
           // MediaPlayer.create returns null when the sound cannot be loaded. The isPlaying call
@@ -137,7 +137,7 @@ public class HomeScreenActivity extends Activity implements OnClickListener {
     public void onClick(View v) {
     	// The sound plays before the switch, for every registered button, whenever it is enabled.
     	// A null or failing player is only logged and never blocks navigation.
-    	if (soundSettings.isSoundEnabled()) {
+    	if (soundSettings.isSoundOn()) {
 	  		try {
 	  			clickPlayer.start();
 	  		} catch (Exception e) { 
@@ -174,13 +174,13 @@ public class HomeScreenActivity extends Activity implements OnClickListener {
                 startActivity(connectIntent);
                 break;
             case R.id.menuButton:
-            	searchController.showSearchMenu();
+            	searchController.openMenu();
             	break;
             case R.id.verbSearchButton:
-            	searchController.startVerbSearch();
+            	searchController.searchVerbs();
             	break;
             case R.id.nounSearchButton:
-            	searchController.startNounSearch();
+            	searchController.searchNouns();
             	break;
             case R.id.closeButton:
             	searchController.closeSearch(searchText);

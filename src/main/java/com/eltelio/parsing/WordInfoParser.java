@@ -105,7 +105,7 @@ public final class WordInfoParser {
 				// future conjugations
 				else if (found && parser.getName().equalsIgnoreCase("f_y")) {
 					parser.next();
-					info.imperfectTu = parser.getText();
+					info.futureYo = parser.getText();
 				} else if (found && parser.getName().equalsIgnoreCase("f_t")) {
 					parser.next();
 					info.futureTu = parser.getText();

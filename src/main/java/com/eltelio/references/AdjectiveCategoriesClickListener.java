@@ -18,6 +18,6 @@ final class AdjectiveCategoriesClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v){
-		new SearchController(activity, activity, 0).open();
+		new SearchController(activity, activity, 0).goHome();
 	}
 }

@@ -51,7 +51,7 @@ public class ReferenceActivity extends Activity implements OnClickListener, OnIt
 	        setContentView(R.layout.references);
 	        // A one-off controller paints the background of reference_layout; the search
 	        // controller is built further down.
-	        new SearchController(this, this, R.id.reference_layout).applyBackground();
+	        new SearchController(this, this, R.id.reference_layout).setUpLayout();
 	        referenceList = (ListView) findViewById(R.id.referenceList);
 	        navigationBarButton = (Button) findViewById(R.id.imgNavigationBar);
 	        homeButton = (Button) findViewById(R.id.homeButton);
@@ -113,13 +113,13 @@ public class ReferenceActivity extends Activity implements OnClickListener, OnIt
         		// The title is captured only when the menu is opened. Until then searchText is
         		// null, and shrink or close receive null.
         		searchText = navigationBarButton.getText().toString();
-        		searchController.showSearchMenu();
+        		searchController.openMenu();
         		break;
         	case R.id.verbSearchButton:
-        		searchController.startVerbSearch();
+        		searchController.searchVerbs();
         		break;
         	case R.id.nounSearchButton:
-        		searchController.startNounSearch();
+        		searchController.searchNouns();
         		break;
         	case R.id.closeButton:
         		searchController.closeSearch(searchText);

@@ -11,7 +11,7 @@ public final class VerbConjugation {
 		presentYo, presentTu, presentEl, presentNosotros, presentEllos,
 		preteriteYo, preteriteTu, preteriteEl, preteriteNosotros, preteriteEllos,
 		imperfectYo, imperfectTu, 
-		futureTu, futureEl, futureNosotros, futureEllos,
+		futureYo, futureTu, futureEl, futureNosotros, futureEllos,
 		conditionalYo, conditionalTu, conditionalEl, conditionalNosotros, conditionalEllos,
 		pastParticiple,
 		subjunctiveYo, subjunctiveTu, subjunctiveEl, subjunctiveNosotros, subjunctiveEllos;
@@ -103,15 +103,15 @@ public final class VerbConjugation {
 	public final String imperfectYo() {
 		return infinitive.equals("ir") ? "iba" :
 			infinitive.equals("ser") ? "era" :
-			infinitive.equals("ver") ? "veia" :
+			infinitive.equals("ver") ? "veía" :
 			infinitive.endsWith("ar") ? infinitive.substring( 0, infinitive.length() - 2 ) + "aba" : 
 			infinitive.substring( 0, infinitive.length() - 2 ) + "ía";
 	}
 
 	public final String imperfectTu() {
 		return infinitive.equals("ir") ? "ibas" :
-			infinitive.equals("ser") ? "era" :
-			infinitive.equals("ver") ? "veia" :
+			infinitive.equals("ser") ? "eras" :
+			infinitive.equals("ver") ? "veías" :
 			infinitive.endsWith("ar") ? infinitive.substring( 0, infinitive.length() - 2 ) + "abas" : 
 			infinitive.substring( 0, infinitive.length() - 2 ) + "ías";
 	}
@@ -119,7 +119,7 @@ public final class VerbConjugation {
 	public final String imperfectEl() {
 		return infinitive.equals("ir") ? "iba" :
 			infinitive.equals("ser") ? "era" :
-			infinitive.equals("ver") ? "veia" :
+			infinitive.equals("ver") ? "veía" :
 			infinitive.endsWith("ar") ? infinitive.substring( 0, infinitive.length() - 2 ) + "aba" : 
 			infinitive.substring( 0, infinitive.length() - 2 ) + "ía";
 	}
@@ -127,25 +127,24 @@ public final class VerbConjugation {
 	public final String imperfectNosotros() {
 		return infinitive.equals("ir") ? "íbamos" :
 			infinitive.equals("ser") ? "éramos" :
-			infinitive.equals("ver") ? "veiamos" :
+			infinitive.equals("ver") ? "veíamos" :
 			infinitive.endsWith("ar") ? infinitive.substring( 0, infinitive.length() - 2 ) + "ábamos" :
 			infinitive.substring( 0, infinitive.length() - 2 ) + "íamos";
 	}
 	
 	public final String imperfectEllos() {
-		return infinitive.equals("ir") ? "íban" :
+		return infinitive.equals("ir") ? "iban" :
 			infinitive.equals("ser") ? "eran" :
-			infinitive.equals("ver") ? "veian" :
+			infinitive.equals("ver") ? "veían" :
 			infinitive.endsWith("ar") ? infinitive.substring( 0, infinitive.length() - 2 ) + "aban" : 
 			infinitive.substring( 0, infinitive.length() - 2 ) + "ían";
 	}
 	
 	/**
-	 * There is no futureYo field, so this form is always derived from the whole infinitive:
-	 * "hablar" gives "hablaré".
+	 * Derived from the whole infinitive when no form is stored: "hablar" gives "hablaré".
 	 */
 	public final String futureYo() {
-		return infinitive + "é";
+		return futureYo != null ? futureYo : infinitive + "é";
 	}
 
 	public final String futureTu() {

@@ -171,8 +171,8 @@ public final class VerbListAdapter extends ArrayAdapter{
 			holder.ellasText.setText(forms.imperfectEllos());
 		}
 		if(position == 3){ //future
-			if(forms.imperfectTu != null){
-				holder.yoText.setText(forms.imperfectTu);
+			if(forms.futureYo != null){
+				holder.yoText.setText(forms.futureYo);
 			} else {
 				holder.yoText.setText(forms.futureYo());
 			}
@@ -181,7 +181,7 @@ public final class VerbListAdapter extends ArrayAdapter{
 			} else {
 				holder.tuText.setText(forms.futureTu());
 			}
-			if(forms.futureNosotros != null){
+			if(forms.futureEl != null){
 				holder.udText.setText(forms.futureEl);
 			} else {
 				holder.udText.setText(forms.futureEl());
@@ -208,7 +208,7 @@ public final class VerbListAdapter extends ArrayAdapter{
 			} else {
 				holder.tuText.setText(forms.conditionalTu());
 			}
-			if(forms.conditionalNosotros != null){
+			if(forms.conditionalEl != null){
 				holder.udText.setText(forms.conditionalEl);
 			} else {
 				holder.udText.setText(forms.conditionalEl());
@@ -235,7 +235,7 @@ public final class VerbListAdapter extends ArrayAdapter{
 			} else {
 				holder.tuText.setText(forms.subjunctiveTu());
 			}
-			if(forms.subjunctiveNosotros != null){
+			if(forms.subjunctiveEl != null){
 				holder.udText.setText(forms.subjunctiveEl);
 			} else {
 				holder.udText.setText(forms.subjunctiveEl());

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.WindowManager;
 
 import com.eltelio.dictionary.GroupEntry;
+import com.eltelio.dictionary.PairMapReader;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -180,6 +181,18 @@ final class LoadDataTask extends AsyncTask<Integer, Void, Void>
             splash.relativePronounResult = splash.relativePronounParser.parse(splash.xmlParser);
             Splash.relativePronounsB     = splash.relativePronounResult.list;
             Splash.relativePronounsA     = splash.relativePronounResult.map;                                
+
+            splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/interrogatives.xml"), null);
+            Splash.interrogatives        = new PairMapReader().parse(splash.xmlParser);
+            
+            splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/subjpronouns.xml"), null);
+            Splash.subjectPronouns       = new PairMapReader().parse(splash.xmlParser);
+            
+            splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/pospronouns.xml"), null);
+            Splash.possessivePronouns    = new PairMapReader().parse(splash.xmlParser);
+            
+            splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/dempronouns.xml"), null);
+            Splash.demonstrativePronouns = new PairMapReader().parse(splash.xmlParser);
         }	
         catch (Resources.NotFoundException e)
         {

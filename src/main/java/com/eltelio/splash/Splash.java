@@ -125,6 +125,10 @@ public class Splash extends Activity
     public static ArrayList    relativePronounsB = new ArrayList();    
     public static HashMap      prepositionsA     = new HashMap();
     public static ArrayList    prepositionsB     = new ArrayList();
+    public static HashMap      interrogatives    = new HashMap();  //parsed from 'interrogatives.xml'
+    public static HashMap      subjectPronouns   = new HashMap();  //parsed from 'subjpronouns.xml'
+    public static HashMap      possessivePronouns= new HashMap();  //parsed from 'pospronouns.xml'
+    public static HashMap      demonstrativePronouns = new HashMap();  //parsed from 'dempronouns.xml'
     
 
     /**

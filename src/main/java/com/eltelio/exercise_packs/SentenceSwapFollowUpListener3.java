@@ -1,0 +1,30 @@
+package com.eltelio.exercise_packs;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * After group 3 was picked, hides groups 1 and 2 once they have slid away; INVISIBLE keeps
+ * their space like the picked group's.
+ */
+final class SentenceSwapFollowUpListener3 implements Animation.AnimationListener {
+    final SentenceSwapListener owner;
+
+    SentenceSwapFollowUpListener3(SentenceSwapListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        owner.activity.group1Layout.setVisibility(View.INVISIBLE);
+        owner.activity.group2Layout.setVisibility(View.INVISIBLE);
+    }
+}
