@@ -444,6 +444,8 @@ public class IncludedSentencesActivity extends Activity
         Animation slideInRow1;
         Animation slideInRow2;
         Animation slideInRow3;
+        Animation button1SlideAnimation, button2SlideAnimation, button3SlideAnimation;
+        Animation row2Button1SlideAnimation, row2Button2SlideAnimation, row2Button3SlideAnimation;
 
         /**
          * animationStep and animationCount are never set in the constructor, so both start at 0.
@@ -494,7 +496,7 @@ public class IncludedSentencesActivity extends Activity
         private ArrayList titleList;
         private ArrayList justTheTitleList;
 
-        ArrayList sentenceList;
+        ArrayList<String[]> sentenceList;
 
         ArrayList possessiveForms;
         ArrayList interrogativeForms;
@@ -546,7 +548,8 @@ public class IncludedSentencesActivity extends Activity
          * These pick the "b" (left) or "a" (right) audio variant for titles whose audio name ends in
          * "-d". Left wins if both are set.
          */
-        private boolean animated,imperfectFlag,noSpaceNext,punctuationFlag,leftPressed;
+        private boolean imperfectFlag,noSpaceNext,punctuationFlag,leftPressed;
+        boolean animated;
 
         private String pendingTag,mood;
         private RunningTotalPreferences scoreKeeper;
@@ -763,17 +766,15 @@ public class IncludedSentencesActivity extends Activity
         firstBounceListener = new FirstBounceListener(this);
         secondBounceListener = new SecondBounceListener(this);
         bounceListener = new BounceListener(this);
-        thirdBounceListener = new ThirdBounceListener(this);
-        fadeInListener = new FadeInListener(this);
-        transitionListener = new TransitionListener(this);
-        resetListener = new ResetListener(this);
-        fourthBounceListener = new FourthBounceListener(this);
-        advanceListener = new AdvanceListener(this);
-        closeListener = new CloseListener(this);
-        revealListener = new RevealListener(this);
-        finishListener = new FinishListener(this);
-        fifthBounceListener = new FifthBounceListener(this);
-        sixthBounceListener = new SixthBounceListener(this);
+        thirdBounceListener = new ChoicesAnimationListener(this);
+        fadeInListener = new SentenceSwapListener(this);
+        transitionListener = new SentenceFadeInListener(this);
+        resetListener = new RoundRevealListener(this);
+        fourthBounceListener = new PassAnimationEndListener(this);
+        advanceListener = new SentenceAnimationEndListener(this);
+        closeListener = new SentenceEndAnimationListener(this);
+        revealListener = new ShowOptionsAnimationListener(this);
+        finishListener = new NextSentenceAnimationListener(this);
     }
 
 
@@ -821,7 +822,7 @@ public class IncludedSentencesActivity extends Activity
         // searchController field is a second instance, built after all of its views have been
         // found.
         searchCtrl=new SearchController(this,this, R.id.includedSentencesLayout);
-        searchCtrl.setUp();
+        searchCtrl.setUpLayout();
         homeButton=(Button)findViewById(R.id.homeButton);
         secondMenuButton=(Button)findViewById(R.id.menuButton);
         verbSearchButton=(Button)findViewById(R.id.verbSearchButton);
@@ -1081,9 +1082,9 @@ public class IncludedSentencesActivity extends Activity
         // quality, which the platform ignores.
         soundPool=new SoundPool(10, AudioManager.STREAM_MUSIC,0);
         // Both search animations come from the controller, so they must be created after it.
-        enterAnimation =searchController.createEnterAnimation();
+        enterAnimation =searchController.getShowAnimation();
 
-        exitAnimation =searchController.createExitAnimation();
+        exitAnimation =searchController.getHideAnimation();
 
 
         secondMenuButton.setVisibility(View.VISIBLE);
@@ -1438,7 +1439,7 @@ public class IncludedSentencesActivity extends Activity
         // attached after startAnimation but still inside onCreate, before any frame is drawn, so
         // it still receives the start and end callbacks.
         titleView.startAnimation(slideDownInAnimation);
-        BubbleAnimationListener listener=new BubbleAnimationListener(this);
+        ButtonFadeOutListener listener=new ButtonFadeOutListener(this);
 
         slideDownInAnimation.setAnimationListener(listener);
 
@@ -1578,12 +1579,12 @@ public class IncludedSentencesActivity extends Activity
 		Animation animation;
 		// Offsets are fractions of the parent: x moves 0.55 of its width, and y moves by the gap
 		// between rows. Any animStage other than 1 or 2 is treated as row 3.
-		if(activity.selectedAnswer == 1){
+		if(activity.animStage == 1){
 			animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT,0,
 					Animation.RELATIVE_TO_PARENT,0.55f,Animation.RELATIVE_TO_PARENT,0,Animation.RELATIVE_TO_PARENT,0.7f);
 			animation.setInterpolator(new AccelerateInterpolator());
 		}
-		else if(activity.selectedAnswer == 2){
+		else if(activity.animStage == 2){
 			animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT,0,
 					Animation.RELATIVE_TO_PARENT,0.55f,Animation.RELATIVE_TO_PARENT,0,Animation.RELATIVE_TO_PARENT,0.4f);
 			animation.setInterpolator(new AccelerateInterpolator());
@@ -1600,12 +1601,12 @@ public class IncludedSentencesActivity extends Activity
 	static Animation createMoveToTopAnimation(IncludedSentencesActivity activity) {
 		Animation animation;
 		// A row already at the target moves only sideways, with a y offset of 0.
-		if(activity.selectedAnswer == 1){
+		if(activity.animStage == 1){
 			animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT,0,
 					Animation.RELATIVE_TO_PARENT,0.55f,Animation.RELATIVE_TO_PARENT,0,Animation.RELATIVE_TO_PARENT,0);
 			animation.setInterpolator(new AccelerateInterpolator());
 		}
-		else if(activity.selectedAnswer == 2){
+		else if(activity.animStage == 2){
 			animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT,0,
 					Animation.RELATIVE_TO_PARENT,0.55f,Animation.RELATIVE_TO_PARENT,0,Animation.RELATIVE_TO_PARENT,-0.4f);
 			animation.setInterpolator(new AccelerateInterpolator());
@@ -1621,12 +1622,12 @@ public class IncludedSentencesActivity extends Activity
 	// Slides the selected answer (row 1, 2 or 3) to the middle row
 	static Animation createMoveToMiddleAnimation(IncludedSentencesActivity activity) {
 		Animation animation;
-		if(activity.selectedAnswer == 1){
+		if(activity.animStage == 1){
 			animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT,0,
 					Animation.RELATIVE_TO_PARENT,0.55f,Animation.RELATIVE_TO_PARENT,0,Animation.RELATIVE_TO_PARENT,0.4f);
 			animation.setInterpolator(new AccelerateInterpolator());
 		}
-		else if(activity.selectedAnswer == 2){
+		else if(activity.animStage == 2){
 			animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT,0,
 					Animation.RELATIVE_TO_PARENT,0.55f,Animation.RELATIVE_TO_PARENT,0,Animation.RELATIVE_TO_PARENT,0);
 			animation.setInterpolator(new AccelerateInterpolator());
@@ -1709,7 +1710,7 @@ public class IncludedSentencesActivity extends Activity
 		int wordCount = 0;
 
 		getIntent().getStringExtra("title");
-		IncludedSentencesHolder vwhp = new IncludedSentencesHolder();		
+		IncludedSentencesHolder vwhp = new IncludedSentencesHolder(this, (byte) 0);		
 
 		for(int i =0; i<sentenceData.firstItems.size(); i++){
 			if(isFirstItem){			
@@ -1720,7 +1721,7 @@ public class IncludedSentencesActivity extends Activity
 				isFirstItem = false;
 			}
 			else{
-				vwhp = new IncludedSentencesHolder();		
+				vwhp = new IncludedSentencesHolder(this, (byte) 0);		
 				wordCount++;
 				vwhp.question = String.valueOf(wordCount);
 				// Reads the start back from the string just stored, so the end is start plus word
@@ -1737,31 +1738,31 @@ public class IncludedSentencesActivity extends Activity
 //	=====================================================================================================================================================
 
 	static void resetAnswerViews(IncludedSentencesActivity activity) {
-		activity.leftEdge1.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_grn_ylw);
-		activity.leftEdge2.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_grn_ylw);
-		activity.leftEdge3.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_grn_ylw);
-		activity.rightEdge1.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw_grn);
-		activity.rightEdge2.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw_grn);
-		activity.rightEdge3.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw_grn);
-		activity.resultText1.setVisibility(View.GONE);
-		activity.resultText2.setVisibility(View.GONE);
-		activity.resultText3.setVisibility(View.GONE);
-		activity.resultOverlay.setVisibility(View.GONE);
-		activity.resultPanel.setVisibility(View.GONE);
-		activity.answerButton1.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-		activity.answerButton2.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-		activity.answerButton3.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
+		activity.verbSplitButtonsRow1Button1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_grn_ylw);
+		activity.verbSplitButtonsRow1Button2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_grn_ylw);
+		activity.verbSplitButtonsRow1Button3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_grn_ylw);
+		activity.verbSplitButtonsRow2Button1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw_grn);
+		activity.verbSplitButtonsRow2Button2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw_grn);
+		activity.verbSplitButtonsRow2Button3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw_grn);
+		activity.answerHint1.setVisibility(View.GONE);
+		activity.answerHint2.setVisibility(View.GONE);
+		activity.answerHint3.setVisibility(View.GONE);
+		activity.feedbackLayout.setVisibility(View.GONE);
+		activity.hintLayout.setVisibility(View.GONE);
+		activity.answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
+		activity.answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
+		activity.answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
 		activity.answerShown = false;
 		// The three buttons share one LayoutParams object, so a later change to it affects all of
 		// them.
-		ViewGroup.LayoutParams layoutParams = activity.answerButton1.getLayoutParams();
+		ViewGroup.LayoutParams layoutParams = activity.answerButton1Layout.getLayoutParams();
 		layoutParams.height = (int) activity.getResources()
 				.getDimension(com.eltelio.splash.R.dimen.nounAnswerButtonHeight);
-		activity.answerButton1.setLayoutParams(layoutParams);
-		activity.answerButton2.setLayoutParams(layoutParams);
-		activity.answerButton3.setLayoutParams(layoutParams);
+		activity.answerButton1Layout.setLayoutParams(layoutParams);
+		activity.answerButton2Layout.setLayoutParams(layoutParams);
+		activity.answerButton3Layout.setLayoutParams(layoutParams);
 		// wordIndex must be a valid index into sentenceList, or this get throws.
-		activity.currentSentence = (String[]) activity.sentenceList.get(activity.wordIndex);
+		activity.currentAnswer2 = (String[]) activity.sentenceList.get(activity.wordIndex);
 		activity.answerPanel.setVisibility(View.VISIBLE);
 	}
 
@@ -2744,6 +2745,8 @@ public class IncludedSentencesActivity extends Activity
 
 			nounInput = currentAnswer2[1];
 
+			isPluralMatch = false;
+
 			nounKey = this.normalizeSpanishWord(nounInput);
 
 			try
@@ -2792,7 +2795,7 @@ public class IncludedSentencesActivity extends Activity
 
 			// If addArticles filled nounResults, those results replace the answers.
 			if (this.nounResults.size() != 0)
-				answerKeys = nounResults;
+				answerKeys = new ArrayList<>(nounResults);
 
 			nounResults.clear();
 
@@ -2850,7 +2853,7 @@ public class IncludedSentencesActivity extends Activity
 					previousSymbol = capitalizedFirst + restOfWord;
 					sentenceView.setText(previousSymbol);
 				} else if (punctuationFlag)
-					sentenceView.setText(sentenceView.getText() + previousSymbol);
+					sentenceView.setText(sentenceView.getText() + (previousSymbol.equals("\u00a1") || previousSymbol.equals("\u00bf") ? " " : "") + previousSymbol);
 				else
 				{
 					capitalizeNext = false;
@@ -4051,7 +4054,7 @@ private void highlightSelectedRow(){
             }
             else if (this.animStage==3){
                 group2Layout.startAnimation(slideInRow2);
-                bottomSlideAnimation.setAnimationListener(new Row2PhaseTwoSlideEndListener(this));
+                bottomSlideAnimation.setAnimationListener(new PhaseTwoSlideEndRow2Listener(this));
             }
         }
         else if (this.pass3Correct==3){
@@ -4068,11 +4071,11 @@ private void highlightSelectedRow(){
                 slideInRow3.setAnimationListener(this.fadeInListener);
             }else if(this.animStage==2){
                 group3Layout.startAnimation(slideInRow3);
-                fadeOutAnim.setAnimationListener(new Row3PhaseThreeSlideEndListener(this));
+                fadeOutAnim.setAnimationListener(new PhaseThreeSlideEndRow3Listener(this));
             }
             else if (this.animStage==3){
                 group3Layout.startAnimation(slideInRow3);
-                bottomSlideAnimation.setAnimationListener(new Row3PhaseTwoSlideEndListener(this));
+                bottomSlideAnimation.setAnimationListener(new PhaseTwoSlideEndRow3Listener(this));
             }
         }
 
@@ -4171,7 +4174,7 @@ private void highlightSelectedRow(){
     /**
      * Number of choices shown, set to 2 to 5 by showConflictChoices.
      */
-    private int choiceCount;
+    int choiceCount;
     private SentenceDeck sentenceDeck;
     private SentenceFilter sentenceFilter;
     private SentenceLoader sentenceLoader;
@@ -5570,11 +5573,11 @@ private void highlightSelectedRow(){
             case com.eltelio.splash.R.id.verb_exception_button_1_for_pass_3:
                 // pass3Active turns on for any pass-3 tap, right or wrong.
                 pass3Active = true;
-                if (pass3Choice1Text.getText().equals(pass3Answer)) {
+                if (pass3ExceptionButton1Text2.getText().equals(pass3Answer)) {
                     playResultSound();
-                    pass3ChoiceLayout1.setEnabled(false);
-                    pass3ChoiceLayout2.setEnabled(false);
-                    pass3ChoiceLayout3.setEnabled(false);
+                    groupTwoFirst.setEnabled(false);
+                    groupTwoSecond.setEnabled(false);
+                    groupTwoThird.setEnabled(false);
                     advanceStage();
                     // The argument is the pass number (2 or 3) and matches the pass in the tapped
                     // button's id.
@@ -5586,7 +5589,7 @@ private void highlightSelectedRow(){
                 }
                 // A wrong pass-3 tap leaves its choice enabled, so the same choice can be tapped
                 // again. Each such tap costs another life.
-                pass3ChoiceLayout1.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
+                groupTwoFirst.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
                 advanceTopic();
                 showFourthFeedback(3);
                 if (soundHelper.isSoundOn()) {
@@ -5607,17 +5610,17 @@ private void highlightSelectedRow(){
                 break;
             case com.eltelio.splash.R.id.verb_exception_button_2_for_pass_3:
                 pass3Active = true;
-                if (pass3Choice2Text.getText().equals(pass3Answer)) {
+                if (pass3ExceptionButton2Text2.getText().equals(pass3Answer)) {
                     playResultSound();
-                    pass3ChoiceLayout1.setEnabled(false);
-                    pass3ChoiceLayout2.setEnabled(false);
-                    pass3ChoiceLayout3.setEnabled(false);
+                    groupTwoFirst.setEnabled(false);
+                    groupTwoSecond.setEnabled(false);
+                    groupTwoThird.setEnabled(false);
                     advanceStage();
                     showFifthFeedback(3);
                     uiHandler.postDelayed(new DelayedSentenceRunnable(this), 1400L);
                     break;
                 }
-                pass3ChoiceLayout2.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
+                groupTwoSecond.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
                 advanceTopic();
                 showFifthFeedback(3);
                 if (soundHelper.isSoundOn()) {
@@ -5634,17 +5637,17 @@ private void highlightSelectedRow(){
                 break;
             case com.eltelio.splash.R.id.verb_exception_button_3_for_pass_3:
                 pass3Active = true;
-                if (pass3Choice3Text.getText().equals(pass3Answer)) {
+                if (pass3ExceptionButton3Text2.getText().equals(pass3Answer)) {
                     playResultSound();
-                    pass3ChoiceLayout1.setEnabled(false);
-                    pass3ChoiceLayout2.setEnabled(false);
-                    pass3ChoiceLayout3.setEnabled(false);
+                    groupTwoFirst.setEnabled(false);
+                    groupTwoSecond.setEnabled(false);
+                    groupTwoThird.setEnabled(false);
                     advanceStage();
                     showSixthFeedback(3);
                     uiHandler.postDelayed(new DelayedSentenceRetryRunnable(this), 1400L);
                     break;
                 }
-                pass3ChoiceLayout3.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
+                groupTwoThird.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
                 advanceTopic();
                 showSixthFeedback(3);
                 if (soundHelper.isSoundOn()) {
@@ -5663,11 +5666,11 @@ private void highlightSelectedRow(){
                 // answeredCorrect turns on for any pass-2 tap, right or wrong. It is never cleared in
                 // this method.
                 answeredCorrect = true;
-                if (pass2Choice1Text.getText().equals(pass2Answer)) {
+                if (group1Subtitle.getText().equals(pass2Answer)) {
                     playResultSound();
-                    pass2ChoiceLayout1.setEnabled(false);
-                    pass2ChoiceLayout2.setEnabled(false);
-                    pass2ChoiceLayout3.setEnabled(false);
+                    group1Layout.setEnabled(false);
+                    group2Layout.setEnabled(false);
+                    group3Layout.setEnabled(false);
                     advanceStage();
                     showFourthFeedback(2);
                     // pass3Correct records which of the three pass-2 choices (1 to 3) was correct. It
@@ -5676,10 +5679,9 @@ private void highlightSelectedRow(){
                     uiHandler.postDelayed(new SentenceBindRunnable(this), 1400L);
                     break;
                 }
-                // A wrong tap on pass-2 choices 1 and 2 also disables that choice. Choice 3 below
-                // stays enabled after a wrong tap.
-                pass2ChoiceLayout1.setEnabled(false);
-                pass2ChoiceLayout1.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
+                // A wrong tap on a pass-2 choice also disables that choice.
+                group1Layout.setEnabled(false);
+                group1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
                 advanceTopic();
                 showFourthFeedback(2);
                 if (soundHelper.isSoundOn()) {
@@ -5696,19 +5698,19 @@ private void highlightSelectedRow(){
                 break;
             case com.eltelio.splash.R.id.verb_exception_button_2_for_pass_2:
                 answeredCorrect = true;
-                if (pass2Choice2Text.getText().equals(pass2Answer)) {
+                if (group2Subtitle.getText().equals(pass2Answer)) {
                     playResultSound();
-                    pass2ChoiceLayout1.setEnabled(false);
-                    pass2ChoiceLayout2.setEnabled(false);
-                    pass2ChoiceLayout3.setEnabled(false);
+                    group1Layout.setEnabled(false);
+                    group2Layout.setEnabled(false);
+                    group3Layout.setEnabled(false);
                     advanceStage();
                     showFifthFeedback(2);
                     pass3Correct = 2;
                     uiHandler.postDelayed(new SentenceBindAltRunnable(this), 1400L);
                     break;
                 }
-                pass2ChoiceLayout2.setEnabled(false);
-                pass2ChoiceLayout2.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
+                group2Layout.setEnabled(false);
+                group2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
                 advanceTopic();
                 showFifthFeedback(2);
                 if (soundHelper.isSoundOn()) {
@@ -5725,20 +5727,19 @@ private void highlightSelectedRow(){
                 break;
             case com.eltelio.splash.R.id.verb_exception_button_3_for_pass_2:
                 answeredCorrect = true;
-                if (pass2Choice3Text.getText().equals(pass2Answer)) {
+                if (group3Subtitle.getText().equals(pass2Answer)) {
                     playResultSound();
-                    pass2ChoiceLayout1.setEnabled(false);
-                    pass2ChoiceLayout2.setEnabled(false);
-                    pass2ChoiceLayout3.setEnabled(false);
+                    group1Layout.setEnabled(false);
+                    group2Layout.setEnabled(false);
+                    group3Layout.setEnabled(false);
                     advanceStage();
                     showSixthFeedback(2);
                     pass3Correct = 3;
                     uiHandler.postDelayed(new SentenceBindOtherRunnable(this), 1400L);
                     break;
                 }
-                // Unlike choices 1 and 2, a wrong tap here does not disable the layout, so it can
-                // be tapped again and cost another life.
-                pass2ChoiceLayout3.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
+                group3Layout.setEnabled(false);
+                group3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
                 advanceTopic();
                 showSixthFeedback(2);
                 if (soundHelper.isSoundOn()) {
@@ -5790,38 +5791,38 @@ private void highlightSelectedRow(){
         // Maps are searched in a fixed order and the first non-null hit wins, so a key present in
         // several maps always resolves to the earliest one. A key mapped to a null value is
         // treated as absent.
-        String translation = (String) Splash.firstWordMap.get(key);
+        String translation = (String) Splash.conjunctionsA.get(key);
 
         if (translation == null) {
-            translation = (String) Splash.secondWordMap.get(key);
+            translation = (String) Splash.prepositionsA.get(key);
         }
 
         if (translation == null) {
-            translation = (String) Splash.thirdWordMap.get(key);
+            translation = (String) Splash.relativePronounsA.get(key);
         }
 
         if (translation == null) {
-            translation = (String) Splash.fourthWordMap.get(key);
+            translation = (String) Splash.adverbsOfManner.get(key);
         }
 
         if (translation == null) {
-            translation = (String) Splash.fifthWordMap.get(key);
+            translation = (String) Splash.adjectivesB.get(key);
         }
 
         if (translation == null) {
-            translation = (String) Splash.sixthWordMap.get(key);
+            translation = (String) Splash.expressionsB.get(key);
         }
 
         if (translation == null) {
-            translation = (String) Splash.seventhWordMap.get(key);
+            translation = (String) Splash.nounWords.get(key);
         }
 
         if (translation == null) {
-            translation = (String) Splash.eighthWordMap.get(key);
+            translation = (String) Splash.ordinalNumbers.get(key);
         }
 
         if (translation == null) {
-            translation = (String) Splash.ninthWordMap.get(key);
+            translation = (String) Splash.verbs.get(key);
         }
 
         // Callers always get a non-null result; an unknown key yields an empty string, never null.
@@ -5842,7 +5843,7 @@ private void highlightSelectedRow(){
         // The flags are tested in priority order: if several are true, the earliest one decides.
         // If none is true, currentSentence keeps its previous value.
         if (isPossessiveAdjective) {
-            currentSentence = possessiveAdjectiveWord;
+            currentSentence = possessiveInput;
         } else if (indefiniteMode) {
             currentSentence = indefiniteWord;
         } else if (interrogativeMode) {
@@ -6083,7 +6084,7 @@ private void highlightSelectedRow(){
             this.answerImage1.startAnimation(this.bounceAnimation);
             // Answer images 1 to 3 all share bounceListenerA, so its callbacks cannot tell which
             // bubble finished.
-            this.bounceAnimation.setAnimationListener(this.bounceListenerA);
+            this.bounceAnimation.setAnimationListener(this.firstBounceListener);
         }
     }
 
@@ -6112,7 +6113,7 @@ private void highlightSelectedRow(){
             this.bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce_effect);
             this.answerImage2.setVisibility(0);
             this.answerImage2.startAnimation(this.bounceAnimation);
-            this.bounceAnimation.setAnimationListener(this.bounceListenerA);
+            this.bounceAnimation.setAnimationListener(this.firstBounceListener);
         }
     }
 
@@ -6141,7 +6142,7 @@ private void highlightSelectedRow(){
             this.bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce_effect);
             this.answerImage3.setVisibility(0);
             this.answerImage3.startAnimation(this.bounceAnimation);
-            this.bounceAnimation.setAnimationListener(this.bounceListenerA);
+            this.bounceAnimation.setAnimationListener(this.firstBounceListener);
         }
     }
 
@@ -6183,7 +6184,7 @@ private void highlightSelectedRow(){
             this.feedbackImage4.setVisibility(0);
             this.feedbackImage4.startAnimation(this.bounceAnimation);
             // Images 4 to 6 share bounceListenerB rather than bounceListenerA.
-            this.bounceAnimation.setAnimationListener(this.bounceListenerB);
+            this.bounceAnimation.setAnimationListener(this.secondBounceListener);
         }
     }
 
@@ -6222,7 +6223,7 @@ private void highlightSelectedRow(){
             this.bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce_effect);
             this.feedbackImage5.setVisibility(0);
             this.feedbackImage5.startAnimation(this.bounceAnimation);
-            this.bounceAnimation.setAnimationListener(this.bounceListenerB);
+            this.bounceAnimation.setAnimationListener(this.secondBounceListener);
         }
     }
 
@@ -6261,7 +6262,7 @@ private void highlightSelectedRow(){
             this.bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce_effect);
             this.feedbackImage6.setVisibility(0);
             this.feedbackImage6.startAnimation(this.bounceAnimation);
-            this.bounceAnimation.setAnimationListener(this.bounceListenerB);
+            this.bounceAnimation.setAnimationListener(this.secondBounceListener);
         }
     }
 
@@ -6488,8 +6489,8 @@ private void highlightSelectedRow(){
 	// Lays out and animates the 2 to 5 conflict choice buttons for the current button position.
 	static void showConflictChoices(IncludedSentencesActivity activity, ArrayList list) {
 		activity.adjectiveFlow = false;
-		activity.topLayout.setVisibility(View.GONE);
-		activity.choiceLayout.setVisibility(View.VISIBLE);
+		activity.answerPanel.setVisibility(View.GONE);
+		activity.artConflictLayout.setVisibility(View.VISIBLE);
 		activity.bubbleConflictFirstSplitRow.setVisibility(View.VISIBLE);
 		int tablePaddingTop = (int) activity.getResources().getDimension(
 				R.dimen.conflictTableLayoutPaddingTop);
@@ -6524,32 +6525,32 @@ private void highlightSelectedRow(){
 			// A animStage outside 1 to 3 changes no padding. Position 1 does not reset
 			// artConflictLayout or bottomRelative padding, so a value set by an earlier call
 			// stays.
-			if (activity.buttonPosition == 1) {
+			if (activity.animStage == 1) {
 				activity.artConflictFirstSplitRow.setVisibility(View.GONE);
 				activity.artConflictSecondSplitRow.setVisibility(View.GONE);
 				activity.bubbleConflictFirstSplitRow.setVisibility(View.GONE);
 				activity.artConflictTable.setPadding(0, tablePaddingTop, 0, 0);
-			} else if (activity.buttonPosition == 2) {
+			} else if (activity.animStage == 2) {
 				activity.artConflictFirstSplitRow.setVisibility(View.GONE);
 				activity.artConflictSecondSplitRow.setVisibility(View.GONE);
 				activity.bubbleConflictFirstSplitRow.setVisibility(View.GONE);
 				activity.artConflictTable.setPadding(0, tablePaddingTop, 0, 0);
-				activity.choiceLayout.setPadding(0, position2PaddingTop, 0, 0);
-				activity.bubbleConflictLayout.setPadding(0, tablePaddingTop, 0, 0);
-			} else if (activity.buttonPosition == 3) {
+				activity.artConflictLayout.setPadding(0, position2PaddingTop, 0, 0);
+				activity.bottomRelative.setPadding(0, tablePaddingTop, 0, 0);
+			} else if (activity.animStage == 3) {
 				// INVISIBLE keeps the rows' space in the layout where GONE removes it.
 				activity.artConflictFirstSplitRow.setVisibility(View.INVISIBLE);
 				activity.artConflictSecondSplitRow.setVisibility(View.INVISIBLE);
 				activity.bubbleConflictFirstSplitRow.setVisibility(View.GONE);
-				activity.choiceLayout.setPadding(0, position3PaddingTop, 0, 0);
-				activity.bubbleConflictLayout.setPadding(0, tablePaddingTop, 0, 0);
+				activity.artConflictLayout.setPadding(0, position3PaddingTop, 0, 0);
+				activity.bottomRelative.setPadding(0, tablePaddingTop, 0, 0);
 			}
 			activity.artConflictAnimationButton4.startAnimation(activity.fadeInTop3);
 			activity.artConflictAnimationButton5.startAnimation(activity.fadeInTop1);
 			// The animations are shared fields, so this replaces any listener an earlier call put
 			// on fadeInTop3. Only the animation given choicesShownListener reports back; the
 			// others run unobserved.
-			activity.fadeInTop3.setAnimationListener(activity.choicesShownListener);
+			activity.fadeInTop3.setAnimationListener(activity.revealListener);
 		} else if (list.size() == 3) {
 			activity.choiceCount = 3;
 			activity.artConflictAnimationButton4.setVisibility(View.GONE);
@@ -6560,26 +6561,26 @@ private void highlightSelectedRow(){
 			activity.artConflictButton1.setText((CharSequence) list.get(0));
 			activity.artConflictButton2.setText((CharSequence) list.get(1));
 			activity.artConflictButton3.setText((CharSequence) list.get(2));
-			if (activity.buttonPosition == 1) {
+			if (activity.animStage == 1) {
 				activity.artConflictFirstSplitRow.setVisibility(View.GONE);
 				activity.artConflictSecondSplitRow.setVisibility(View.GONE);
 				activity.artConflictTable.setPadding(0, tablePaddingTop, 0, 0);
-			} else if (activity.buttonPosition == 2) {
+			} else if (activity.animStage == 2) {
 				activity.artConflictFirstSplitRow.setVisibility(View.GONE);
 				activity.artConflictSecondSplitRow.setVisibility(View.GONE);
 				activity.artConflictTable.setPadding(0, tablePaddingTop, 0, 0);
-				activity.choiceLayout.setPadding(0, position2PaddingTop, 0, 0);
-				activity.bubbleConflictLayout.setPadding(0, tablePaddingTop, 0, 0);
-			} else if (activity.buttonPosition == 3) {
+				activity.artConflictLayout.setPadding(0, position2PaddingTop, 0, 0);
+				activity.bottomRelative.setPadding(0, tablePaddingTop, 0, 0);
+			} else if (activity.animStage == 3) {
 				activity.artConflictFirstSplitRow.setVisibility(View.GONE);
 				activity.artConflictSecondSplitRow.setVisibility(View.GONE);
 				activity.artConflictTable.setPadding(0, tablePaddingTop, 0, 0);
-				activity.choiceLayout.setPadding(0, position3PaddingTop, 0, 0);
-				activity.bubbleConflictLayout.setPadding(0, tablePaddingTop, 0, 0);
+				activity.artConflictLayout.setPadding(0, position3PaddingTop, 0, 0);
+				activity.bottomRelative.setPadding(0, tablePaddingTop, 0, 0);
 			}
 			activity.artConflictAnimationButton1.startAnimation(activity.fadeInTop3);
 			activity.artConflictAnimationButton3.startAnimation(activity.fadeInTop1);
-			activity.fadeInTop3.setAnimationListener(activity.choicesShownListener);
+			activity.fadeInTop3.setAnimationListener(activity.revealListener);
 		} else if (list.size() == 4) {
 			activity.choiceCount = 4;
 			activity.artConflictFirstSplitRow.setVisibility(View.INVISIBLE);
@@ -6594,28 +6595,28 @@ private void highlightSelectedRow(){
 			activity.artConflictButton2.setText((CharSequence) list.get(1));
 			activity.artConflictButton4.setText((CharSequence) list.get(2));
 			activity.artConflictButton5.setText((CharSequence) list.get(3));
-			if (activity.buttonPosition == 1) {
+			if (activity.animStage == 1) {
 				activity.artConflictTable.setPadding(0, tablePaddingTop, 0, 0);
-			} else if (activity.buttonPosition == 2) {
+			} else if (activity.animStage == 2) {
 				activity.artConflictTable.setPadding(0, tablePaddingTop, 0, 0);
-				activity.choiceLayout.setPadding(0, position2PaddingTop, 0, 0);
-				activity.bubbleConflictLayout.setPadding(0, tablePaddingTop, 0, 0);
-			} else if (activity.buttonPosition == 3) {
-				activity.choiceLayout.setPadding(0, position3PaddingTop, 0, 0);
-				activity.bubbleConflictLayout.setPadding(0, tablePaddingTop, 0, 0);
+				activity.artConflictLayout.setPadding(0, position2PaddingTop, 0, 0);
+				activity.bottomRelative.setPadding(0, tablePaddingTop, 0, 0);
+			} else if (activity.animStage == 3) {
+				activity.artConflictLayout.setPadding(0, position3PaddingTop, 0, 0);
+				activity.bottomRelative.setPadding(0, tablePaddingTop, 0, 0);
 			}
-			if (activity.buttonPosition == 3) {
+			if (activity.animStage == 3) {
 				activity.artConflictAnimationButton1.startAnimation(activity.nudgeRightAnimation);
 				activity.artConflictAnimationButton2.startAnimation(activity.nudgeLeftDownAnimation);
 				activity.artConflictAnimationButton4.startAnimation(activity.fadeInTop3);
 				activity.artConflictAnimationButton5.startAnimation(activity.fadeInTop1);
-				activity.fadeInTop1.setAnimationListener(activity.choicesShownListener);
+				activity.fadeInTop1.setAnimationListener(activity.revealListener);
 			} else {
 				activity.artConflictAnimationButton1.startAnimation(activity.fadeInTop3);
 				activity.artConflictAnimationButton2.startAnimation(activity.fadeInTop1);
 				activity.artConflictAnimationButton4.startAnimation(activity.fadeInTop4);
 				activity.artConflictAnimationButton5.startAnimation(activity.fadeInTop2);
-				activity.fadeInTop1.setAnimationListener(activity.choicesShownListener);
+				activity.fadeInTop1.setAnimationListener(activity.revealListener);
 			}
 		} else if (list.size() == 5) {
 			activity.choiceCount = 5;
@@ -6638,23 +6639,23 @@ private void highlightSelectedRow(){
 			activity.artConflictButton3.setGravity(Gravity.CENTER);
 			activity.artConflictButton4.setGravity(Gravity.CENTER);
 			activity.artConflictButton5.setGravity(Gravity.CENTER);
-			if (activity.buttonPosition == 1) {
+			if (activity.animStage == 1) {
 				activity.artConflictTable.setPadding(0, tablePaddingTop, 0, 0);
-			} else if (activity.buttonPosition == 2) {
+			} else if (activity.animStage == 2) {
 				activity.artConflictTable.setPadding(0, tablePaddingTop, 0, 0);
-				activity.choiceLayout.setPadding(0, position2PaddingTop, 0, 0);
-				activity.bubbleConflictLayout.setPadding(0, tablePaddingTop, 0, 0);
-			} else if (activity.buttonPosition == 3) {
-				activity.choiceLayout.setPadding(0, position3PaddingTop, 0, 0);
-				activity.bubbleConflictLayout.setPadding(0, tablePaddingTop, 0, 0);
+				activity.artConflictLayout.setPadding(0, position2PaddingTop, 0, 0);
+				activity.bottomRelative.setPadding(0, tablePaddingTop, 0, 0);
+			} else if (activity.animStage == 3) {
+				activity.artConflictLayout.setPadding(0, position3PaddingTop, 0, 0);
+				activity.bottomRelative.setPadding(0, tablePaddingTop, 0, 0);
 			}
-			if (activity.buttonPosition == 3) {
+			if (activity.animStage == 3) {
 				activity.artConflictAnimationButton4.startAnimation(activity.fadeInTop3);
 				activity.artConflictAnimationButton5.startAnimation(activity.fadeInTop1);
 				activity.artConflictAnimationButton1.startAnimation(activity.jumpUpAnimation);
 				activity.artConflictAnimationButton3.startAnimation(activity.nudgeLeftAnimation);
 				activity.artConflictAnimationButton2.startAnimation(activity.nudgeRightDownAnimation);
-				activity.fadeInTop3.setAnimationListener(activity.choicesShownListener);
+				activity.fadeInTop3.setAnimationListener(activity.revealListener);
 			} else {
 				activity.artConflictAnimationButton1.startAnimation(activity.jumpLeftUpAnimation);
 				activity.artConflictAnimationButton3.startAnimation(activity.jumpRightUpAnimation);
@@ -6662,7 +6663,7 @@ private void highlightSelectedRow(){
 				activity.artConflictAnimationButton5.startAnimation(activity.hopLeftAnimation);
 				// For five choices outside position 3, the listener goes on jumpRightUpAnimation
 				// rather than on a fade.
-				activity.jumpRightUpAnimation.setAnimationListener(activity.choicesShownListener);
+				activity.jumpRightUpAnimation.setAnimationListener(activity.revealListener);
 			}
 		}
 	}
@@ -6698,13 +6699,13 @@ private void highlightSelectedRow(){
 		answeredCorrect = false;
 		answered = false;
 
-		// Unlike advanceWord, which replaces the text, this appends the capitalized word after a
-		// space to whatever sentenceView already shows. Example: "yo" is appended as " Yo".
+		// Unlike advanceWord, which replaces the text, this appends the capitalized word to
+		// whatever sentenceView already shows. Example: "yo" is appended as "Yo".
 		if (wordIndex == 0) {
 			capitalizedFirst = new StringBuilder(String.valueOf(word.charAt(0))).toString().toUpperCase();
 			restOfWord = word.substring(1);
 			String capitalizedWord = new StringBuilder(String.valueOf(capitalizedFirst)).append(restOfWord).toString();
-			sentenceView.setText(sentenceView.getText()+" "+capitalizedWord);
+			sentenceView.setText(sentenceView.getText()+capitalizedWord);
 		} else {
 			appendWord(word);
 		}
@@ -7036,7 +7037,7 @@ private void highlightSelectedRow(){
 					} else if (sentenceParts[1].equals("pe")) {
 						pass3Answer = this.verbEntry.presentEllos();
 					} else if (sentenceParts[1].equals("pui")) {
-						
+						pass3Answer = this.verbEntry.presentEl();
 					} else if (sentenceParts[1].equals("pry")) {
 						pass3Answer =this.verbEntry.preteriteYo();
 					} else if (sentenceParts[1].equals("prt")) {
@@ -7250,7 +7251,7 @@ private void highlightSelectedRow(){
 					correct = new StringBuilder(String.valueOf(capitalizedFirst))
 							.append(restOfWord).toString();
 
-					sentenceView.setText(sentenceView.getText() + " " + correct);
+					sentenceView.setText(sentenceView.getText() + correct);
 
 				} else {
 					appendWord(correct);
@@ -7289,7 +7290,7 @@ private void highlightSelectedRow(){
 				
 				feedbackLayout.startAnimation(advanceAnimation);
 				afterSlidingVerbLayout.startAnimation(advanceAnimation);
-				advanceAnimation.setAnimationListener(listenerN);
+				advanceAnimation.setAnimationListener(fourthBounceListener);
 			}
 	}
 	
