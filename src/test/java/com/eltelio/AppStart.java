@@ -33,22 +33,26 @@ public class AppStart {
 	public void start() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		for (int screen = 1; screen <= 2; screen++) {
-			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-			Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-			save(activity, screen + "-" + type.getSimpleName());
-			// The host's part: let the screen's own threads and its main looper run until it
-			// starts the next screen.
-			for (int waited = 0; waited < 20000 && screen == 1; waited += 100) {
-				shadowOf(Looper.getMainLooper()).idle();
-				Intent next = shadowOf(activity).getNextStartedActivity();
-				if (next != null) {
-					intent = next;
-					break;
-				}
-				Thread.sleep(100);
-			}
+		Activity splash = launch(intent, "1");
+		// The host's part: let the screen's own threads and its main looper run until it starts
+		// the next screen.
+		Intent next = null;
+		for (int waited = 0; next == null && waited < 20000; waited += 100) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+			next = shadowOf(splash).getNextStartedActivity();
 		}
+		if (next == null) {
+			throw new AssertionError("the launcher activity never handed over");
+		}
+		launch(next, "2");
+	}
+
+	private static Activity launch(Intent intent, String number) throws Exception {
+		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+		save(activity, number + "-" + type.getSimpleName());
+		return activity;
 	}
 
 	private static void save(Activity activity, String name) throws Exception {

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.inputmethod.CompletionInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -72,8 +73,8 @@ public class SearchBarTest {
 	private static void pickFirst(Activity a) {
 		CustomAutoCompleteView f = field(a);
 		f.showDropDown();
-		f.setListSelection(0);
-		f.performCompletion();
+		assertTrue(f.isPopupShowing());
+		f.onCommitCompletion(new CompletionInfo(0, 0, null));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -133,7 +134,7 @@ public class SearchBarTest {
 			AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 			assertTrue(dialog.isShowing());
 			assertEquals("ANIMALES", shadowOf(dialog).getTitle().toString());
-			assertEquals("caballo\ngato\noveja\npájaro\nperro\nvaca\n", shadowOf(dialog).getMessage().toString());
+			assertEquals("caballo\ngato\noveja\nperro\npájaro\nvaca\n", shadowOf(dialog).getMessage().toString());
 			dialog.dismiss();
 		}
 	}

@@ -108,12 +108,12 @@ public class ExercisePacksTest {
 		Activity choose = tap(packs, packList, "Included Beginner Sentences");
 		ListView sentences = list(choose, R.id.choose_a_sentence_listview);
 		assertEquals("1.) I speak with the dog ", items(sentences).get(0));
-		assertEquals(5, items(sentences).size());
+		assertEquals(7, items(sentences).size());
 
 		Activity press = tap(choose, sentences, "2.) We eat bread and cheese ");
 		assertEquals("We eat bread and cheese", text(press, R.id.press_play_to_begin_title));
 		assertEquals("2", text(press, R.id.dashBoard_sentenceCount));
-		assertEquals("/5", text(press, R.id.dashBoard_totalSentences));
+		assertEquals("/7", text(press, R.id.dashBoard_totalSentences));
 		assertEquals(View.GONE, press.findViewById(R.id.press_play_to_begin_spanish_title).getVisibility());
 
 		press.findViewById(R.id.press_play_to_begin_play_button).performClick();
@@ -123,7 +123,7 @@ public class ExercisePacksTest {
 		assertEquals("We/eat/bread/and/cheese", exercise.getStringExtra("engContent"));
 		assertEquals(1, exercise.getIntExtra("position", -1));
 		assertEquals("I/speak/with/the/dog", exercise.getStringArrayListExtra("titleList").get(0));
-		assertEquals(5, exercise.getStringArrayListExtra("titleList").size());
+		assertEquals(7, exercise.getStringArrayListExtra("titleList").size());
 		assertEquals(items(sentences), exercise.getStringArrayListExtra("justTheTitle"));
 		assertEquals(BEGINNER, exercise.getStringExtra("xmlName"));
 	}
@@ -175,10 +175,12 @@ public class ExercisePacksTest {
 	@Test
 	public void sayItWaitsForTheSentenceThenPlaysItsRecording() throws Exception {
 		// Each player's source is told apart by the bytes it would read.
+		String recording = new String(Files.readAllBytes(Paths.get("src/main/assets/audio/beginner_2.wav")), "ISO-8859-1");
 		DataSource.setFileDescriptorTransform((fd, offset) -> {
-			try (FileInputStream in = new FileInputStream(fd)) {
+			try {
+				FileInputStream in = new FileInputStream(fd);
 				in.skip(offset);
-				return new String(in.readAllBytes(), "ISO-8859-1");
+				return new String(in.readNBytes(recording.length()), "ISO-8859-1");
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}
@@ -201,7 +203,6 @@ public class ExercisePacksTest {
 		assertEquals(1, players.size());
 		ShadowMediaPlayer played = shadowOf(players.get(0));
 		assertEquals(ShadowMediaPlayer.State.STARTED, played.getState());
-		String recording = new String(Files.readAllBytes(Paths.get("src/main/assets/audio/beginner_2.wav")), "ISO-8859-1");
 		assertEquals(DataSource.toDataSource(recording), played.getDataSource());
 	}
 

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.CompletionInfo;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -69,6 +70,8 @@ public class ReferencesTest {
 		row.findViewById(R.id.togglingLayout).performClick();
 		assertEquals(View.VISIBLE, row.findViewById(R.id.accordion_items).getVisibility());
 		assertEquals(View.GONE, row.findViewById(R.id.togglingLayout).getVisibility());
+		// a second group shows only its own nouns
+		assertEquals("casa: house\nmesa: table\nsilla: chair\nlibro: book\nventana: window\npuerta: door\n", text(openGroup(a, 1), R.id.sub_title));
 
 		a.findViewById(R.id.verbReferenceSearchButton).performClick();
 		a.searchView.setText("vac");
@@ -154,8 +157,7 @@ public class ReferencesTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Arrays.asList("tener: to have"), items(list.searchView.getAdapter()));
 		list.searchView.showDropDown();
-		list.searchView.setListSelection(0);
-		list.searchView.performCompletion();
+		list.searchView.onCommitCompletion(new CompletionInfo(0, 0, null));
 		assertEquals(expected("tenido",
 				"tengo tienes tiene tenemos tienen",
 				"tuve tuviste tuvo tuvimos tuvieron",
