@@ -6,11 +6,11 @@ import android.view.inputmethod.InputMethodManager;
 /**
  * Focuses a search field and shows the keyboard for it.
  */
-final class SearchViewOpener implements Runnable {
+public final class SearchViewOpener implements Runnable {
 
 	private final CustomAutoCompleteView searchView;
 	
-	SearchViewOpener(CustomAutoCompleteView searchView){
+	public SearchViewOpener(CustomAutoCompleteView searchView){
 		this.searchView = searchView;
 	}
 	

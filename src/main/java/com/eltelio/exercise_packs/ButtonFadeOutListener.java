@@ -1,5 +1,6 @@
 package com.eltelio.exercise_packs;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -14,6 +15,7 @@ final class ButtonFadeOutListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
+        activity.answerPanel.setVisibility(View.VISIBLE);
         activity.answerPanel.startAnimation(activity.slideAnimation);
     }
 

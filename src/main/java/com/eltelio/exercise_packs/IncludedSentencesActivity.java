@@ -3567,7 +3567,7 @@ public class IncludedSentencesActivity extends Activity
 		answerKeys.add(correctLabel);
 		// For "aquél" this collects aquél, aquéllos, aquélla and aquéllas.
 		for (int i = 0; i < demonstrativeWords.size(); i++) {
-			if (((String) demonstrativeWords.get(i)).contains(todelete)) {
+			if (((String) demonstrativeWords.get(i)).contains(todelete) && !((String) demonstrativeWords.get(i)).contains(todelete + "t")) {
 				matchingWords.add((String) demonstrativeWords.get(i));
 			}
 		}

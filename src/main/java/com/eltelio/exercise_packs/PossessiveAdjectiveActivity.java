@@ -84,7 +84,9 @@ public class PossessiveAdjectiveActivity extends Activity implements View.OnClic
 		
 		titleView = (TextView) findViewById(R.id.main_title);
 		answerView = (TextView) findViewById(R.id.answer);
-		answerButton = (Button)findViewById(R.id.answer_button1);
+		// answer_button1 is one of the noun quiz's answer boxes (a LinearLayout inside the
+		// layout_for_buttons that later presses hide), so the press button is the layout's own Button.
+		answerButton = (Button)findViewById(R.id.press_play_to_begin_play_button);
 		buttonLayout = (LinearLayout) findViewById(R.id.layout_for_buttons);
 		
 		// Display the title of the page 

@@ -1,7 +1,6 @@
 package com.eltelio.references;
 
-import android.content.Context;
-import android.view.inputmethod.InputMethodManager;
+import com.eltelio.auto_complete_text_view_code.SearchViewOpener;
 
 /**
  * Focuses the search field of SelectAVerbActivity and shows the keyboard for it.
@@ -16,8 +15,6 @@ final class VerbSearchOpener implements Runnable {
 	
 	@Override
 	public final void run(){
-		activity.searchView.requestFocus();
-		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.showSoftInput(activity.searchView, InputMethodManager.SHOW_IMPLICIT);
+		new SearchViewOpener(activity.searchView).run();
 	}
 }

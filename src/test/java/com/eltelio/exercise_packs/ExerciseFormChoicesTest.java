@@ -1,5 +1,6 @@
 package com.eltelio.exercise_packs;
 
+import static com.eltelio.exercise_packs.ExerciseScreenDriver.idle;
 import static com.eltelio.exercise_packs.ExerciseScreenDriver.start;
 import static com.eltelio.exercise_packs.ExerciseScreenDriver.tap;
 import static com.eltelio.exercise_packs.ExerciseScreenDriver.text;
@@ -35,9 +36,16 @@ public class ExerciseFormChoicesTest {
 		return forms;
 	}
 
+	/** Opens the sentence and waits until its answer panel has slid in. */
+	static IncludedSentencesActivity open(String pack, int position) throws Exception {
+		IncludedSentencesActivity screen = start(pack, position);
+		idle(2000);
+		return screen;
+	}
+
 	@Test
 	public void adjectiveOffersItsFiveFormsAndAppendsThePickedOne() throws Exception {
-		IncludedSentencesActivity screen = start("included_advanced.xml", 8);
+		IncludedSentencesActivity screen = open("included_advanced.xml", 8);
 		assertEquals("ADJECTIVE", text(screen, R.id.imgNavigationBar));
 		tap(screen, "bueno");
 		assertEquals(Arrays.asList("buen", "bueno", "buena", "buenos", "buenas"), shownForms(screen));
@@ -47,9 +55,8 @@ public class ExerciseFormChoicesTest {
 
 	@Test
 	public void possessiveMarksAWrongFormAndAppendsTheRightOne() throws Exception {
-		IncludedSentencesActivity screen = start("included_beginner.xml", 2);
+		IncludedSentencesActivity screen = open("included_beginner.xml", 2);
 		assertEquals("POSSESSIVE ADJECTIVE", text(screen, R.id.imgNavigationBar));
-		System.out.println("DBG " + text(screen, R.id.option1) + "|" + text(screen, R.id.option2) + "|" + text(screen, R.id.option3) + " panel " + screen.findViewById(R.id.layout_for_buttons).isShown() + " b1 " + screen.findViewById(R.id.answer_button1).isShown()+ screen.findViewById(R.id.answer_button1).isEnabled()+screen.findViewById(R.id.option1).isShown());
 		tap(screen, "mi(s)");
 		assertEquals(Arrays.asList("mi", "mis"), shownForms(screen));
 		View wrong = tap(screen, "mis");
@@ -62,7 +69,7 @@ public class ExerciseFormChoicesTest {
 
 	@Test
 	public void demonstrativeOffersOnlyItsOwnStemsForms() throws Exception {
-		IncludedSentencesActivity screen = start("included_advanced.xml", 6);
+		IncludedSentencesActivity screen = open("included_advanced.xml", 6);
 		assertEquals("DEMONSTRATIVE PRONOUN", text(screen, R.id.imgNavigationBar));
 		tap(screen, "\u00e9s(e/a/os/as)");
 		assertEquals(Arrays.asList("\u00e9se", "\u00e9sos", "\u00e9sa", "\u00e9sas"), shownForms(screen));

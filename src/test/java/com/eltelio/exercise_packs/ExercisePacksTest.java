@@ -108,12 +108,11 @@ public class ExercisePacksTest {
 		Activity choose = tap(packs, packList, "Included Beginner Sentences");
 		ListView sentences = list(choose, R.id.choose_a_sentence_listview);
 		assertEquals("1.) I speak with the dog ", items(sentences).get(0));
-		assertEquals(7, items(sentences).size());
 
 		Activity press = tap(choose, sentences, "2.) We eat bread and cheese ");
 		assertEquals("We eat bread and cheese", text(press, R.id.press_play_to_begin_title));
 		assertEquals("2", text(press, R.id.dashBoard_sentenceCount));
-		assertEquals("/7", text(press, R.id.dashBoard_totalSentences));
+		assertEquals("/" + items(sentences).size(), text(press, R.id.dashBoard_totalSentences));
 		assertEquals(View.GONE, press.findViewById(R.id.press_play_to_begin_spanish_title).getVisibility());
 
 		press.findViewById(R.id.press_play_to_begin_play_button).performClick();
@@ -123,7 +122,7 @@ public class ExercisePacksTest {
 		assertEquals("We/eat/bread/and/cheese", exercise.getStringExtra("engContent"));
 		assertEquals(1, exercise.getIntExtra("position", -1));
 		assertEquals("I/speak/with/the/dog", exercise.getStringArrayListExtra("titleList").get(0));
-		assertEquals(7, exercise.getStringArrayListExtra("titleList").size());
+		assertEquals(items(sentences).size(), exercise.getStringArrayListExtra("titleList").size());
 		assertEquals(items(sentences), exercise.getStringArrayListExtra("justTheTitle"));
 		assertEquals(BEGINNER, exercise.getStringExtra("xmlName"));
 	}

@@ -28,8 +28,10 @@ final class ExerciseScreenDriver {
 	private ExerciseScreenDriver() {
 	}
 
-	/** Runs Splash (its LoadDataTask fills the dictionary tables) until it opens the home screen. */
+	/** Runs Splash (its LoadDataTask fills the dictionary tables) until it opens the home screen; once per test JVM (~10 s). */
 	static void loadDictionaries() throws InterruptedException {
+		if (!Splash.nounGroups.isEmpty() && !Splash.verbs.isEmpty() && !Splash.demonstrativePronouns.isEmpty())
+			return;
 		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
 		splash.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		for (int waited = 0; waited < 20000; waited += 50) {
