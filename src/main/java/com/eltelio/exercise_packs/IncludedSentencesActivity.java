@@ -4274,7 +4274,7 @@ private void highlightSelectedRow(){
                         // Mid-sentence the pronoun keeps its current case and is wrapped in single
                         // spaces. Text after arrowEnd is dropped here as well.
                         sentenceView.setText(sentenceView.getText().toString().substring(0, arrowStart) + " "
-                                + objectPronoun + " " + sentenceView.getText().toString().substring(arrowStart, arrowEnd));
+                                + objectPronoun + sentenceView.getText().toString().substring(arrowStart, arrowEnd));
                     } else {
                         capitalizedFirst = String.valueOf(objectPronoun.charAt(0)).toUpperCase();
                         restOfWord = objectPronoun.substring(1);
