@@ -62,8 +62,12 @@ public class ExerciseSimpleWordsTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue("no stats dialog", dialog == null || dialog.findViewById(R.id.statisticsListViewAtTheEnd) == null);
 
+		screen.findViewById(R.id.buttonRepeat).performClick();
+		assertEquals(YESTERDAY, shadowOf(screen).getNextStartedActivity().getIntExtra("position", -1));
 		screen.onBackPressed();
-		Activity list = open(shadowOf(screen).getNextStartedActivity());
+		Intent back = shadowOf(screen).getNextStartedActivity();
+		assertEquals(YESTERDAY, back.getIntExtra("listRowPosition", -1));
+		Activity list = open(back);
 		ListView sentences = (ListView) list.findViewById(R.id.choose_a_sentence_listview);
 		View row = sentences.getAdapter().getView(YESTERDAY, null, sentences);
 		assertEquals(R.drawable.perfect,
