@@ -1,37 +1,11 @@
 package com.eltelio.parsing;
 
-import java.io.IOException;
-import java.util.ArrayList;
-
-import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
-
 /*
- * Reads the adjectives ("a") of one group of adjectives.xml, each as "word: meaning"
+ * Reads the adjectives ("a") of one group of adjectives.xml
  */
-public final class AdjectiveParser implements WordParser {
+public final class AdjectiveParser extends WordParser {
 
-	public final ArrayList parse(final XmlPullParser parser, String groupId)
-			throws XmlPullParserException, IOException {
-
-		ArrayList words = new ArrayList();
-		boolean inGroup = false;
-		int parserEvent = parser.getEventType();
-
-		while (parserEvent != XmlPullParser.END_DOCUMENT) {
-			if (parserEvent == XmlPullParser.START_TAG) {
-				// group ids are shown upper-cased, so they are matched ignoring case
-				if (parser.getName().equalsIgnoreCase("group")) {
-					inGroup = groupId.equalsIgnoreCase(parser.getAttributeValue(null, "id"));
-				} else if (inGroup && parser.getName().equals("a")) {
-					parser.next();
-					words.add(parser.getText().replace("-", ": "));
-				}
-			} else if (parserEvent == XmlPullParser.END_TAG && parser.getName().equalsIgnoreCase("group")) {
-				inGroup = false;
-			}
-			parserEvent = parser.next();
-		}
-		return words;
+	final boolean isWord(String name) {
+		return name.equals("a");
 	}
 }
