@@ -92,5 +92,7 @@ public class ExerciseVerbsTest {
 		assertEquals("Place \"lo\" Right", text(screen, R.id.rightButton));
 		tap(screen, "Place \"lo\" Left");
 		assertEquals("Yo lo quiero comer.", text(screen, R.id.answer));
+		// It is the pack's last sentence, so it offers no Next.
+		assertEquals(View.GONE, screen.findViewById(R.id.press_play_to_begin_play_button).getVisibility());
 	}
 }
