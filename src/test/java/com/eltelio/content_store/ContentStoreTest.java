@@ -61,15 +61,15 @@ public class ContentStoreTest {
 
 	@Test
 	public void storeListsProductsWithLockIconsAndBackGoesHome() {
-		com.c.a.a.a.c.markOwned(app, "everyday_advanced_sentences");
 		ContentStoreActivity store = store();
-		View travel = list(store).getChildAt(0), advanced = list(store).getChildAt(1);
+		View travel = list(store).getChildAt(0);
+		assertEquals(1, list(store).getCount());
 		assertEquals("Spanish Travel Sentences", text(travel, R.id.contentStoreListItemTitle));
 		assertEquals("Sentences for getting around on a trip: directions, hotels, tickets and meals.",
 				text(travel, R.id.contentStoreListItemDescription));
 		assertEquals(R.drawable.lock, icon(travel));
-		assertEquals("Everyday Advanced Sentences", text(advanced, R.id.contentStoreListItemTitle));
-		assertEquals(R.drawable.unlocked, icon(advanced));
+		com.c.a.a.a.c.markOwned(app, "spanish_travel_sentences");
+		assertEquals(R.drawable.unlocked, icon(list(store()).getChildAt(0)));
 
 		store.onBackPressed();
 		assertEquals(HomeScreenActivity.class.getName(), started(store));
@@ -80,7 +80,7 @@ public class ContentStoreTest {
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		ContentStoreActivity store = store();
 		assertEquals("No network connection available.", ShadowToast.getTextOfLatestToast());
-		assertEquals("Everyday Advanced Sentences", text(list(store).getChildAt(1), R.id.contentStoreListItemTitle));
+		assertEquals("Spanish Travel Sentences", text(list(store).getChildAt(0), R.id.contentStoreListItemTitle));
 	}
 
 	@Test

@@ -118,7 +118,6 @@ public class SplashTest {
 		app.getSharedPreferences("SpanishTTSharedPreferencesRestoreValue", 0).edit().clear().commit();
 		assertNotNull(touch(load()));
 		assertTrue(locks.isLocked("Spanish Travel Sentences"));
-		assertFalse(locks.isLocked("Everyday Advanced Sentences"));
 		assertTrue(restored());
 	}
 }
