@@ -452,6 +452,7 @@ public class NounActivity extends Activity implements View.OnClickListener {
 				} else {
 					if (addArticle) {// if the answer has an article
 
+						// The article is set on the word in list; the ending below makes it plural.
 						// Every word that reaches here needs a gender entry in nounPhrases. Only
 						// "m" gives the masculine article.
 						if (((String) Splash.nounPhrases.get(currentWord)).equals("m")) {
@@ -459,7 +460,7 @@ public class NounActivity extends Activity implements View.OnClickListener {
 							// Only addSuffix 2 gives the definite plural. Codes 1 and 3 both give
 							// unos or unas.
 							if (addSuffix == 2) {
-								generatedOptions.add(((String) list.get(x)).replace(
+								list.set(x, ((String) list.get(x)).replace(
 										(CharSequence) list.get(x),
 										"los " + currentWord));
 								System.out.println("los is "
@@ -467,7 +468,7 @@ public class NounActivity extends Activity implements View.OnClickListener {
 												(CharSequence) list.get(x),
 												"los " + currentWord)));
 							} else {
-								generatedOptions.add(((String) list.get(x)).replace(
+								list.set(x, ((String) list.get(x)).replace(
 										(CharSequence) list.get(x),
 										"unos " + currentWord));
 								System.out.println("unos is "
@@ -477,11 +478,11 @@ public class NounActivity extends Activity implements View.OnClickListener {
 							}
 						} else {
 							if (addSuffix == 2) {
-								generatedOptions.add(((String) list.get(x)).replace(
+								list.set(x, ((String) list.get(x)).replace(
 										(CharSequence) list.get(x),
 										"las " + currentWord));
 							} else {
-								generatedOptions.add(((String) list.get(x)).replace(
+								list.set(x, ((String) list.get(x)).replace(
 										(CharSequence) list.get(x),
 										"unas " + currentWord));
 							}

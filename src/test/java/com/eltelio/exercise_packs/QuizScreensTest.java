@@ -110,6 +110,23 @@ public class QuizScreensTest {
 		assertEquals(3, new RunningTotalPreferences(quiz).getRunningTotal());
 	}
 
+	/** Issue 20: "Aplaudo con _____." (answer "las manos") offers article-plus-plural options. */
+	@Test
+	public void pluralAnswerWithItsArticleIsOfferedAndAccepted() throws Exception {
+		launchHome();
+		NounActivity quiz = (NounActivity) start(sentenceIntent(BODY, 4));
+		ArrayList<String> options = new ArrayList<>();
+		for (int id : OPTIONS) {
+			options.add(text(quiz, id));
+			assertTrue(text(quiz, id), text(quiz, id).matches("(los|las) \\S+s"));
+		}
+		assertTrue(options.toString(), options.contains("las manos"));
+
+		quiz.findViewById(BOXES[options.indexOf("las manos")]).performClick();
+		assertEquals("BIEN", ShadowToast.getTextOfLatestToast());
+		assertEquals("Aplaudo con las manos.", text(quiz, R.id.main_title));
+	}
+
 	@Test
 	public void possessiveTitleIsSteppedThroughInSpanishOrder() throws Exception {
 		Activity quiz = start(sentenceIntent("sentence_xml/quiz_possessive.xml", 1));
