@@ -4451,7 +4451,7 @@ private void highlightSelectedRow(){
                 }
                 if (isOtherAdverb) {
                     answerHint1.setVisibility(View.VISIBLE);
-                    answerHint1.setText((CharSequence) Splash.adjectivesB.get(answerKeys.get(0)));
+                    answerHint1.setText((CharSequence) Splash.adverbsOfManner.get(answerKeys.get(0)));
                     if (answerText1.getText().equals(verb)) {
                         isOtherAdverb = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4693,7 +4693,7 @@ private void highlightSelectedRow(){
                 }
                 if (conjunctionMode) {
                     answerHint1.setVisibility(View.VISIBLE);
-                    answerHint1.setText((CharSequence) Splash.possessivePronouns.get(answerKeys.get(0)));
+                    answerHint1.setText((CharSequence) Splash.conjunctionsA.get(answerKeys.get(0)));
                     if (answerText1.getText().equals(conjunction)) {
                         conjunctionMode = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4708,7 +4708,7 @@ private void highlightSelectedRow(){
                 }
                 if (isBasicPreposition) {
                     answerHint1.setVisibility(View.VISIBLE);
-                    answerHint1.setText((CharSequence) Splash.demonstrativePronouns.get(answerKeys.get(0)));
+                    answerHint1.setText((CharSequence) Splash.prepositionsA.get(answerKeys.get(0)));
                     if (answerText1.getText().equals(preposition)) {
                         isBasicPreposition = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4817,7 +4817,7 @@ private void highlightSelectedRow(){
                 }
                 if (isOtherAdverb) {
                     answerHint2.setVisibility(View.VISIBLE);
-                    answerHint2.setText((CharSequence) Splash.adjectivesB.get(answerKeys.get(1)));
+                    answerHint2.setText((CharSequence) Splash.adverbsOfManner.get(answerKeys.get(1)));
                     if (answerText2.getText().equals(verb)) {
                         isOtherAdverb = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5052,7 +5052,7 @@ private void highlightSelectedRow(){
                 }
                 if (conjunctionMode) {
                     answerHint2.setVisibility(View.VISIBLE);
-                    answerHint2.setText((CharSequence) Splash.possessivePronouns.get(answerKeys.get(1)));
+                    answerHint2.setText((CharSequence) Splash.conjunctionsA.get(answerKeys.get(1)));
                     if (answerText2.getText().equals(conjunction)) {
                         conjunctionMode = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5067,7 +5067,7 @@ private void highlightSelectedRow(){
                 }
                 if (isBasicPreposition) {
                     answerHint2.setVisibility(View.VISIBLE);
-                    answerHint2.setText((CharSequence) Splash.demonstrativePronouns.get(answerKeys.get(1)));
+                    answerHint2.setText((CharSequence) Splash.prepositionsA.get(answerKeys.get(1)));
                     if (answerText2.getText().equals(preposition)) {
                         isBasicPreposition = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5171,7 +5171,7 @@ private void highlightSelectedRow(){
                 }
                 if (isOtherAdverb) {
                     answerHint3.setVisibility(View.VISIBLE);
-                    answerHint3.setText((CharSequence) Splash.adjectivesB.get(answerKeys.get(2)));
+                    answerHint3.setText((CharSequence) Splash.adverbsOfManner.get(answerKeys.get(2)));
                     if (answerText3.getText().equals(verb)) {
                         isOtherAdverb = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5405,7 +5405,7 @@ private void highlightSelectedRow(){
                 }
                 if (conjunctionMode) {
                     answerHint3.setVisibility(View.VISIBLE);
-                    answerHint3.setText((CharSequence) Splash.possessivePronouns.get(answerKeys.get(2)));
+                    answerHint3.setText((CharSequence) Splash.conjunctionsA.get(answerKeys.get(2)));
                     if (answerText3.getText().equals(conjunction)) {
                         conjunctionMode = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5420,7 +5420,7 @@ private void highlightSelectedRow(){
                 }
                 if (isBasicPreposition) {
                     answerHint3.setVisibility(View.VISIBLE);
-                    answerHint3.setText((CharSequence) Splash.demonstrativePronouns.get(answerKeys.get(2)));
+                    answerHint3.setText((CharSequence) Splash.prepositionsA.get(answerKeys.get(2)));
                     if (answerText3.getText().equals(preposition)) {
                         isBasicPreposition = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
