@@ -24,11 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseMeaningLineTest {
 
-	/** The dictionaries' English for "ayer" (adv), "y" (bc), "para" (bp) and the choices offered beside them that have one. */
+	/** The dictionaries' English for "ayer" (adv), "y" (bc), "para" (bp) and the choices offered beside them. */
 	static final Map<String, String> MEANINGS = Map.ofEntries(entry("ayer", "yesterday"), entry("hoy", "today"),
 			entry("ma\u00f1ana", "tomorrow"), entry("siempre", "always"), entry("nunca", "never"), entry("y", "and"),
-			entry("o", "or"), entry("pero", "but"), entry("para", "for"), entry("a", "to"), entry("con", "with"),
-			entry("sin", "without"), entry("en", "in"), entry("de", "of"));
+			entry("o", "or"), entry("ni", "nor"), entry("pero", "but"), entry("para", "for"), entry("a", "to"),
+			entry("al", "to the"), entry("con", "with"), entry("sin", "without"), entry("en", "in"), entry("por", "by"),
+			entry("de", "of"), entry("del", "of the"));
 
 	@Test
 	public void rightAndWrongTapsShowTheTappedWordsMeaning() throws Exception {
@@ -38,10 +39,10 @@ public class ExerciseMeaningLineTest {
 				tap(screen, word);
 				continue;
 			}
-			// wrong taps first, on each choice the dictionaries give a meaning ("ni", "al", "por", "del" have none)
+			// wrong taps first
 			for (int id : new int[] {R.id.option1, R.id.option2, R.id.option3}) {
 				String wrong = text(screen, id);
-				if (!wrong.equals(word) && MEANINGS.containsKey(wrong))
+				if (!wrong.equals(word))
 					assertEquals(wrong, MEANINGS.get(wrong), meaningUnder(tap(screen, wrong)));
 			}
 			assertEquals(word, MEANINGS.get(word), meaningUnder(tap(screen, word)));
