@@ -1744,6 +1744,12 @@ public class IncludedSentencesActivity extends Activity
 		activity.verbSplitButtonsRow2Button1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw_grn);
 		activity.verbSplitButtonsRow2Button2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw_grn);
 		activity.verbSplitButtonsRow2Button3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw_grn);
+		activity.group1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_grn_ylw);
+		activity.group2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_grn_ylw);
+		activity.group3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_grn_ylw);
+		activity.groupTwoFirst.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_grn_ylw);
+		activity.groupTwoSecond.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_grn_ylw);
+		activity.groupTwoThird.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_grn_ylw);
 		activity.answerHint1.setVisibility(View.GONE);
 		activity.answerHint2.setVisibility(View.GONE);
 		activity.answerHint3.setVisibility(View.GONE);

@@ -15,6 +15,8 @@ import android.view.View;
 import com.eltelio.splash.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,22 @@ public class ExerciseVerbsTest {
 			if (screen.findViewById(choice[0]).isShown())
 				choices.add(text(screen, choice[1]).trim() + ": " + text(screen, choice[2]));
 		return choices;
+	}
+
+	/** Taps a shown choice of a pass other than right ("label: form"). */
+	static void tapWrong(Activity screen, int[][] pass, String right) {
+		ArrayList<String> choices = shown(screen, pass);
+		String wrong = choices.get(choices.get(0).equals(right) ? 1 : 0);
+		tap(screen, wrong.substring(wrong.indexOf(": ") + 2));
+	}
+
+	/** The drawable name of each shown choice's background of a pass. */
+	static ArrayList<String> backgrounds(Activity screen, int[][] pass) {
+		ArrayList<String> names = new ArrayList<>();
+		for (int[] choice : pass)
+			if (screen.findViewById(choice[0]).isShown())
+				names.add(screen.getResources().getResourceEntryName(shadowOf(screen.findViewById(choice[0]).getBackground()).getCreatedFromResId()));
+		return names;
 	}
 
 	@Test
@@ -94,5 +112,36 @@ public class ExerciseVerbsTest {
 		assertEquals("Yo lo quiero comer.", text(screen, R.id.answer));
 		// It is the pack's last sentence, so it offers no Next.
 		assertEquals(View.GONE, screen.findViewById(R.id.press_play_to_begin_play_button).getVisibility());
+	}
+
+	/** Issue 18: the first verb's red (wrong pick) and grey (picked person) leave the second verb's choices in their normal colour. */
+	@Test
+	public void secondVerbsChoicesKeepNoMarksOfTheFirst() throws Exception {
+		List<String> normal = Arrays.asList("skinny_grn_ylw", "skinny_grn_ylw", "skinny_grn_ylw");
+		IncludedSentencesActivity screen = start("included_beginner.xml", 7);
+		tap(screen, "yo");
+		tap(screen, "querer");
+		idle(3000);
+		tapWrong(screen, PASS_2, "Yo: quiero");
+		tap(screen, "quiero");
+		tap(screen, "comer");
+		idle(3000);
+		assertEquals(normal, backgrounds(screen, PASS_2));
+		screen = start("included_advanced.xml", 5);
+		tap(screen, "vivir");
+		idle(3000);
+		tapWrong(screen, PASS_2, "Yo: vivo,..");
+		tap(screen, "vivo,..");
+		idle(3000);
+		tapWrong(screen, PASS_3, "PRESENTE: vivo");
+		tap(screen, "vivo");
+		tap(screen, "aquí");
+		tap(screen, "porque");
+		tap(screen, "querer");
+		idle(3000);
+		assertEquals(normal, backgrounds(screen, PASS_2));
+		tap(screen, "quiero,..");
+		idle(3000);
+		assertEquals(normal, backgrounds(screen, PASS_3));
 	}
 }
