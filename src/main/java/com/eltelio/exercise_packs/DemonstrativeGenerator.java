@@ -19,6 +19,7 @@ public final class DemonstrativeGenerator
 
     public final ArrayList getTemplates()
     {
+        templates.clear();
         templates.add("est(e/a/os/as)");
         templates.add("es(e/a/os/as)");
         templates.add("aquel(la/los/las)");
@@ -30,19 +31,21 @@ public final class DemonstrativeGenerator
         System.out.println("pa is "+pa);
 
         templates = getTemplates();
+        tokens.clear();
+        forms.clear();
 
         //strip the gender/number ending to get the stem
-        if (pa.endsWith("e")|pa.endsWith("a"))
+        if (pa.endsWith("los")|pa.endsWith("las"))
         {
-            // A one-letter ending is removed, e.g. "este" gives the stem "est".
-            stem = pa.substring(0, pa.length()-1);
+            stem = pa.substring(0, pa.length()-3);
         } else if (pa.endsWith("os")|pa.endsWith("as")|pa.endsWith("la"))
         {
             // A two-letter ending is removed, e.g. "estos" gives "est".
             stem = pa.substring(0, pa.length()-2);
-        }else if (pa.endsWith("los")|pa.endsWith("las"))
+        }else if (pa.endsWith("e")|pa.endsWith("a"))
         {
-            stem = pa.substring(0, pa.length()-3);
+            // A one-letter ending is removed, e.g. "este" gives the stem "est".
+            stem = pa.substring(0, pa.length()-1);
         }
 
         //select the template that contains the stem

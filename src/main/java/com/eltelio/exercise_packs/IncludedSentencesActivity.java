@@ -3505,6 +3505,7 @@ public class IncludedSentencesActivity extends Activity
 				tokens.add(toke.nextElement().toString());
 			}
 			// "tan" and each of its suffixed forms
+			tanForms.clear();
 			tanForms.add("tan");
 			for (int i = 0; i < tokens.size(); i++) {
 				if (!tokens.get(i).equals("tan")) {
@@ -3535,6 +3536,7 @@ public class IncludedSentencesActivity extends Activity
 		eighthSentence = currentAnswer2[1];
 		demonstrativeStems.clear();
 		demonstrativeWords.clear();
+		matchingWords.clear();
 		demonstrativeStems.add("ést(e/a/os/as)");
 		demonstrativeStems.add("és(e/a/os/as)");
 		demonstrativeStems.add("aquél(la/los/las)");
@@ -3592,19 +3594,19 @@ public class IncludedSentencesActivity extends Activity
 			this.answerKeyO = "aquel(la/los/las)";
 		}
 		// "esta" drops one letter and "estos" drops two; both become "est(e/a/os/as)".
-		if (!currentAnswer2[1].endsWith("e")
+		if (currentAnswer2[1].endsWith("los")
+				|| currentAnswer2[1].endsWith("las")) {
+			currentAnswer2[1] = currentAnswer2[1].substring(0,
+					currentAnswer2[1].length() - 3).concat("(la/los/las)");
+		} else if (currentAnswer2[1].endsWith("la")) {
+			currentAnswer2[1] = currentAnswer2[1].substring(0,
+					currentAnswer2[1].length() - 2).concat("(la/los/las)");
+		} else if (!currentAnswer2[1].endsWith("e")
 				&& !currentAnswer2[1].endsWith("a")) {
 			if (currentAnswer2[1].endsWith("os")
 					|| currentAnswer2[1].endsWith("as")) {
 				currentAnswer2[1] = currentAnswer2[1].substring(0,
 						currentAnswer2[1].length() - 2).concat("(e/a/os/as)");
-			} else if (currentAnswer2[0].endsWith("los")
-					|| currentAnswer2[1].endsWith("las")) {
-				currentAnswer2[1] = currentAnswer2[1].substring(0,
-						currentAnswer2[1].length() - 3).concat("(la/los/las)");
-			} else if (currentAnswer2[1].endsWith("la")) {
-				currentAnswer2[1] = currentAnswer2[1].substring(0,
-						currentAnswer2[1].length() - 2).concat("(la/los/las)");
 			}
 		} else {
 			currentAnswer2[1] = currentAnswer2[1].substring(0,

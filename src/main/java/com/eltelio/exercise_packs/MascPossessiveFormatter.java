@@ -14,6 +14,7 @@ public final class MascPossessiveFormatter {
 	private String match;
   
   public final ArrayList getForms() {
+    forms.clear();
     forms.add("mí(o/a/os/as)");
     forms.add("tuy(o/a/os/as)");
     forms.add("suy(o/a/os/as)");
@@ -30,6 +31,8 @@ public final class MascPossessiveFormatter {
   public final ArrayList getMascPossessiveAnswers(final String paAnswer) {
     System.out.println("pa is " + paAnswer);
 		getForms();
+		tokens.clear();
+		results.clear();
 			if(paAnswer.endsWith("o") || paAnswer.endsWith("a")){
 				stem = paAnswer.substring(0, paAnswer.length()-1);
 			}else if(paAnswer.endsWith("os") || paAnswer.endsWith("as")){

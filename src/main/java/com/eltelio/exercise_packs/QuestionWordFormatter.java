@@ -16,6 +16,7 @@ public final class QuestionWordFormatter {
   
   // question words, with their variable endings in parentheses
   public final ArrayList getQuestionWords() {
+    questionWords.clear();
     questionWords.add("qué");
     questionWords.add("quién(es)");
     questionWords.add("dónde");
@@ -32,6 +33,8 @@ public final class QuestionWordFormatter {
 	public final ArrayList getQuestionAnswers(final String ip) {
 		System.out.println("ip is " + ip);
 		getQuestionWords();
+		tokens.clear();
+		answers.clear();
 		System.out.println("the ip List is " + questionWords.size());
 		// quién and cuál vary only by a plural "es", so they take the two-form branch.
 		if(ip.contains("quién") || ip.contains("cuál")){
