@@ -90,6 +90,7 @@ public class QuizScreensTest {
 		assertEquals(1, new ImageStatusPreferences(quiz).getImageStatus("3.) Juego al fútbol con _____."));
 		assertEquals(1, new RunningTotalPreferences(quiz).getRunningTotal());
 		assertEquals(View.VISIBLE, quiz.findViewById(R.id.layout_for_buttons_repeat_or_play).getVisibility());
+		assertEquals(View.VISIBLE, quiz.findViewById(R.id.layout_statistics).getVisibility());
 	}
 
 	@Test
@@ -110,6 +111,14 @@ public class QuizScreensTest {
 		assertEquals(3, new RunningTotalPreferences(quiz).getRunningTotal());
 	}
 
+	/** Issue 21: whether the view, once the screen is laid out, lies wholly inside the window (320x470 dp by default); one pushed past the bottom is squeezed to no height. */
+	static boolean inWindow(View view) {
+		shadowOf(Looper.getMainLooper()).idle();
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		return view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+	}
+
 	@Test
 	public void possessiveTitleIsSteppedThroughInSpanishOrder() throws Exception {
 		Activity quiz = start(sentenceIntent("sentence_xml/quiz_possessive.xml", 1));
@@ -118,7 +127,7 @@ public class QuizScreensTest {
 		assertEquals("YOUR BLACK CAT", title.getText().toString());
 		assertEquals("tu", press.getText().toString());
 		for (String word : Arrays.asList("YOUR", "CAT", "BLACK", "BLACK")) {
-			assertTrue(press.isShown());
+			assertTrue(inWindow(press));
 			press.performClick();
 			Spanned shown = (Spanned) title.getText();
 			BackgroundColorSpan[] marks = shown.getSpans(0, shown.length(), BackgroundColorSpan.class);
