@@ -46,6 +46,10 @@ public final class DemonstrativeGenerator
         {
             // A one-letter ending is removed, e.g. "este" gives the stem "est".
             stem = pa.substring(0, pa.length()-1);
+        } else
+        {
+            // "aquel" has no ending and is its own stem.
+            stem = pa;
         }
 
         //select the template that contains the stem
@@ -73,7 +77,11 @@ public final class DemonstrativeGenerator
         {
             System.out.println("the elements in holdsTokenizedelements are "+(String)tokens.get(ix));
 
-            // The template stems are skipped, so only stem plus ending is added.
+            // The template stems are skipped, so only stem plus ending is added; "aquel" is also a form itself.
+            if (((String)tokens.get(ix)).equals("aquel"))
+            {
+                forms.add(stem);
+            }
             if (((String)tokens.get(ix)).equals("est") | ((String)tokens.get(ix)).equals("es") | ((String)tokens.get(ix)).equals("aquel"))
             {
                 //don't add anything

@@ -3613,6 +3613,8 @@ public class IncludedSentencesActivity extends Activity
 					|| currentAnswer2[1].endsWith("as")) {
 				currentAnswer2[1] = currentAnswer2[1].substring(0,
 						currentAnswer2[1].length() - 2).concat("(e/a/os/as)");
+			} else {
+				currentAnswer2[1] = currentAnswer2[1].concat("(la/los/las)");
 			}
 		} else {
 			currentAnswer2[1] = currentAnswer2[1].substring(0,

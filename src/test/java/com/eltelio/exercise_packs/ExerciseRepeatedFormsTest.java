@@ -50,9 +50,14 @@ public class ExerciseRepeatedFormsTest {
 	public void aquelFormIsChosenAmongTheAquelForms() throws Exception {
 		IncludedSentencesActivity screen = open(PACK, 11);
 		tap(screen, "aquel(la/los/las)");
-		assertEquals(Arrays.asList("aquella", "aquellos", "aquellas"), shownForms(screen));
+		assertEquals(Arrays.asList("aquel", "aquella", "aquellos", "aquellas"), shownForms(screen));
+		tap(screen, "aquel");
+		tap(screen, "perro");
+		tap(screen, "y");
+		tap(screen, "aquel(la/los/las)");
+		assertEquals(Arrays.asList("aquel", "aquella", "aquellos", "aquellas"), shownForms(screen));
 		tap(screen, "aquellos");
-		tap(screen, "perros");
-		assertEquals("Aquellos perros.", text(screen, R.id.answer));
+		tap(screen, "gatos");
+		assertEquals("Aquel perro y aquellos gatos.", text(screen, R.id.answer));
 	}
 }
