@@ -78,13 +78,12 @@ public final class DemonstrativeGenerator
             System.out.println("the elements in holdsTokenizedelements are "+(String)tokens.get(ix));
 
             // The template stems are skipped, so only stem plus ending is added; "aquel" is also a form itself.
-            if (((String)tokens.get(ix)).equals("aquel"))
-            {
-                forms.add(stem);
-            }
-            if (((String)tokens.get(ix)).equals("est") | ((String)tokens.get(ix)).equals("es") | ((String)tokens.get(ix)).equals("aquel"))
+            if (((String)tokens.get(ix)).equals("est") | ((String)tokens.get(ix)).equals("es"))
             {
                 //don't add anything
+            } else if (((String)tokens.get(ix)).equals("aquel"))
+            {
+                forms.add(stem);
             } else
             {
                 forms.add(stem+(String)tokens.get(ix));
