@@ -20,6 +20,7 @@ import com.eltelio.parsing.SentenceData;
 import com.eltelio.splash.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
 
@@ -100,7 +101,8 @@ public class ChooseASentenceActivity extends Activity implements View.OnClickLis
 			XmlPullParser myxml = parserFactory.newPullParser();
 			// The asset path comes whole from the "xmlName" extra, already prefixed with its
 			// folder by the pack list screen.
-			myxml.setInput(getAssets().open(getIntent().getStringExtra("xmlName")), null);
+			InputStream packStream = getAssets().open(getIntent().getStringExtra("xmlName"));
+			myxml.setInput(packStream, null);
 			SentenceData data = source;
 			int eventType = myxml.getEventType();
 			// Numbering starts at 1, giving titles like "1.) ...". onItemClick relies on this
@@ -137,6 +139,7 @@ public class ChooseASentenceActivity extends Activity implements View.OnClickLis
 					}
 				}
 			}
+			packStream.close();
 			sentenceList = data.sentenceLists;
 		} 
 		catch (XmlPullParserException xppe)

@@ -25,6 +25,7 @@ import com.eltelio.splash.R;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -118,8 +119,10 @@ public class ExercisePacksActivity extends Activity implements View.OnClickListe
 			AssetManager assets = getAssets();
 			for (int a=0; a < xmlFileNames.length; a++)
 			{
-				myxml.setInput(assets.open("sentence_xml/" + xmlFileNames[a]), null);
+				InputStream packStream = assets.open("sentence_xml/" + xmlFileNames[a]);
+				myxml.setInput(packStream, null);
 				packInfo = sentenceXmlParser.parse(myxml);
+				packStream.close();
 				sentenceTitles.add(packInfo.title);
 				// Keeps sentenceTitles alphabetical. englishTexts is filled afterwards by title
 				// lookup, so both lists share that order.

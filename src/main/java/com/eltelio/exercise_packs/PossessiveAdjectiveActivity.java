@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.BackgroundColorSpan;
+import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.Window;
@@ -226,19 +227,19 @@ public class PossessiveAdjectiveActivity extends Activity implements View.OnClic
 				// hides the answer buttons layout
 				buttonLayout.setVisibility(View.GONE);
 				
-			    // Storing all the spans in a object 
-				BackgroundColorSpan[] spans = spannable.getSpans(
+			    // Storing the word's background and black text spans in a object 
+				CharacterStyle[] spans = spannable.getSpans(
 						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.secondItems.get(index-1)))).question), // gets the start of the span
 						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.secondItems.get(index-1)))).answer),    // gets the end of the span
-						BackgroundColorSpan.class);      //is the category of the span 
+						CharacterStyle.class);      //is the category of the span 
 
-				// Sets a yellow text span at the start of the previous highlighted word
+				// Sets a yellow text span over the previous highlighted word
 				spannable.setSpan(new ForegroundColorSpan(Color.YELLOW), 
 						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.secondItems.get(index-1)))).question),  // gets the start of the span
-						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.secondItems.get(index-1)))).question),    // gets the end of the span 
+						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.secondItems.get(index-1)))).answer),    // gets the end of the span 
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				
-				// Removes the old span 
+				// Removes the old spans 
 				for (int k = 0; k < spans.length; k++)
 				{
 					spannable.removeSpan(spans[k]);

@@ -35,6 +35,7 @@ public final class PossessiveAdjectiveFormatter {
 		// branch.
 		if(adjective.contains("mi") || adjective.contains("tu") || adjective.contains("su")){
 			getForms();
+			tokens.clear();
 			// Only a trailing "s" is stripped, so "mis" becomes "mi".
 			if(adjective.endsWith("s")){
 				word = adjective.substring(0, adjective.length()-1);

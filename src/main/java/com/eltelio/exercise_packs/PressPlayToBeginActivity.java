@@ -26,6 +26,7 @@ import com.eltelio.splash.AnswerPreferences;
 import com.eltelio.splash.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -204,7 +205,8 @@ public class PressPlayToBeginActivity extends Activity implements View.OnClickLi
 			parser = xmlPullParserFactory.newPullParser();
 			assets = getAssets();
 			
-			parser.setInput(assets.open(getIntent().getStringExtra("xmlName")), null);
+			InputStream packStream = assets.open(getIntent().getStringExtra("xmlName"));
+			parser.setInput(packStream, null);
 		
 			ArrayList status = xmlReader.readGenderForms(parser, getIntent().getStringExtra("engContent"));
 			
@@ -213,6 +215,7 @@ public class PressPlayToBeginActivity extends Activity implements View.OnClickLi
 			genderForms = new ArrayList();
 		
 			genderForms = xmlReader.readGenderForms(parser, getIntent().getStringExtra("engContent"));
+			packStream.close();
 		}
 		catch (XmlPullParserException e) 
 		{
@@ -287,10 +290,12 @@ public class PressPlayToBeginActivity extends Activity implements View.OnClickLi
 		try
 		{
 			// Setting the input 
-			parser.setInput(assets.open(getIntent().getStringExtra("xmlName")), null);
+			InputStream packStream = assets.open(getIntent().getStringExtra("xmlName"));
+			parser.setInput(packStream, null);
 			
 			// Reading the title of the sentence clicked 
 			soundFileNames = sentenceTitleReader.readSoundFileNames(parser,  getIntent().getStringArrayListExtra("titleList"));
+			packStream.close();
 		}
 		catch (Resources.NotFoundException e1) 
 		{
@@ -351,7 +356,7 @@ public class PressPlayToBeginActivity extends Activity implements View.OnClickLi
 				System.out.println(" /"+String.valueOf(position+1)+".) "+getIntent().getStringExtra("title")+"/");
 				
 				// Allows the user to play audio only if he has passed the exercise for that respective sentence
-				if(statusChecker.getImageStatus( String.valueOf(position+1)+".) "+getIntent().getStringExtra("title")) == 2 || statusChecker.getImageStatus( String.valueOf(position+1)+".) "+getIntent().getStringExtra("title") ) == 1  ) 
+				if(statusChecker.getImageStatus( String.valueOf(position+1)+".) "+getIntent().getStringExtra("title").trim()) == 2 || statusChecker.getImageStatus( String.valueOf(position+1)+".) "+getIntent().getStringExtra("title").trim() ) == 1  ) 
 				{				
 			
 					// Reached only when the status for this sentence is 1 or 2, the same check

@@ -67,6 +67,9 @@ public final class QuestionWordFormatter {
 				for (int k=0; k<=answers.size()-1; k++){
 					System.out.println(" the elements in tempAnswer are " + (String) answers.get(k));
 				}	
+		}else if(!ip.contains("cuánt")){
+			// qué, dónde and cómo have no variable endings, so the word is its only form.
+			answers.add(ip);
 		}else{
 			// The one-letter test comes first but never catches "os" or "as", since those end in
 			// "s". "cuántos" strips to "cuánt".

@@ -13,6 +13,7 @@ public final class SpanishArticles {
     private ArrayList indefiniteList = new ArrayList();
 
     public final ArrayList getArticles() {
+        articleList.clear();
         articleList.add("el");
         articleList.add("la");
         articleList.add("los");
@@ -22,6 +23,7 @@ public final class SpanishArticles {
     }
 
     public final ArrayList getIndefiniteArticles() {
+        indefiniteList.clear();
         indefiniteList.add("un");
         indefiniteList.add("uno");
         indefiniteList.add("una");
@@ -36,10 +38,12 @@ public final class SpanishArticles {
         // getArticles fills and returns articleList itself, so ipList and the list scanned below
         // are the same object.
         ArrayList ipList = getArticles();
+        tokens.clear();
+        results.clear();
         int i = 0;
         System.out.println("the ip List is " + ipList.size());
 
-        // Input without "un" skips all steps and returns results unchanged.
+        // Input without "un" skips all steps and returns an empty list.
         if (ip.contains("un")) {
             // Examples: "una" and "uno" drop one letter, "unos" and "unas" drop two; each gives
             // the stem "un".

@@ -1,6 +1,7 @@
 package com.eltelio.exercise_packs;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,10 @@ public final class StatsAdapter extends ArrayAdapter {
         {
             statsViewHolder.score.setTextColor(context.getResources().getColor(R.color.stats_text_perfect));
             statsViewHolder.category.setTextColor(context.getResources().getColor(R.color.stats_text_perfect));
+        } else {
+            // A recycled row may have shown a perfect score, so the row layout's white is restored.
+            statsViewHolder.score.setTextColor(Color.WHITE);
+            statsViewHolder.category.setTextColor(Color.WHITE);
         }
         return view;
     }

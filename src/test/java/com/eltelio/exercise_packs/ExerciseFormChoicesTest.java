@@ -76,4 +76,12 @@ public class ExerciseFormChoicesTest {
 		tap(screen, "\u00e9se");
 		assertEquals("\u00c9se", text(screen, R.id.answer));
 	}
+
+	@Test
+	public void questionWordWithoutEndingsIsItsOnlyForm() {
+		QuestionWordFormatter questions = new QuestionWordFormatter();
+		for (String word : Arrays.asList("qu\u00e9", "d\u00f3nde", "c\u00f3mo"))
+			assertEquals(Arrays.asList(word), questions.getQuestionAnswers(word));
+		assertEquals(Arrays.asList("cu\u00e1nto", "cu\u00e1nta", "cu\u00e1ntos", "cu\u00e1ntas"), questions.getQuestionAnswers("cu\u00e1ntas"));
+	}
 }

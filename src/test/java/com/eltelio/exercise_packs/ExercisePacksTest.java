@@ -203,6 +203,12 @@ public class ExercisePacksTest {
 		ShadowMediaPlayer played = shadowOf(players.get(0));
 		assertEquals(ShadowMediaPlayer.State.STARTED, played.getState());
 		assertEquals(DataSource.toDataSource(recording), played.getDataSource());
+
+		// A title with a trailing space finds the same saved status as the screen's Spanish text.
+		press = start(intent.putExtra("title", intent.getStringExtra("title") + " "));
+		assertEquals(View.VISIBLE, press.findViewById(R.id.press_play_to_begin_spanish_title).getVisibility());
+		press.findViewById(R.id.btnSayIt).performClick();
+		assertEquals(2, players.size());
 	}
 
 	static String text(Activity activity, int id) {

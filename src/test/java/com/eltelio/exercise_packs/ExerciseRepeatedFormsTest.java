@@ -60,4 +60,23 @@ public class ExerciseRepeatedFormsTest {
 		tap(screen, "gatos");
 		assertEquals("Aquel perro y aquellos gatos.", text(screen, R.id.answer));
 	}
+
+	/** Each form builder, asked again for another word, gives only that word's forms. */
+	@Test
+	public void formBuildersAskedAgainGiveOnlyTheNewWordsForms() {
+		SpanishArticles articles = new SpanishArticles();
+		articles.getUnForms("una");
+		assertEquals(Arrays.asList("un", "uno", "una", "unos", "unas"), articles.getUnForms("unos"));
+		assertEquals(Arrays.asList("el", "la", "los", "las", "un(o/a/os/as)"), articles.getArticles());
+		articles.getIndefiniteArticles();
+		assertEquals(Arrays.asList("un", "uno", "una", "unos", "unas"), articles.getIndefiniteArticles());
+
+		PossessiveAdjectiveFormatter possessives = new PossessiveAdjectiveFormatter();
+		possessives.getPossessiveAnswers("mi");
+		assertEquals(Arrays.asList("tu", "tus"), possessives.getPossessiveAnswers("tus"));
+
+		QuestionWordFormatter questions = new QuestionWordFormatter();
+		questions.getQuestionAnswers("qui\u00e9n");
+		assertEquals(Arrays.asList("cu\u00e1l", "cu\u00e1les"), questions.getQuestionAnswers("cu\u00e1les"));
+	}
 }

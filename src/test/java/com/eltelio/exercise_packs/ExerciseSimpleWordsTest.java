@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.CheckBox;
@@ -106,10 +107,15 @@ public class ExerciseSimpleWordsTest {
 		assertTrue(dialog.isShowing());
 		ListView stats = (ListView) dialog.findViewById(R.id.statisticsListViewAtTheEnd);
 		ArrayList<String> rows = new ArrayList<>();
-		for (int i = 0; i < stats.getAdapter().getCount(); i++) {
-			View row = stats.getAdapter().getView(i, null, stats);
-			rows.add(((TextView) row.findViewById(R.id.categoryInStatsList)).getText() + " "
-					+ ((TextView) row.findViewById(R.id.scoreInStatsList)).getText());
+		View row = null;
+		int count = stats.getAdapter().getCount();
+		for (int i = 0; i < 2 * count; i++) {
+			// Each row reuses the one before, twice round, as a list scrolled to and fro does; only a perfect score is green.
+			row = stats.getAdapter().getView(i % count, row, stats);
+			TextView score = (TextView) row.findViewById(R.id.scoreInStatsList);
+			if (i < count)
+				rows.add(((TextView) row.findViewById(R.id.categoryInStatsList)).getText() + " " + score.getText());
+			assertEquals(score.getText().toString().equals("1/1") ? 0xFF66FF66 : Color.WHITE, score.getCurrentTextColor());
 		}
 		rows.sort(null);
 		assertEquals("[Adverbs 1/1, Conjunctions 1/1, Expressions 1/1, Subject Pronouns 1/2]", rows.toString());

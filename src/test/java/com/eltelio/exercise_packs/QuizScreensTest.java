@@ -14,9 +14,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -143,6 +145,7 @@ public class QuizScreensTest {
 		TextView press = (TextView) quiz.findViewById(R.id.press_play_to_begin_play_button);
 		assertEquals("YOUR BLACK CAT", title.getText().toString());
 		assertEquals("tu", press.getText().toString());
+		String passed = null;
 		for (String word : Arrays.asList("YOUR", "CAT", "BLACK", "BLACK")) {
 			assertTrue(inWindow(press));
 			press.performClick();
@@ -150,6 +153,15 @@ public class QuizScreensTest {
 			BackgroundColorSpan[] marks = shown.getSpans(0, shown.length(), BackgroundColorSpan.class);
 			assertEquals(1, marks.length);
 			assertEquals(word, shown.subSequence(shown.getSpanStart(marks[0]), shown.getSpanEnd(marks[0])).toString());
+			// The word highlighted before loses its black and turns yellow as a whole.
+			if (passed != null && !passed.equals(word)) {
+				int at = shown.toString().indexOf(passed);
+				ForegroundColorSpan[] colours = shown.getSpans(at, at + passed.length(), ForegroundColorSpan.class);
+				assertEquals(1, colours.length);
+				assertEquals(Color.YELLOW, colours[0].getForegroundColor());
+				assertEquals(at + passed.length(), shown.getSpanEnd(colours[0]));
+			}
+			passed = word;
 		}
 	}
 }
