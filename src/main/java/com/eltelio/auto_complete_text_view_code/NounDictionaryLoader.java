@@ -24,6 +24,7 @@ public final class NounDictionaryLoader
 	public final ArrayList loadNouns (Context context)
 	{
 		XmlPullParser parser = null;
+		InputStream verbStream = null;
 		// start every load with an empty list
 		entries = new ArrayList ();
 		
@@ -39,7 +40,7 @@ public final class NounDictionaryLoader
 				
 				String fileName = "dictionaries_xml/" + "nouns.xml";
 				
-				InputStream verbStream = context.getAssets ().open (fileName);
+				verbStream = context.getAssets ().open (fileName);
 				// A null encoding lets the parser detect it from the document.
 				parser.setInput (verbStream, null);
 			}
@@ -55,6 +56,10 @@ public final class NounDictionaryLoader
 			catch (XmlPullParserException xppe)
 			{
 				xppe.printStackTrace ();
+			}
+			finally
+			{
+				if (verbStream != null) verbStream.close ();
 			}
 		}
 		catch (Resources.NotFoundException nfe) 

@@ -24,6 +24,7 @@ public final class VerbDictionaryLoader
 	public final ArrayList loadVerbs (Context context)
 	{
 		XmlPullParser parser = null;
+		InputStream verbStream = null;
 		// start every load with an empty list
 		entries = new ArrayList ();
 		
@@ -39,7 +40,7 @@ public final class VerbDictionaryLoader
 				
 				String fileName = "dictionaries_xml/" + "verbs.xml";
 				
-				InputStream verbStream = context.getAssets ().open (fileName);
+				verbStream = context.getAssets ().open (fileName);
 				// A null encoding lets the parser detect it from the document.
 				parser.setInput (verbStream, null);
 			}
@@ -55,6 +56,10 @@ public final class VerbDictionaryLoader
 			catch (XmlPullParserException xppe)
 			{
 				xppe.printStackTrace ();
+			}
+			finally
+			{
+				if (verbStream != null) verbStream.close ();
 			}
 		}
 		catch (Resources.NotFoundException nfe) 

@@ -44,6 +44,7 @@ final class PurchaseLauncher implements com.c.a.a.a.f {
 			billingHelper.b("Starting async operation: launchPurchaseFlow");
 			
 			if (itemType.equals("subs") && !billingHelper.d) {
+				billingHelper.e = false;
 				listener.a(new com.c.a.a.a.g(-1009, "Subscriptions are not available."), null);
 
 				return;
@@ -73,6 +74,7 @@ final class PurchaseLauncher implements com.c.a.a.a.f {
 
 				if (response != 0) {
 					billingHelper.c("Unable to buy item, Error response: " + com.c.a.a.a.c.a(response));
+					billingHelper.e = false;
 
 					listener.a(new com.c.a.a.a.g(response, "Unable to buy item"), null);
 
@@ -96,11 +98,13 @@ final class PurchaseLauncher implements com.c.a.a.a.f {
 			} catch (final IntentSender.SendIntentException e) {
 				billingHelper.c("SendIntentException while launching purchase flow for sku " + sku);
 				e.printStackTrace();
+				billingHelper.e = false;
 
 				listener.a(new com.c.a.a.a.g(-1004, "Failed to send intent."), null);
 			} catch (final RemoteException e) {
 				billingHelper.c("RemoteException while launching purchase flow for sku " + sku);
 				e.printStackTrace();
+				billingHelper.e = false;
 
 				listener.a(new com.c.a.a.a.g(-1001, "Remote exception while starting purchase flow"), null);
 			}

@@ -131,6 +131,15 @@ public class HomeScreenActivity extends Activity implements OnClickListener {
         android.os.Process.killProcess(pid);
         super.onDestroy();
     }
+
+    @Override
+    protected void onDestroy() {
+        // The click sound's player is made in onCreate, so each destroyed screen releases its own.
+        if (clickPlayer != null) {
+        	clickPlayer.release();
+        }
+        super.onDestroy();
+    }
 	
 
     @Override

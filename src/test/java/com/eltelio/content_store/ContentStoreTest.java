@@ -112,5 +112,7 @@ public class ContentStoreTest {
 		assertFalse(new LockPreferences(app).isLocked("Spanish Travel Sentences"));
 		assertEquals("$0.99", details.costView.getText().toString());
 		assertEquals(View.VISIBLE, details.buyButton.getVisibility());
+		// the refused buy ends the helper's purchase operation
+		assertFalse(details.billingHelper.e);
 	}
 }
