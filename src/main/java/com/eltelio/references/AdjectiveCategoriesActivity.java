@@ -73,6 +73,7 @@ public class AdjectiveCategoriesActivity extends Activity {
 		    // A null encoding lets the pull parser detect the encoding from the stream itself.
 		    xmlParser.setInput(xmlStream, null);
 		    adjectives = wordParser.parseGroupIds(xmlParser);
+		    xmlStream.close();
 		    
 		} catch (Resources.NotFoundException e) {
 			e.printStackTrace();

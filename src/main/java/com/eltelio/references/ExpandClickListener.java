@@ -6,6 +6,7 @@ import com.eltelio.parsing.AdjectiveParser;
 import com.eltelio.parsing.NounParser;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.xmlpull.v1.XmlPullParserException;
@@ -32,11 +33,13 @@ final class ExpandClickListener implements View.OnClickListener{
 	public final void onClick(View v){
 		// This guard keeps a click on an already expanded row from toggling its flag back.
 		if(holder.button.getVisibility() == View.VISIBLE){
+			InputStream xmlStream = null;
 			// Only "nouns" and "adjectives" set the input and the parser. Any other category
-			// reuses whatever the adapter held from an earlier click.
+			// reuses whatever the adapter held from an earlier click, whose stream is closed.
 			if(adapter.category.equals("nouns")){
 				try {
-					adapter.xmlParser.setInput(adapter.assets.open("dictionaries_xml/nouns.xml"), null);
+					xmlStream = adapter.assets.open("dictionaries_xml/nouns.xml");
+					adapter.xmlParser.setInput(xmlStream, null);
 					adapter.parser = new NounParser();
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
@@ -45,7 +48,8 @@ final class ExpandClickListener implements View.OnClickListener{
 				}
 			} else if(adapter.category.equals("adjectives")){
 				try {
-					adapter.xmlParser.setInput(adapter.assets.open("dictionaries_xml/adjectives.xml"), null);
+					xmlStream = adapter.assets.open("dictionaries_xml/adjectives.xml");
+					adapter.xmlParser.setInput(xmlStream, null);
 					adapter.parser = new NounParser();
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
@@ -61,6 +65,7 @@ final class ExpandClickListener implements View.OnClickListener{
 			
 			try {
 				adapter.matches = adapter.parser.parse(adapter.xmlParser, adapter.items.get(position).toString());
+				if(xmlStream != null) xmlStream.close();
 			} catch (XmlPullParserException e) {
 				e.printStackTrace();
 			} catch (IOException e) {

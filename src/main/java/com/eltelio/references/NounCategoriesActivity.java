@@ -106,6 +106,7 @@ public class NounCategoriesActivity extends Activity implements OnClickListener 
 		    // On any failure nouns keeps the empty constructor list, and sorting an empty list is
 		    // a no-op.
 		    nouns = new GroupIdParser().parseGroupIds(xmlParser);
+		    xmlStream.close();
 		    
 		} catch (Resources.NotFoundException e) {
 			e.printStackTrace();

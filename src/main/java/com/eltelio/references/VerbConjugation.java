@@ -211,8 +211,9 @@ public final class VerbConjugation {
 			finalStem = tempStem.concat("e");
 		}
 		else {
-			// A final g becomes "j": a derived "cogo" gives "coja".
-			if ( cutStem.endsWith("g") ) {
+			// A final g of a derived yo form becomes "j": "cogo" gives "coja". A stored "tengo"
+			// keeps its g: "tenga".
+			if ( presentYo == null && cutStem.endsWith("g") ) {
 				tempStem = cutStem.substring( 0, cutStem.length() - 1 ) + "j";
 			} else {
 				tempStem = presentYo().substring( 0, presentYo().length() - 1 );
@@ -233,7 +234,7 @@ public final class VerbConjugation {
 	}
 
 	public final String subjunctiveEl() {
-		return subjunctiveEl != null ? subjunctiveEl : buildSubjunctiveYo();
+		return subjunctiveEl != null ? subjunctiveEl : subjunctiveYo();
 	}
 
 	public final String subjunctiveNosotros() {
@@ -246,9 +247,9 @@ public final class VerbConjugation {
 			stemModified = false;
 		}
 		else {
-			String firstSubStem = infinitive.substring( 1, 1 );
-			String firstPrStem = presentYo().substring( 1, 1 );
-			String firstPrSecSStem = presentYo().substring( 1, 2 );
+			String firstSubStem = infinitive.substring( 1, 2 );
+			String firstPrStem = presentYo().substring( 1, Math.min( 2, presentYo().length() ) );
+			String firstPrSecSStem = presentYo().substring( 1, Math.min( 3, presentYo().length() ) );
 			String replacingChar = "";
 			String tempStem = infinitive.substring( 0, infinitive.length() - 2 );
 			String finalStem = null;
@@ -259,13 +260,13 @@ public final class VerbConjugation {
 				stemModified = true;
 				replacingChar = "i";
 			}
-			if ( infinitive.endsWith("ir") ) {
+			if ( stemModified && infinitive.endsWith("ir") ) {
 				if (tempStem.endsWith("u")) tempStem = tempStem.substring( 0, tempStem.length() - 1 );
-				finalStem = tempStem.substring( 0, 0 ) + replacingChar + tempStem.substring( 2); 
+				finalStem = tempStem.substring( 0, 1 ) + replacingChar + tempStem.substring( 2); 
 				if(finalStem.endsWith("ic")) finalStem = finalStem.substring( 0, finalStem.length() - 1 ) + "g";
 				newStem = finalStem + "amos";
 			} else {
-				newStem = infinitive.endsWith("ir") ? 
+				newStem = infinitive.endsWith("ar") ? 
 					tempStem + "emos" : 
 					tempStem + "amos";
 			}
@@ -277,8 +278,9 @@ public final class VerbConjugation {
 	}
 
 	public final String subjunctiveEllos() {
-		// "hable" gives "hablen".
-		return subjunctiveEllos != null ? subjunctiveEllos : buildSubjunctiveYo() + "n";
+		// Appends "n" to the yo subjunctive, using the override when one is set: "hable" gives
+		// "hablen".
+		return subjunctiveEllos != null ? subjunctiveEllos : subjunctiveYo() + "n";
 	}
 	
 	public final String imperfectSubjunctiveYo() {

@@ -46,8 +46,31 @@ public class VerbConjugationTest {
 
 	@Test
 	public void irSerAndVerHaveTheirOwnImperfect() {
-		assertEquals("iba íbamos", verb("ir").imperfectYo() + " " + verb("ir").imperfectNosotros());
-		assertEquals("era éramos", verb("ser").imperfectYo() + " " + verb("ser").imperfectNosotros());
-		assertEquals("veía veíamos", verb("ver").imperfectYo() + " " + verb("ver").imperfectNosotros());
+		assertEquals("iba ibas íbamos", verb("ir").imperfectYo() + " " + verb("ir").imperfectTu() + " " + verb("ir").imperfectNosotros());
+		assertEquals("era eras éramos", verb("ser").imperfectYo() + " " + verb("ser").imperfectTu() + " " + verb("ser").imperfectNosotros());
+		assertEquals("veía veías veíamos", verb("ver").imperfectYo() + " " + verb("ver").imperfectTu() + " " + verb("ver").imperfectNosotros());
+	}
+
+	/** A verb with its stored present and subjunctive yo forms, as verbs.xml gives them. */
+	private static VerbConjugation stored(String infinitive, String presentYo, String subjunctiveYo) {
+		VerbConjugation v = verb(infinitive);
+		v.presentYo = presentYo;
+		v.subjunctiveYo = subjunctiveYo;
+		return v;
+	}
+
+	private static String subjunctive(VerbConjugation v) {
+		return String.join(" ", v.subjunctiveYo(), v.subjunctiveTu(), v.subjunctiveEl(), v.subjunctiveNosotros(), v.subjunctiveEllos());
+	}
+
+	@Test
+	public void storedFormsLeadTheSubjunctive() {
+		assertEquals("tenga tengas tenga tengamos tengan", subjunctive(stored("tener", "tengo", null)));
+		VerbConjugation ser = stored("ser", "soy", "sea");
+		assertEquals("sea sean", ser.subjunctiveEl() + " " + ser.subjunctiveEllos());
+		assertEquals("duerma duermas duerma durmamos duerman", subjunctive(stored("dormir", "duermo", "duerma")));
+		assertEquals("sienta sientas sienta sintamos sientan", subjunctive(stored("sentir", "siento", "sienta")));
+		assertEquals("cuente cuentes cuente contemos cuenten", subjunctive(stored("contar", "cuento", "cuente")));
+		assertEquals("diga digas diga digamos digan", subjunctive(stored("decir", "digo", "diga")));
 	}
 }
