@@ -1779,6 +1779,7 @@ public class IncludedSentencesActivity extends Activity
 	private String normalizeSpanishWord(String matchedWord) {
 
 		int InsideOfListIndex=0;
+		isPluralMatch = false;
 		words = matchedWord.split(" ");
 		if(words.length > 1){
 			// strip a leading article
@@ -1788,6 +1789,7 @@ public class IncludedSentencesActivity extends Activity
 				matchedWord = matchedWord.substring(words[0].length()+1,matchedWord.length());
 				if (Splash.miscList.contains(matchedWord)){
 					isPluralMatch = true;
+					InsideOfListIndex = Splash.miscList.indexOf(matchedWord);
 				}
 			}}	
 
@@ -1834,8 +1836,6 @@ public class IncludedSentencesActivity extends Activity
 					String entry = (String) Splash.miscList.get(i);
 					StringTokenizer tokens = new StringTokenizer(entry,",");
 					if (tokens.nextElement().toString().equals(matchedWord)){    
-						// This flag is only ever set in this method, never cleared, so it keeps
-						// its value from earlier calls.
 						isPluralMatch  = true;
 						InsideOfListIndex = i;
 					}
@@ -1854,8 +1854,9 @@ public class IncludedSentencesActivity extends Activity
 		if(isPluralMatch){
 			currentEntry = (String) Splash.miscList.get(InsideOfListIndex);
 			StringTokenizer tokens = new StringTokenizer(currentEntry,",");
+			// The forms replace those of an earlier call.
+			matchedForms.clear();
 			while(tokens.hasMoreElements()){
-				// Appends every form of the entry without clearing matchedForms first.
 				matchedForms.add(tokens.nextElement().toString());
 			}
 		}
@@ -3796,9 +3797,10 @@ private void loadVerbForms()
             this.pass2Answer = this.verbEntry.presentEllos();
         }
     } else  if (sentenceParts[1].equals("pui")) {
-        // "pui" has no computed fallback, so a null imperfectYo leaves pass2Answer unchanged.
         if(verbEntry.imperfectYo != null){
             this.pass2Answer = this.verbEntry.imperfectYo;
+        } else {
+            this.pass2Answer = this.verbEntry.imperfectYo();
         }
     } else  if (sentenceParts[1].equals("g")) {
         if(verbEntry.gerund != null){
@@ -3997,9 +3999,11 @@ private void loadVerbForms()
 
 
   if(level.equals("advanced")){
-        this.sentenceOptions = this.sentenceBuilder.pickWordPair(this.conjugatedForms, this.pass2Answer + ",..");
         // Gerund and infinitive answers stay bare because their entries in conjugatedForms carry
-        // no suffix. Every other answer gets ",.." to match its option text.
+        // no suffix, so the pick excludes them bare. Every other answer gets ",.." to match its
+        // option text.
+        this.sentenceOptions = this.sentenceBuilder.pickWordPair(this.conjugatedForms, this.pass2Answer
+              + (sentenceParts[1].equals("g") || sentenceParts[1].equals("i") ? "" : ",.."));
         if(sentenceParts[1].equals("g") || sentenceParts[1].equals("i")){
         } else {
               this.pass2Answer = this.pass2Answer + ",..";
@@ -5888,11 +5892,11 @@ private void highlightSelectedRow(){
         }
         // A count of exactly 1 returns the word untouched. accentFirstVowel looks in primaryItems
         // and secondaryItems, not tertiaryItems. So a word whose matches all come from
-        // tertiaryItems can come back as an empty string.
+        // tertiaryItems comes back unchanged.
         return iC > 1 ? accentFirstVowel(word) : word;
     }
 
-    // Puts an acute accent on the first matching vowel; an empty string when there is none
+    // Puts an acute accent on the first matching vowel; the word unchanged when there is none
     private String accentFirstVowel(String word) {
         // Only the first character found in primaryItems or secondaryItems is considered. The
         // method returns right after that character, whether or not it was changed.
@@ -5921,7 +5925,7 @@ private void highlightSelectedRow(){
             return mutableWord.toString();
         }
         // This is reached only when no character matched, including for an empty word.
-        return "";
+        return word;
     }
 
     private void markButtonWrong(Button wrongButton, int wrongChoice){
@@ -6861,6 +6865,13 @@ private void highlightSelectedRow(){
 			}
 		}
 	});
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The last pool that playSound made is released with the screen.
+		soundPool.release();
+		super.onDestroy();
 	}
         	
 	protected final void onAnswerSelected(String option) {

@@ -1,6 +1,7 @@
 package com.eltelio.exercise_packs;
 
 import static com.eltelio.exercise_packs.ExerciseScreenDriver.idle;
+import static com.eltelio.exercise_packs.ExerciseScreenDriver.open;
 import static com.eltelio.exercise_packs.ExerciseScreenDriver.start;
 import static com.eltelio.exercise_packs.ExerciseScreenDriver.tap;
 import static com.eltelio.exercise_packs.ExerciseScreenDriver.text;
@@ -16,6 +17,7 @@ import com.eltelio.splash.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -143,5 +145,23 @@ public class ExerciseVerbsTest {
 		tap(screen, "quiero,..");
 		idle(3000);
 		assertEquals(normal, backgrounds(screen, PASS_3));
+	}
+
+	/** Issue 28: at the advanced level a gerund is offered once, never also as a wrong person choice (20 tries of the random pick). */
+	@Test
+	public void advancedGerundIsOfferedOnce() throws Exception {
+		IncludedSentencesActivity screen = start("included_advanced.xml", 12);
+		for (int i = 0; i < 20; i++) {
+			if (i > 0)
+				screen = (IncludedSentencesActivity) open(screen.getIntent());
+			tap(screen, "comer");
+			idle(3000);
+			ArrayList<String> persons = shown(screen, PASS_2);
+			assertTrue(persons.toString(), persons.contains("Gerund: comiendo"));
+			assertEquals(persons.toString(), 3, new HashSet<>(persons).size());
+		}
+		tap(screen, "comiendo");
+		tap(screen, "pan");
+		assertEquals("Comiendo pan.", text(screen, R.id.answer));
 	}
 }
