@@ -147,7 +147,7 @@ public class ExerciseVerbsTest {
 		assertEquals(normal, backgrounds(screen, PASS_3));
 	}
 
-	/** Issue 28: at the advanced level a gerund is offered once, never also as a wrong person choice (20 tries of the random pick). */
+	/** At the advanced level a gerund is offered once, never also as a wrong person choice (20 tries of the random pick). */
 	@Test
 	public void advancedGerundIsOfferedOnce() throws Exception {
 		IncludedSentencesActivity screen = start("included_advanced.xml", 12);
