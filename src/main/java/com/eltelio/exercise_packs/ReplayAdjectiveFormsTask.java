@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Runnable that passes the activity's adjectiveForms list to applyFormList.
+ * Runnable that passes the activity's adjectiveForms list to showConflictChoices.
  */
 final class ReplayAdjectiveFormsTask implements Runnable {
     final IncludedSentencesActivity activity;

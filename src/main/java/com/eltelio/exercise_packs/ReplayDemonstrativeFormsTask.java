@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Runnable that passes the activity's demonstrativeForms list to applyFormList.
+ * Runnable that passes the activity's demonstrativeForms list to showConflictChoices.
  */
 final class ReplayDemonstrativeFormsTask implements Runnable {
     final IncludedSentencesActivity activity;

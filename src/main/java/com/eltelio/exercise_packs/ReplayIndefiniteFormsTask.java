@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Runnable that passes the activity's indefiniteForms list to applyFormList.
+ * Runnable that passes the activity's indefiniteForms list to showConflictChoices.
  */
 final class ReplayIndefiniteFormsTask implements Runnable {
     final IncludedSentencesActivity activity;

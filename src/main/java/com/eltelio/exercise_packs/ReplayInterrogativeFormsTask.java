@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Runnable that passes the activity's interrogativeForms list to applyFormList.
+ * Runnable that passes the activity's interrogativeForms list to showConflictChoices.
  */
 final class ReplayInterrogativeFormsTask implements Runnable {
     final IncludedSentencesActivity activity;

@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Does the same as ReplayMatchingWordsTask: passes matchingWords to applyFormList.
+ * Does the same as ReplayMatchingWordsTask: passes matchingWords to showConflictChoices.
  */
 final class ReplayMatchingWordsAltTask implements Runnable {
     final IncludedSentencesActivity activity;

@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Runnable that passes the activity's matchingWords list to applyFormList.
+ * Runnable that passes the activity's matchingWords list to showConflictChoices.
  */
 final class ReplayMatchingWordsTask implements Runnable {
     final IncludedSentencesActivity activity;

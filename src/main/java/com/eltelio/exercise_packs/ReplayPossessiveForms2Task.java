@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Runnable that passes the activity's possessiveForms2 list to applyFormList.
+ * Runnable that passes the activity's possessiveForms2 list to showConflictChoices.
  */
 final class ReplayPossessiveForms2Task implements Runnable {
     final IncludedSentencesActivity activity;

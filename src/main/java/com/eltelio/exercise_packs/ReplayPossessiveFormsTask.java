@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Runnable that passes the activity's possessiveForms list to applyFormList.
+ * Runnable that passes the activity's possessiveForms list to showConflictChoices.
  */
 final class ReplayPossessiveFormsTask implements Runnable {
     final IncludedSentencesActivity activity;

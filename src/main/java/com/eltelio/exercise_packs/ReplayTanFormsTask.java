@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Runnable that passes the activity's tanForms list to applyFormList.
+ * Runnable that passes the activity's tanForms list to showConflictChoices.
  */
 final class ReplayTanFormsTask implements Runnable {
     final IncludedSentencesActivity activity;

@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Passes adjectiveForms to the activity's access$18600 helper when run.
+ * Passes adjectiveForms to the activity's showConflictChoices when run.
  */
 final class RunAdjectiveFormsRunnable implements Runnable {
     final IncludedSentencesActivity activity;

@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Passes adjectiveForms to the access$18600 helper, same as RunAdjectiveFormsRunnable.
+ * Passes adjectiveForms to showConflictChoices, same as RunAdjectiveFormsRunnable.
  */
 final class RunAdjectiveFormsSecondRunnable implements Runnable {
     final IncludedSentencesActivity activity;

@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Passes demonstrativeForms to the activity's access$18600 helper when run.
+ * Passes demonstrativeForms to the activity's showConflictChoices when run.
  */
 final class RunDemonstrativeFormsRunnable implements Runnable {
     final IncludedSentencesActivity activity;

@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Passes demonstrativeForms to the access$18600 helper, same as RunDemonstrativeFormsRunnable.
+ * Passes demonstrativeForms to showConflictChoices, same as RunDemonstrativeFormsRunnable.
  */
 final class RunDemonstrativeFormsSecondRunnable implements Runnable {
     final IncludedSentencesActivity activity;

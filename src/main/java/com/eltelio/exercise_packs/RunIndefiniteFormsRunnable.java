@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Passes indefiniteForms to the activity's access$18600 helper when run.
+ * Passes indefiniteForms to the activity's showConflictChoices when run.
  */
 final class RunIndefiniteFormsRunnable implements Runnable {
     final IncludedSentencesActivity activity;

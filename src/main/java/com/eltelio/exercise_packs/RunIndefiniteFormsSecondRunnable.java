@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Passes indefiniteForms to the access$18600 helper, same as RunIndefiniteFormsRunnable.
+ * Passes indefiniteForms to showConflictChoices, same as RunIndefiniteFormsRunnable.
  */
 final class RunIndefiniteFormsSecondRunnable implements Runnable {
     final IncludedSentencesActivity activity;

@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Passes interrogativeForms to the activity's access$18600 helper when run.
+ * Passes interrogativeForms to the activity's showConflictChoices when run.
  */
 final class RunInterrogativeFormsRunnable implements Runnable {
     final IncludedSentencesActivity activity;

@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Passes interrogativeForms to the access$18600 helper, same as RunInterrogativeFormsRunnable.
+ * Passes interrogativeForms to showConflictChoices, same as RunInterrogativeFormsRunnable.
  */
 final class RunInterrogativeFormsSecondRunnable implements Runnable {
     final IncludedSentencesActivity activity;

@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Passes matchingWords to the activity's access$18600 helper when run.
+ * Passes matchingWords to the activity's showConflictChoices when run.
  */
 final class RunMatchingWordsRunnable implements Runnable {
     final IncludedSentencesActivity activity;

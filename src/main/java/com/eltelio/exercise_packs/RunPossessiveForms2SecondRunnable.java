@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Passes possessiveForms2 to the access$18600 helper, same as RunPossessiveForms2Runnable.
+ * Passes possessiveForms2 to showConflictChoices, same as RunPossessiveForms2Runnable.
  */
 final class RunPossessiveForms2SecondRunnable implements Runnable {
     final IncludedSentencesActivity activity;

@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Passes possessiveForms to the activity's access$18600 helper when run.
+ * Passes possessiveForms to the activity's showConflictChoices when run.
  */
 final class RunPossessiveFormsRunnable implements Runnable {
     final IncludedSentencesActivity activity;

@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Passes possessiveForms to the access$18600 helper, same as RunPossessiveFormsRunnable.
+ * Passes possessiveForms to showConflictChoices, same as RunPossessiveFormsRunnable.
  */
 final class RunPossessiveFormsSecondRunnable implements Runnable {
     final IncludedSentencesActivity activity;

@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Passes tanForms to the activity's access$18600 helper when run.
+ * Passes tanForms to the activity's showConflictChoices when run.
  */
 final class RunTanFormsRunnable implements Runnable {
     final IncludedSentencesActivity activity;

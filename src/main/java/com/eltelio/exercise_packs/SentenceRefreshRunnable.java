@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Calls showTanForms with tanForms, read when run, not when constructed.
+ * Calls showConflictChoices with tanForms, read when run, not when constructed.
  */
 final class SentenceRefreshRunnable implements Runnable {
   
