@@ -71,18 +71,9 @@ import android.media.SoundPool.OnLoadCompleteListener;
 import android.text.style.ImageSpan;
 import com.eltelio.dictionary.LexiconData;
 
-/*
- * Excerpt: this file holds the first part of a large activity class. It declares
- * the state fields shared by the screen's sentence exercises (views, animations,
- * listeners, parsers and preferences) and the constructor that initialises them.
- */
 public class IncludedSentencesActivity extends Activity
     implements View.OnClickListener {
 
-        /**
-         * Fields not assigned in the constructor keep Java defaults: 0 for ints, null for objects
-         * and arrays, false for booleans. For example, blankStart and blankEnd both start at 0.
-         */
         private int blankStart;
         private int blankEnd;
         private String currentEntry;
@@ -93,16 +84,7 @@ public class IncludedSentencesActivity extends Activity
 	// Layout Objects
 
         private TextView titleView;
-        /**
-         * The view and Animation fields are not set in the constructor and hold null until
-         * assigned. Code that touches them must run after that assignment.
-         */
         private TextView sentenceView;
-        /**
-         * Fields without an access modifier are package-private. Any class in
-         * com.eltelio.exercise_packs can read or change them, so making them private can break
-         * callers in this package.
-         */
         LinearLayout answerButton1Layout;
         LinearLayout answerButton2Layout;
         LinearLayout answerButton3Layout;
@@ -174,10 +156,6 @@ public class IncludedSentencesActivity extends Activity
          * Holds the menu button's text as of the last menu tap, or null before it.
          */
         private String menuLabel;
-        /**
-         * answerInput and searchAdapter are public. Code outside the package can read them or
-         * replace them.
-         */
         public CustomAutoCompleteView answerInput;
 
 	    TextView verbSplitButtonsRow2Button2Text1;
@@ -268,10 +246,6 @@ public class IncludedSentencesActivity extends Activity
         private String sentenceKey;
         private Spannable highlightedText;
         private RandomWordPairSelector sentenceBuilder;
-        /**
-         * currentWords is not created in the constructor. It stays null until assigned, unlike the
-         * lists created there.
-         */
         private ArrayList currentWords;
         ImageView feedbackImage4;
         ImageView feedbackImage5;
@@ -345,10 +319,6 @@ public class IncludedSentencesActivity extends Activity
          * launching the next screen.
          */
         private int currentIndex;
-        /**
-         * The words array is null until assigned. Reading its length before then throws a
-         * NullPointerException.
-         */
         private String[] words;
         private SoundPool soundPool;
         int soundId;
@@ -447,9 +417,6 @@ public class IncludedSentencesActivity extends Activity
         Animation button1SlideAnimation, button2SlideAnimation, button3SlideAnimation;
         Animation row2Button1SlideAnimation, row2Button2SlideAnimation, row2Button3SlideAnimation;
 
-        /**
-         * animationStep and animationCount are never set in the constructor, so both start at 0.
-         */
         int animationStep;
         int animationCount;
 
@@ -476,10 +443,6 @@ public class IncludedSentencesActivity extends Activity
         ArrayList answerKeys;
         private ArrayList conjugatedForms;
         private ArrayList conjugatedForms2;
-        /**
-         * sentenceOptions and answerChoices are declared together but are two separate lists, each
-         * created on its own in the constructor.
-         */
         ArrayList sentenceOptions,answerChoices;
 
         private HashMap sentenceMap;
@@ -521,15 +484,11 @@ public class IncludedSentencesActivity extends Activity
         private boolean answeredCorrect,pass3Active,sentenceLoaded,hintShown,playedOnce,slidingStarted;
         boolean endsWithBlank;
         /**
-         * These flags are all private and start false. Changing one affects only code inside this
-         * class.
-         */
-        /**
-         * While set, a tap is also checked against answerKeyE without ending the case, so later mode
+         * While set, a tap is also checked against doubleObjectPronoun without ending the case, so later mode
          * checks still run.
          */
         /**
-         * While set, a tap is also checked against answerKeyF without ending the case, so later mode
+         * While set, a tap is also checked against prepositionalPronoun without ending the case, so later mode
          * checks still run.
          */
         /**
@@ -539,10 +498,6 @@ public class IncludedSentencesActivity extends Activity
         private boolean audioEnabled,answered,isPossessiveAdjective,isNoun,isOtherAdverb,isSeventhMode,isSubjectPronoun,isObjectPronoun,conjunctionMode,isPrepositionB,sentenceTyped,isNumber,isFirstItem,isHighlighted,interrogativeMode,interrogativePlainMode,indefiniteMode,indefinitePlainMode,adjectiveMode,complementMode,isPrepositionA,expressionMode,isRelativePronoun,isFifthMode,isDemonstrativeAdjective,transitionPending,isSplitVerb,isExceptionMode,isConjunctionPlain,isTopicSwap,newSentence,doubleObjectMode,isAnswerLocked,isAnswerShown,isAnswerCorrect,capitalizeNext;
         boolean answerShown;
         private boolean artConflictShown,assistUsed,bubbleConflictShown,incorrectAnswer,answerLocked;
-        /**
-         * initialized starts false and is package-private, so other classes in the package can
-         * read or set it.
-         */
         boolean adjectiveFlow,repeated2,initialized;
         /**
          * These pick the "b" (left) or "a" (right) audio variant for titles whose audio name ends in
@@ -575,9 +530,6 @@ public class IncludedSentencesActivity extends Activity
         private ArrayList wordOffsets;
         private AudioPlayer audioPlayer;
         private ExerciseState exerciseState;
-        /**
-         * isPluralMatch and isPluralForm both start false.
-         */
         private boolean isPluralMatch,isPluralForm;
         private GenderForms adjectiveHelper;
         boolean pass3Flag;
@@ -606,30 +558,16 @@ public class IncludedSentencesActivity extends Activity
 
     // Sets the initial state of every exercise field
     public IncludedSentencesActivity() {
-        // This is the only final field. Its value is fixed for the whole life of the instance and
-        // can be assigned only here.
         sourceName = "SpanishTT";
         lastX = 0.0F;
         lastY = 0.0F;
-        // The list and map fields are declared with raw types, so the diamond infers Object
-        // elements. Values read back from them need a cast, and a wrong element type surfaces only
-        // as a ClassCastException at the read site.
         primaryItems = new ArrayList<>();
         secondaryItems = new ArrayList<>();
         tertiaryItems = new ArrayList<>();
-        // typedText, pendingTag and mood start as empty strings rather than null, so string
-        // methods can be called on them from the start. Other String fields, such as currentEntry,
-        // correctAnswer and userAnswer, are left at null.
         typedText = "";
         pendingItems = new ArrayList<>();
-        // answerCount, correctCount, incorrectCount and questionIndex all start at zero, so a new
-        // instance begins with no recorded answers.
         answerCount = 0;
-        // This array has four entries, so any index into it must be between 0 and 3. Adding or
-        // removing a word changes that range.
         praiseWords = new String[]{"bien", "excelente", "fabuloso", "increible"};
-        // This array has three entries, so valid indexes are 0 to 2. Its length is independent of
-        // the praise array, so the two cannot share one index.
         consolationWords = new String[]{"lo_siento", "ten_cuidado", "de_veras"};
         correctCount = 0;
         incorrectCount = 0;
@@ -663,8 +601,6 @@ public class IncludedSentencesActivity extends Activity
         demonstrativeWords = new ArrayList<>();
         resultKeys = new ArrayList<>();
         resultScores = new ArrayList<>();
-        // These explicit false assignments repeat the Java default for boolean fields. They keep
-        // every flag's starting value visible in one place.
         answeredCorrect = false;
         pass3Active = false;
         sentenceLoaded = false;
@@ -684,8 +620,6 @@ public class IncludedSentencesActivity extends Activity
         isPrepositionB = false;
         sentenceTyped = false;
         isNumber = false;
-        // isFirstItem is the only boolean field that starts as true. Every other flag starts
-        // false, either explicitly or by Java default.
         isFirstItem = true;
         isHighlighted = false;
         interrogativeMode = false;
@@ -732,19 +666,14 @@ public class IncludedSentencesActivity extends Activity
         scoreKeeper = new RunningTotalPreferences(this);
         pendingCount = 0;
         wordIndex = 0;
-        // Both slots hold null until they are filled. Code reading answerPair[0] or answerPair[1]
-        // must cope with null before the first assignment.
         answerPair = new String[2];
         possessiveHelper = new PossessiveAdjectiveFormatter();
         interrogativeHelper = new QuestionWordFormatter();
         articleHelper = new SpanishArticles();
         possessiveSource = new MascPossessiveFormatter();
         demonstrativeSource = new DemonstrativeGenerator();
-        // sentenceData and secondSentenceData are two separate instances. Filling one leaves the
-        // other unchanged.
         sentenceData = new SentenceLists();
         secondSentenceData = new SentenceLists();
-        // A single ExercisePackParser is created per Activity instance and kept for its lifetime.
         dataParser = new ExercisePackParser();
         wordOffsets = new ArrayList<>();
         // One AudioPlayer is created per Activity instance, so every sound this screen plays goes
@@ -756,13 +685,8 @@ public class IncludedSentencesActivity extends Activity
         adjectiveHelper = new GenderForms();
         pass3Flag = false;
         nounResults = new ArrayList<>();
-        // pointsByKey starts empty. A lookup returns null until a key has been put, so callers
-        // must handle a missing key.
         pointsByKey = new HashMap<>();
         autoCompleteItems = new ArrayList<>();
-        // Each listener is built once, holds a reference to this Activity, and is then shared by
-        // every animation it is attached to. Swapping one field for a new instance affects only
-        // animations it is attached to afterwards.
         firstBounceListener = new FirstBounceListener(this);
         secondBounceListener = new SecondBounceListener(this);
         bounceListener = new BounceListener(this);
