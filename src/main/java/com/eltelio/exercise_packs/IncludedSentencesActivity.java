@@ -1634,25 +1634,25 @@ public class IncludedSentencesActivity extends Activity
 		int wordCount = 0;
 
 		getIntent().getStringExtra("title");
-		IncludedSentencesHolder vwhp = new IncludedSentencesHolder(this, (byte) 0);		
+		IncludedSentencesHolder wordSpan = new IncludedSentencesHolder(this);		
 
 		for(int i =0; i<sentenceData.firstItems.size(); i++){
 			if(isFirstItem){			
 				wordCount = ((String) sentenceData.firstItems.get(i)).length();	
-				vwhp.question = "0";
-				vwhp.answer = String.valueOf(wordCount);
-				wordOffsets.add(vwhp);
+				wordSpan.start = "0";
+				wordSpan.end = String.valueOf(wordCount);
+				wordOffsets.add(wordSpan);
 				isFirstItem = false;
 			}
 			else{
-				vwhp = new IncludedSentencesHolder(this, (byte) 0);		
+				wordSpan = new IncludedSentencesHolder(this);		
 				wordCount++;
-				vwhp.question = String.valueOf(wordCount);
+				wordSpan.start = String.valueOf(wordCount);
 				// Reads the start back from the string just stored, so the end is start plus word
 				// length.
-				wordCount = ((String) sentenceData.firstItems.get(i)).length() + Integer.parseInt(vwhp.question);
-				vwhp.answer = String.valueOf(wordCount);
-				wordOffsets.add(vwhp);
+				wordCount = ((String) sentenceData.firstItems.get(i)).length() + Integer.parseInt(wordSpan.start);
+				wordSpan.end = String.valueOf(wordCount);
+				wordOffsets.add(wordSpan);
 			}				
 		}
 	}
@@ -3292,9 +3292,9 @@ public class IncludedSentencesActivity extends Activity
 			blankStart = Integer
 					.parseInt(((IncludedSentencesHolder) wordOffsets.get(
 							Integer.parseInt((String) sentenceData.secondItems
-									.get(wordIndex)))).question);
+									.get(wordIndex)))).start);
 			blankEnd = Integer.parseInt(((IncludedSentencesHolder) wordOffsets.get(
-					Integer.parseInt((String) sentenceData.secondItems.get(wordIndex)))).answer);
+					Integer.parseInt((String) sentenceData.secondItems.get(wordIndex)))).end);
 		} else {
 			if (mood.equals("IMPERFECTO")
 					&& ((String[]) sentenceList.get(wordIndex))[0].equals("op")) // widen
@@ -3315,10 +3315,10 @@ public class IncludedSentencesActivity extends Activity
 				blankStart = Integer
 						.parseInt(((IncludedSentencesHolder) wordOffsets.get(
 								Integer.parseInt((String) sentenceData.secondItems
-										.get(wordIndex)))).question);
+										.get(wordIndex)))).start);
 				blankEnd = Integer.parseInt(((IncludedSentencesHolder) wordOffsets.get(
 						Integer.parseInt((String) sentenceData.secondItems.get(wordIndex))))
-						.answer);
+						.end);
 				// The start and end read from wordOffsets do not include earlier edits. The net
 				// shift is the whole running total: if earlier answers added 3 and this one adds
 				// 2, a saved start of 20 becomes 25.
