@@ -481,7 +481,7 @@ public class IncludedSentencesActivity extends Activity
          * False until the say-it button is first pressed. From then on, every press creates a new
          * AudioPlayer.
          */
-        private boolean answeredCorrect,pass3Active,sentenceLoaded,hintShown,playedOnce,slidingStarted;
+        private boolean sentenceLoaded,hintShown,playedOnce,slidingStarted;
         boolean endsWithBlank;
         /**
          * While set, a tap is also checked against doubleObjectPronoun without ending the case, so later mode
@@ -497,7 +497,7 @@ public class IncludedSentencesActivity extends Activity
          */
         private boolean audioEnabled,answered,isPossessiveAdjective,isNoun,isOtherAdverb,isSeventhMode,isSubjectPronoun,isObjectPronoun,conjunctionMode,isPrepositionB,sentenceTyped,isNumber,isFirstItem,isHighlighted,interrogativeMode,interrogativePlainMode,indefiniteMode,indefinitePlainMode,adjectiveMode,complementMode,isPrepositionA,expressionMode,isRelativePronoun,isFifthMode,isDemonstrativeAdjective,transitionPending,isSplitVerb,isExceptionMode,isConjunctionPlain,isTopicSwap,newSentence,doubleObjectMode,isAnswerLocked,isAnswerShown,isAnswerCorrect,capitalizeNext;
         boolean answerShown;
-        private boolean artConflictShown,assistUsed,bubbleConflictShown,incorrectAnswer,answerLocked;
+        private boolean artConflictShown,bubbleConflictShown,incorrectAnswer,answerLocked;
         boolean adjectiveFlow,repeated2,initialized;
         /**
          * These pick the "b" (left) or "a" (right) audio variant for titles whose audio name ends in
@@ -601,8 +601,8 @@ public class IncludedSentencesActivity extends Activity
         demonstrativeWords = new ArrayList<>();
         resultKeys = new ArrayList<>();
         resultScores = new ArrayList<>();
-        answeredCorrect = false;
-        pass3Active = false;
+        pass2Pressed = false;
+        pass3Pressed = false;
         sentenceLoaded = false;
         hintShown = false;
         playedOnce = false;
@@ -646,7 +646,7 @@ public class IncludedSentencesActivity extends Activity
         capitalizeNext = false;
         answerShown = false;
         artConflictShown = false;
-        assistUsed = false;
+        pass2Missed = false;
         bubbleConflictShown = false;
         incorrectAnswer = false;
         answerLocked = false;
@@ -4492,9 +4492,9 @@ private void highlightSelectedRow(){
                         uiHandler.postDelayed(new ResetSentenceViewsTask(this), 1000L);
                         break;
                     }
-                    // conflictFlagF is set before the wrong-answer handling and is never cleared in
+                    // verbMissed is set before the wrong-answer handling and is never cleared in
                     // this method. One wrong verb tap keeps it true for the rest of the sentence.
-                    conflictFlagF = true;
+                    verbMissed = true;
                     markFirstChoiceWrong();
                     break;
                 }
@@ -4842,7 +4842,7 @@ private void highlightSelectedRow(){
                         uiHandler.postDelayed(new ShowSentenceTwoRunnable(this), 1000L);
                         break;
                     }
-                    conflictFlagF = true;
+                    verbMissed = true;
                     markSecondChoiceWrong();
                     break;
                 }
@@ -5195,7 +5195,7 @@ private void highlightSelectedRow(){
                         uiHandler.postDelayed(new ShowSentenceThreeRunnable(this), 1000L);
                         break;
                     }
-                    conflictFlagF = true;
+                    verbMissed = true;
                     markThirdChoiceWrong();
                     break;
                 }
@@ -5509,8 +5509,8 @@ private void highlightSelectedRow(){
                 markButtonWrong(artConflictButton5, 5);
                 break;
             case com.eltelio.splash.R.id.verb_exception_button_1_for_pass_3:
-                // pass3Active turns on for any pass-3 tap, right or wrong.
-                pass3Active = true;
+                // pass3Pressed turns on for any pass-3 tap, right or wrong.
+                pass3Pressed = true;
                 if (pass3ExceptionButton1Text2.getText().equals(pass3Answer)) {
                     playResultSound();
                     groupTwoFirst.setEnabled(false);
@@ -5541,13 +5541,13 @@ private void highlightSelectedRow(){
                         e1.printStackTrace();
                     }
                 }
-                conflictFlagH = true;
+                pass3Missed = true;
                 // Every wrong pass-2 or pass-3 tap removes one life. This method does not compare
                 // livesLeft with zero.
                 livesLeft--;
                 break;
             case com.eltelio.splash.R.id.verb_exception_button_2_for_pass_3:
-                pass3Active = true;
+                pass3Pressed = true;
                 if (pass3ExceptionButton2Text2.getText().equals(pass3Answer)) {
                     playResultSound();
                     groupTwoFirst.setEnabled(false);
@@ -5570,11 +5570,11 @@ private void highlightSelectedRow(){
                         e1.printStackTrace();
                     }
                 }
-                conflictFlagH = true;
+                pass3Missed = true;
                 livesLeft--;
                 break;
             case com.eltelio.splash.R.id.verb_exception_button_3_for_pass_3:
-                pass3Active = true;
+                pass3Pressed = true;
                 if (pass3ExceptionButton3Text2.getText().equals(pass3Answer)) {
                     playResultSound();
                     groupTwoFirst.setEnabled(false);
@@ -5597,13 +5597,13 @@ private void highlightSelectedRow(){
                         e1.printStackTrace();
                     }
                 }
-                conflictFlagH = true;
+                pass3Missed = true;
                 livesLeft--;
                 break;
             case com.eltelio.splash.R.id.verb_exception_button1_for_pass_2:
-                // answeredCorrect turns on for any pass-2 tap, right or wrong. It is never cleared in
+                // pass2Pressed turns on for any pass-2 tap, right or wrong. It is never cleared in
                 // this method.
-                answeredCorrect = true;
+                pass2Pressed = true;
                 if (group1Subtitle.getText().equals(pass2Answer)) {
                     playResultSound();
                     group1Layout.setEnabled(false);
@@ -5631,11 +5631,11 @@ private void highlightSelectedRow(){
                         e1.printStackTrace();
                     }
                 }
-                assistUsed = true;
+                pass2Missed = true;
                 livesLeft--;
                 break;
             case com.eltelio.splash.R.id.verb_exception_button_2_for_pass_2:
-                answeredCorrect = true;
+                pass2Pressed = true;
                 if (group2Subtitle.getText().equals(pass2Answer)) {
                     playResultSound();
                     group1Layout.setEnabled(false);
@@ -5660,11 +5660,11 @@ private void highlightSelectedRow(){
                         e1.printStackTrace();
                     }
                 }
-                assistUsed = true;
+                pass2Missed = true;
                 livesLeft--;
                 break;
             case com.eltelio.splash.R.id.verb_exception_button_3_for_pass_2:
-                answeredCorrect = true;
+                pass2Pressed = true;
                 if (group3Subtitle.getText().equals(pass2Answer)) {
                     playResultSound();
                     group1Layout.setEnabled(false);
@@ -5689,7 +5689,7 @@ private void highlightSelectedRow(){
                         e1.printStackTrace();
                     }
                 }
-                assistUsed = true;
+                pass2Missed = true;
                 livesLeft--;
                 break;
             case com.eltelio.splash.R.id.menuButton:
@@ -6239,7 +6239,7 @@ private void highlightSelectedRow(){
 
 /**
  * Builds a sentence word by word from a row of two to five choice buttons. Each advanced word
- * scores 6 points and a word completed without the conflict flags or assist adds an 8-point bonus.
+ * scores 6 points and a word completed with no missed verb, person or tense adds an 8-point bonus.
  */
 
 	private int roundCount;
@@ -6253,8 +6253,6 @@ private void highlightSelectedRow(){
 	private String currentAnswer;
 	private int totalPoints;
 	private boolean sequentumMemo;
-	private boolean conflictFlagF;
-	private boolean conflictFlagH;
 	Animation.AnimationListener feedbackListener, choicesShownListener;
 
 	/**
@@ -6612,7 +6610,7 @@ private void highlightSelectedRow(){
 
 		// Any of the three flags forfeits the 8-point bonus and both counter increments, but
 		// countEvent records the event in either branch.
-		if (conflictFlagF || assistUsed || conflictFlagH) {
+		if (verbMissed || pass2Missed || pass3Missed) {
 			countEvent("Conflict Bonuses");
 
 		} else {
@@ -6630,11 +6628,11 @@ private void highlightSelectedRow(){
 			pointsByKey.put(scoreKey, scorePoint);
 		}
 
-		conflictFlagH = false;
-		assistUsed = false;
-		conflictFlagF = false;
+		pass3Missed = false;
+		pass2Missed = false;
+		verbMissed = false;
 		sequentumMemo = false;
-		answeredCorrect = false;
+		pass2Pressed = false;
 		answered = false;
 
 		// Unlike advanceWord, which replaces the text, this appends the capitalized word to
@@ -6673,15 +6671,15 @@ private void highlightSelectedRow(){
 
 	}
 	/**
-	 * Reads answeredCorrect, sequentumMemo and answered, which completeWord clears, so this has to
+	 * Reads pass2Pressed, sequentumMemo and answered, which completeWord clears, so this has to
 	 * run before completeWord to tell the outcomes apart. Only IllegalStateException and
 	 * NullPointerException are caught; anything else thrown here reaches the caller.
 	 */
 	private void playResultSound() {
 		if (this.soundHelper.isSoundOn()) {
 			try {
-				if (this.answeredCorrect) {
-					// sentenceParts[1] is read only when answeredCorrect is set, so sentenceParts
+				if (this.pass2Pressed) {
+					// sentenceParts[1] is read only when pass2Pressed is set, so sentenceParts
 					// then needs at least two entries or an ArrayIndexOutOfBoundsException escapes
 					// the catch blocks below. A null level throws a NullPointerException, which is
 					// caught, and no sound plays.
@@ -6734,10 +6732,10 @@ private void highlightSelectedRow(){
 	private void advanceStage() {
 		topicIndex = 0;
 		if (answered) {
-			if (answeredCorrect) {
+			if (pass2Pressed) {
 				feedback = "correcto";
 			} else {
-				if (pass3Active) {
+				if (pass3Pressed) {
 					feedback = "perfecto";
 				} else if (answerShown) {
 					feedback = "bien";
@@ -6962,7 +6960,7 @@ private void highlightSelectedRow(){
 			// second choice built from conjugated forms. Every other case finishes the word here.
 			if (level.equals("advanced") && !sentenceParts[1].equals("g")&& !sentenceParts[1].equals("i")) {
 				feedbackLayout.removeView(answerHelper);
-				answeredCorrect=false;
+				pass2Pressed=false;
                 exerciseResult = new VerbConjugator(verbEntry,sentenceParts).buildOptions();
                 
 
@@ -7205,9 +7203,9 @@ private void highlightSelectedRow(){
 						highlightBlank();
 					}
 				// The bonus of 7 lives and a counted conflict bonus is given only when the word
-				// had neither a conflict nor an assist.
-				if (conflictFlagF == false && assistUsed==false) {
-					// No conflict and no assist on this word: bonus lives and a conflict bonus.
+				// had no missed verb or person.
+				if (verbMissed == false && pass2Missed==false) {
+					// No missed verb or person on this word: bonus lives and a conflict bonus.
 					
 					countEvent("Conflict Bonuses");
 					
@@ -7227,10 +7225,10 @@ private void highlightSelectedRow(){
 				}
 				// These flags belong to one word and are cleared after scoring, so the next word
 				// starts fresh.
-				assistUsed=false;
-				conflictFlagF = false;
+				pass2Missed=false;
+				verbMissed = false;
 				
-				answeredCorrect = false;
+				pass2Pressed = false;
 				answered = false;
 				
 				feedbackLayout.startAnimation(advanceAnimation);
