@@ -273,7 +273,6 @@ public class IncludedSentencesActivity extends Activity
 
         private ImageStatusPreferences statsTracker;
 
-        private String currentSentence;
         private String possessiveInput;
 
         String pass2Answer;
@@ -495,7 +494,7 @@ public class IncludedSentencesActivity extends Activity
          * While set, a tap on an answer button is also checked against correctLabel, in addition to
          * any other mode that is set.
          */
-        private boolean audioEnabled,answered,isPossessiveAdjective,isNoun,isOtherAdverb,isSeventhMode,isSubjectPronoun,isObjectPronoun,conjunctionMode,isPrepositionB,sentenceTyped,isNumber,isFirstItem,isHighlighted,interrogativeMode,interrogativePlainMode,indefiniteMode,indefinitePlainMode,adjectiveMode,complementMode,isPrepositionA,expressionMode,isRelativePronoun,isFifthMode,isDemonstrativeAdjective,transitionPending,isSplitVerb,isExceptionMode,isConjunctionPlain,isTopicSwap,newSentence,doubleObjectMode,isAnswerLocked,isAnswerShown,isAnswerCorrect,capitalizeNext;
+        private boolean audioEnabled,isPossessiveAdjective,isNoun,isOtherAdverb,isSeventhMode,isSubjectPronoun,isObjectPronoun,conjunctionMode,isPrepositionB,sentenceTyped,isNumber,isFirstItem,isHighlighted,interrogativeMode,interrogativePlainMode,indefiniteMode,indefinitePlainMode,adjectiveMode,complementMode,isPrepositionA,expressionMode,isRelativePronoun,isFifthMode,isDemonstrativeAdjective,transitionPending,isSplitVerb,isExceptionMode,isConjunctionPlain,isTopicSwap,newSentence,doubleObjectMode,isAnswerLocked,isAnswerShown,isAnswerCorrect,capitalizeNext;
         boolean answerShown;
         private boolean artConflictShown,bubbleConflictShown,incorrectAnswer,answerLocked;
         boolean adjectiveFlow,repeated2,initialized;
@@ -609,7 +608,7 @@ public class IncludedSentencesActivity extends Activity
         slidingStarted = false;
         endsWithBlank = false;
         audioEnabled = false;
-        answered = false;
+        isVerb = false;
         isPossessiveAdjective = false;
         isNoun = false;
         isOtherAdverb = false;
@@ -3123,7 +3122,7 @@ public class IncludedSentencesActivity extends Activity
 			this.updateWordType();
 		}
 
-		if (!answered)
+		if (!isVerb)
 		{
 			initialized = false;
 
@@ -3238,7 +3237,7 @@ public class IncludedSentencesActivity extends Activity
 			label = "Article";
 		} else if (adjectiveMode) {
 			label = "Adjective";
-		} else if (answered) {
+		} else if (isVerb) {
 			label = "Verb";
 		} else if (this.isRelativePronoun) {
 			label = "Relative Pronoun";
@@ -3615,7 +3614,7 @@ private void loadVerbForms()
    // that list over below. That is the only step that keeps infinitives from piling up across
    // calls.
    this.currentWords.clear();
-   this.answered       = true;
+   this.isVerb       = true;
    this.entryLoader    = new WordInfoParser();
    // The second field splits into the verb key and a form code, e.g. "x-py" gives ["x", "py"].
    // Fewer than two parts throws ArrayIndexOutOfBoundsException when the form code is read.
@@ -3666,7 +3665,7 @@ private void loadVerbForms()
       this.answerKeys.add(this.sentenceParts[0]);
    }
 
-   this.answerKeyK = this.sentenceParts[0];
+   this.verbWord = this.sentenceParts[0];
 
    try {
       // Rebinding restarts verbs.xml from its first event, because the scan above may have read it
@@ -4019,7 +4018,6 @@ private void highlightSelectedRow(){
 
 }
 
-    private String answerKeyK;
     private ArrayList miscVerbs;
     /**
      * Holds 1 to 3; see highlightSelectedRow.
@@ -4481,10 +4479,10 @@ private void highlightSelectedRow(){
                 }
                 // The verb branch never clears isVerb. A correct tap only disables this button's
                 // layout, so the next tap on another button is still judged as a verb.
-                if (answered) {
+                if (isVerb) {
                     answerHint1.setVisibility(View.VISIBLE);
                     answerHint1.setText((CharSequence) Splash.verbs.get(answerKeys.get(0)));
-                    if (answerText1.getText().equals(answerKeyK)) {
+                    if (answerText1.getText().equals(verbWord)) {
                         answerButton1Layout.setEnabled(false);
                         advanceStage();
                         showFirstFeedback();
@@ -4827,14 +4825,14 @@ private void highlightSelectedRow(){
                 }
                 // Same verb rule as button 1. isVerb stays set and only this button is disabled on
                 // a correct tap.
-                if (answered) {
+                if (isVerb) {
                     answerHint2.setVisibility(View.VISIBLE);
                     if (answerKeys.size() == 2) {
                         answerHint2.setText((CharSequence) Splash.verbs.get(answerKeys.get(0)));
                     } else {
                         answerHint2.setText((CharSequence) Splash.verbs.get(answerKeys.get(1)));
                     }
-                    if (answerText2.getText().equals(answerKeyK)) {
+                    if (answerText2.getText().equals(verbWord)) {
                         answerButton2Layout.setEnabled(false);
                         advanceStage();
                         showSecondFeedback();
@@ -5179,7 +5177,7 @@ private void highlightSelectedRow(){
                     markThirdChoiceWrong();
                     break;
                 }
-                if (answered) {
+                if (isVerb) {
                     answerHint3.setVisibility(View.VISIBLE);
                     // Verb hints use the same two-word shift as the complement hints.
                     if (answerKeys.size() == 2) {
@@ -5187,7 +5185,7 @@ private void highlightSelectedRow(){
                     } else {
                         answerHint3.setText((CharSequence) Splash.verbs.get(answerKeys.get(2)));
                     }
-                    if (answerText3.getText().equals(answerKeyK)) {
+                    if (answerText3.getText().equals(verbWord)) {
                         answerButton3Layout.setEnabled(false);
                         advanceStage();
                         showThirdFeedback();
@@ -5406,7 +5404,7 @@ private void highlightSelectedRow(){
             case com.eltelio.splash.R.id.artConflictButton1:
                 // A correct tap disables all five conflict buttons before the follow-up task is
                 // posted, so only one correct answer is accepted.
-                if (artConflictButton1.getText().equals(currentSentence)) {
+                if (artConflictButton1.getText().equals(conflictAnswer)) {
                     playResultSound();
                     disableAnswerButtons();
                     showSeventhFeedback();
@@ -5429,7 +5427,7 @@ private void highlightSelectedRow(){
                 markButtonWrong(artConflictButton1, 1);
                 break;
             case com.eltelio.splash.R.id.artConflictButton2:
-                if (artConflictButton2.getText().equals(currentSentence)) {
+                if (artConflictButton2.getText().equals(conflictAnswer)) {
                     playResultSound();
                     disableAnswerButtons();
                     bounceFirstChoice();
@@ -5449,7 +5447,7 @@ private void highlightSelectedRow(){
                 markButtonWrong(artConflictButton2, 2);
                 break;
             case com.eltelio.splash.R.id.artConflictButton3:
-                if (artConflictButton3.getText().equals(currentSentence)) {
+                if (artConflictButton3.getText().equals(conflictAnswer)) {
                     playResultSound();
                     disableAnswerButtons();
                     bounceSecondChoice();
@@ -5469,7 +5467,7 @@ private void highlightSelectedRow(){
                 markButtonWrong(artConflictButton3, 3);
                 break;
             case com.eltelio.splash.R.id.artConflictButton4:
-                if (artConflictButton4.getText().equals(currentSentence)) {
+                if (artConflictButton4.getText().equals(conflictAnswer)) {
                     playResultSound();
                     disableAnswerButtons();
                     bounceThirdChoice();
@@ -5489,7 +5487,7 @@ private void highlightSelectedRow(){
                 markButtonWrong(artConflictButton4, 4);
                 break;
             case com.eltelio.splash.R.id.artConflictButton5:
-                if (artConflictButton5.getText().equals(currentSentence)) {
+                if (artConflictButton5.getText().equals(conflictAnswer)) {
                     playResultSound();
                     disableAnswerButtons();
                     bounceFourthChoice();
@@ -5779,23 +5777,23 @@ private void highlightSelectedRow(){
         answerButton3Layout.setEnabled(false);
 
         // The flags are tested in priority order: if several are true, the earliest one decides.
-        // If none is true, currentSentence keeps its previous value.
+        // If none is true, conflictAnswer keeps its previous value.
         if (isPossessiveAdjective) {
-            currentSentence = possessiveInput;
+            conflictAnswer = possessiveInput;
         } else if (indefiniteMode) {
-            currentSentence = indefiniteWord;
+            conflictAnswer = indefiniteWord;
         } else if (interrogativeMode) {
-            currentSentence = interrogativeWord;
+            conflictAnswer = interrogativeWord;
         } else if (adjectiveMode) {
-            currentSentence = adjectiveWord;
+            conflictAnswer = adjectiveWord;
         } else if (isDemonstrativeAdjective) {
-            currentSentence = demonstrativeWord;
+            conflictAnswer = demonstrativeWord;
         } else if (isFifthMode) {
-            currentSentence = possessiveWord;
+            conflictAnswer = possessiveWord;
         } else if (isSeventhMode) {
-            currentSentence = fourthSentence;
+            conflictAnswer = fourthSentence;
         } else if (isDemonstrativePronoun) {
-            currentSentence = eighthSentence;
+            conflictAnswer = eighthSentence;
         }
     }
 
@@ -6403,17 +6401,17 @@ private void highlightSelectedRow(){
 		answerLocked = false;
 		incorrectAnswer = false;
 		// answer2 keeps the sentence as passed in, before the first-letter capitalization below.
-		answer2 = currentSentence;
+		answer2 = conflictAnswer;
 		if (wordIndex == 0) {
-			// currentSentence must be non-empty, since charAt(0) throws on an empty string.
+			// conflictAnswer must be non-empty, since charAt(0) throws on an empty string.
 			// Example: "el perro" becomes "El perro", and the field itself is replaced with the
 			// capitalized form.
-			capitalizedFirst = new StringBuilder(String.valueOf(currentSentence.charAt(0))).toString().toUpperCase();
-			restOfWord = currentSentence.substring(1);
-			currentSentence = new StringBuilder(String.valueOf(capitalizedFirst)).append(restOfWord).toString();
-			sentenceView.setText(currentSentence);
+			capitalizedFirst = new StringBuilder(String.valueOf(conflictAnswer.charAt(0))).toString().toUpperCase();
+			restOfWord = conflictAnswer.substring(1);
+			conflictAnswer = new StringBuilder(String.valueOf(capitalizedFirst)).append(restOfWord).toString();
+			sentenceView.setText(conflictAnswer);
 		} else
-			appendWord(currentSentence);
+			appendWord(conflictAnswer);
 		if (answer.contains("_"))
 			highlightBlank();
 		// Posts PassCounterRunnable to the current thread's looper 200 ms later; this method
@@ -6633,7 +6631,7 @@ private void highlightSelectedRow(){
 		verbMissed = false;
 		sequentumMemo = false;
 		pass2Pressed = false;
-		answered = false;
+		isVerb = false;
 
 		// Unlike advanceWord, which replaces the text, this appends the capitalized word to
 		// whatever sentenceView already shows. Example: "yo" is appended as "Yo".
@@ -6671,7 +6669,7 @@ private void highlightSelectedRow(){
 
 	}
 	/**
-	 * Reads pass2Pressed, sequentumMemo and answered, which completeWord clears, so this has to
+	 * Reads pass2Pressed, sequentumMemo and isVerb, which completeWord clears, so this has to
 	 * run before completeWord to tell the outcomes apart. Only IllegalStateException and
 	 * NullPointerException are caught; anything else thrown here reaches the caller.
 	 */
@@ -6692,7 +6690,7 @@ private void highlightSelectedRow(){
 				} else if (sequentumMemo) {
 					playSound(R.raw.nextword);
 
-				} else if (answered || isPossessiveAdjective
+				} else if (isVerb || isPossessiveAdjective
 						|| interrogativeMode || indefiniteMode
 						|| adjectiveMode || isFifthMode
 						|| isDemonstrativeAdjective || isSeventhMode
@@ -6731,7 +6729,7 @@ private void highlightSelectedRow(){
 	 */
 	private void advanceStage() {
 		topicIndex = 0;
-		if (answered) {
+		if (isVerb) {
 			if (pass2Pressed) {
 				feedback = "correcto";
 			} else {
@@ -7229,7 +7227,7 @@ private void highlightSelectedRow(){
 				verbMissed = false;
 				
 				pass2Pressed = false;
-				answered = false;
+				isVerb = false;
 				
 				feedbackLayout.startAnimation(advanceAnimation);
 				afterSlidingVerbLayout.startAnimation(advanceAnimation);
