@@ -273,16 +273,16 @@ public class IncludedSentencesActivity extends Activity
 
         private ImageStatusPreferences statsTracker;
 
-        private String possessiveInput;
+        private String possessiveAdjectiveWord;
 
         String pass2Answer;
         String pass3Answer;
 
-        String sentenceText;
+        String prepositionPhrase;
         String nounInput;
         private String nounKey;
-        private String fourthSentence;
-        String verb;
+        private String tanWord;
+        String adverbWord;
         private String previousSymbol;
         /**
          * This may be rewritten in place with its first letter capitalized by the left arrow. Later
@@ -344,7 +344,7 @@ public class IncludedSentencesActivity extends Activity
 
         String firstAnswer;
         String secondAnswer;
-        private String possessiveWord;
+        private String possessivePronounWord;
         private String demonstrativeWord;
         String thirdAnswer;
         String fourthAnswer;
@@ -352,7 +352,7 @@ public class IncludedSentencesActivity extends Activity
          * The text an answer button must show to count as right while isAnswerShown is set.
          */
         private String correctLabel;
-        private String eighthSentence;
+        private String demonstrativePronounWord;
         private String fifthAnswer;
         private String sixthAnswer;
         private String seventhAnswer;
@@ -360,7 +360,7 @@ public class IncludedSentencesActivity extends Activity
         private String ninthAnswer;
         private String tenthAnswer;
         private String eleventhAnswer;
-        private String verbGroup;
+        private String adverbGroup;
         private String numberValue;
 
         private String capitalizedFirst;
@@ -494,7 +494,7 @@ public class IncludedSentencesActivity extends Activity
          * While set, a tap on an answer button is also checked against correctLabel, in addition to
          * any other mode that is set.
          */
-        private boolean audioEnabled,isPossessiveAdjective,isNoun,isOtherAdverb,isSeventhMode,isSubjectPronoun,isObjectPronoun,conjunctionMode,isPrepositionB,sentenceTyped,isNumber,isFirstItem,isHighlighted,interrogativeMode,interrogativePlainMode,indefiniteMode,indefinitePlainMode,adjectiveMode,complementMode,isPrepositionA,expressionMode,isRelativePronoun,isFifthMode,isDemonstrativeAdjective,transitionPending,isSplitVerb,isExceptionMode,isConjunctionPlain,isTopicSwap,newSentence,doubleObjectMode,isAnswerLocked,isAnswerShown,isAnswerCorrect,capitalizeNext;
+        private boolean audioEnabled,isPossessiveAdjective,isNoun,isOtherAdverb,isTanAdverb,isSubjectPronoun,isObjectPronoun,conjunctionMode,isPrepositionB,sentenceTyped,isNumber,isFirstItem,isHighlighted,interrogativeMode,interrogativePlainMode,indefiniteMode,indefinitePlainMode,adjectiveMode,complementMode,isPrepositionA,expressionMode,isRelativePronoun,isDemonstrativeAdjective,transitionPending,isSplitVerb,isExceptionMode,isConjunctionPlain,isTopicSwap,newSentence,doubleObjectMode,isAnswerLocked,isAnswerShown,isAnswerCorrect,capitalizeNext;
         boolean answerShown;
         private boolean artConflictShown,bubbleConflictShown,incorrectAnswer,answerLocked;
         boolean adjectiveFlow,repeated2,initialized;
@@ -612,7 +612,7 @@ public class IncludedSentencesActivity extends Activity
         isPossessiveAdjective = false;
         isNoun = false;
         isOtherAdverb = false;
-        isSeventhMode = false;
+        isTanAdverb = false;
         isSubjectPronoun = false;
         isObjectPronoun = false;
         conjunctionMode = false;
@@ -630,7 +630,7 @@ public class IncludedSentencesActivity extends Activity
         isPrepositionA = false;
         expressionMode = false;
         isRelativePronoun = false;
-        isFifthMode = false;
+        isPossessivePronoun = false;
         isDemonstrativeAdjective = false;
         transitionPending = false;
         isSplitVerb = false;
@@ -1912,7 +1912,6 @@ public class IncludedSentencesActivity extends Activity
 
 
 	String subjectPronoun;
-	String prepositionPhrase;
 	String expressionWord;
 	String relativePronoun;
 	String doubleObjectPronoun;
@@ -2614,7 +2613,7 @@ public class IncludedSentencesActivity extends Activity
 
 			possessiveHelper = new PossessiveAdjectiveFormatter();
 
-			possessiveInput = currentAnswer2[1];
+			possessiveAdjectiveWord = currentAnswer2[1];
 
 			// Any word without "mi", "tu" or "su" is treated as the "nuestr(o/a/os/as)" family,
 			// e.g. "nuestras" → "nuestr(o/a/os/as)".
@@ -2657,7 +2656,7 @@ public class IncludedSentencesActivity extends Activity
 
 			answerKeys.add(currentAnswer2[1]);
 
-			possessiveForms = possessiveHelper.getPossessiveAnswers(possessiveInput);
+			possessiveForms = possessiveHelper.getPossessiveAnswers(possessiveAdjectiveWord);
 
 			this.updateWordType();
 		}
@@ -2738,7 +2737,7 @@ public class IncludedSentencesActivity extends Activity
 
 		else if (currentAnswer2[0].equals("adv"))
 		{
-			this.loadVerb();
+			this.loadAdverb();
 		}
 
 		else if (currentAnswer2[0].equals("s"))
@@ -2969,7 +2968,7 @@ public class IncludedSentencesActivity extends Activity
 		{
 			mood = "PREP";
 
-			sentenceText = currentAnswer2[1];
+			prepositionPhrase = currentAnswer2[1];
 
 			prepositionMode = true;
 
@@ -3007,9 +3006,9 @@ public class IncludedSentencesActivity extends Activity
 				answerKeys = currentWords;
 			else
 			{
-				answerKeys = sentenceBuilder.pickWordPair(currentWords, sentenceText);
+				answerKeys = sentenceBuilder.pickWordPair(currentWords, prepositionPhrase);
 
-				answerKeys.add(sentenceText);
+				answerKeys.add(prepositionPhrase);
 			}
 
 			this.updateWordType();
@@ -3208,7 +3207,7 @@ public class IncludedSentencesActivity extends Activity
 
 	String[] currentAnswer2;
 	private boolean isDemonstrativePronoun;
-	private String answerKeyN, answerKeyO;
+	private String possessivePronounKey, demonstrativeKey;
 	private String answer2;
 	private String scoreKey;
 	private float touchX;
@@ -3229,7 +3228,7 @@ public class IncludedSentencesActivity extends Activity
 		String label;
 		if (this.isNoun) {
 			label = "Noun";
-		} else if (isOtherAdverb || isSeventhMode) {
+		} else if (isOtherAdverb || isTanAdverb) {
 			label = "Adverb";
 		} else if (this.isNumber) {
 			label = "Number";
@@ -3257,7 +3256,7 @@ public class IncludedSentencesActivity extends Activity
 			label = "Prepositional Pronoun";
 		} else if (this.isPossessiveAdjective) {
 			label = "Possessive Adjective";
-		} else if (this.isFifthMode) {
+		} else if (this.isPossessivePronoun) {
 			label = "Possessive Pronoun";
 		} else if (this.expressionMode) {
 			label = "Expression";
@@ -3416,21 +3415,21 @@ public class IncludedSentencesActivity extends Activity
 
 	/**
 	 * Loads an adverb. A "tan" word is replaced by its group label "tan(to/ta/tos/tas)", and the
-	 * word as given is kept in fourthSentence.
+	 * word as given is kept in tanWord.
 	 */
-	private void loadVerb() {
+	private void loadAdverb() {
 		answerKeys.clear();
 		currentWords.clear();
-		verb = currentAnswer2[1];
+		adverbWord = currentAnswer2[1];
 		ArrayList tokens = new ArrayList();
-		if (verb.startsWith("tan")) {
-			isSeventhMode = true;
+		if (adverbWord.startsWith("tan")) {
+			isTanAdverb = true;
 			adjectiveFlow = true;
-			verb = "tan(to/ta/tos/tas)";
-			fourthSentence = currentAnswer2[1];
+			adverbWord = "tan(to/ta/tos/tas)";
+			tanWord = currentAnswer2[1];
 			// Splitting on "(", "/" and ")" gives tan, to, ta, tos, tas, so tanForms gains tan,
 			// tanto, tanta, tantos, tantas.
-			StringTokenizer toke = new StringTokenizer(verb, "(/)");
+			StringTokenizer toke = new StringTokenizer(adverbWord, "(/)");
 			while (toke.hasMoreElements()) {
 				tokens.add(toke.nextElement().toString());
 			}
@@ -3446,11 +3445,11 @@ public class IncludedSentencesActivity extends Activity
 			isOtherAdverb = true;
 		}
 		// Look up the word's group and the choices offered for it
-		this.verbGroup = (String) Splash.adverbsOfPlace.get(verb);
-		currentWords = (ArrayList) Splash.adverbs.get(this.verbGroup);
+		this.adverbGroup = (String) Splash.adverbsOfPlace.get(adverbWord);
+		currentWords = (ArrayList) Splash.adverbs.get(this.adverbGroup);
 		// The choices come first; the correct key is always appended last.
-		this.answerKeys = sentenceBuilder.pickWordPair(currentWords, verb);
-		this.answerKeys.add(verb);
+		this.answerKeys = sentenceBuilder.pickWordPair(currentWords, adverbWord);
+		this.answerKeys.add(adverbWord);
 		this.updateWordType();
 	}
 
@@ -3463,7 +3462,7 @@ public class IncludedSentencesActivity extends Activity
 		isDemonstrativePronoun = true;
 		this.bubbleConflictImage5.setVisibility(View.GONE);
 		answerKeys.clear();
-		eighthSentence = currentAnswer2[1];
+		demonstrativePronounWord = currentAnswer2[1];
 		demonstrativeStems.clear();
 		demonstrativeWords.clear();
 		matchingWords.clear();
@@ -3517,11 +3516,11 @@ public class IncludedSentencesActivity extends Activity
 		// word as given.
 		demonstrativeWord = currentAnswer2[1];
 		if (currentAnswer2[1].contains("est")) {
-			this.answerKeyO = "est(e/a/os/as)";
+			this.demonstrativeKey = "est(e/a/os/as)";
 		} else if (currentAnswer2[1].contains("es")) {
-			this.answerKeyO = "es(e/a/os/as)";
+			this.demonstrativeKey = "es(e/a/os/as)";
 		} else if (currentAnswer2[1].contains("aquel")) {
-			this.answerKeyO = "aquel(la/los/las)";
+			this.demonstrativeKey = "aquel(la/los/las)";
 		}
 		// "esta" drops one letter and "estos" drops two; both become "est(e/a/os/as)".
 		if (currentAnswer2[1].endsWith("los")
@@ -3557,17 +3556,17 @@ public class IncludedSentencesActivity extends Activity
 	 * "nuestr(o/a/os/as)".
 	 */
 	private void loadPossessiveAdjective() {
-		isFifthMode = true;
+		isPossessivePronoun = true;
 		this.answerKeys.clear();
-		possessiveWord = currentAnswer2[1];
+		possessivePronounWord = currentAnswer2[1];
 		if (currentAnswer2[1].contains("mí")) {
-			this.answerKeyN = "mí(o/a/os/as)";
+			this.possessivePronounKey = "mí(o/a/os/as)";
 		} else if (currentAnswer2[1].contains("tuy")) {
-			this.answerKeyN = "tuy(o/a/os/as)";
+			this.possessivePronounKey = "tuy(o/a/os/as)";
 		} else if (currentAnswer2[1].contains("suy")) {
-			this.answerKeyN = "suy(o/a/os/as)";
+			this.possessivePronounKey = "suy(o/a/os/as)";
 		} else if (currentAnswer2[1].contains("nuestr")) {
-			this.answerKeyN = "nuestr(o/a/os/as)";
+			this.possessivePronounKey = "nuestr(o/a/os/as)";
 		}
 		// A word ending in neither a vowel nor "os"/"as" is left as it is.
 		if (!currentAnswer2[1].endsWith("o")
@@ -3585,7 +3584,7 @@ public class IncludedSentencesActivity extends Activity
 				currentAnswer2[1]);
 		answerKeys.add(currentAnswer2[1]);
 
-		this.possessiveForms2 = possessiveSource.getMascPossessiveAnswers(possessiveWord);
+		this.possessiveForms2 = possessiveSource.getMascPossessiveAnswers(possessivePronounWord);
 		this.updateWordType();
 	}
 
@@ -4087,8 +4086,6 @@ private void highlightSelectedRow(){
     String articleWord;
     String nounWord;
     String pronounWord;
-    String possessivePronounWord;
-    String demonstrativePronounWord;
     String answerKeyY;
     String answerKeyZ;
     String answerKeyA;
@@ -4096,7 +4093,6 @@ private void highlightSelectedRow(){
     String answerKeyE;
     String answerKeyF;
     private String prepositionWordA;
-    private String adverbWord;
     private String verbWord;
     private String prepositionWordB;
     private String conjunctionWord;
@@ -4388,7 +4384,7 @@ private void highlightSelectedRow(){
                 if (isOtherAdverb) {
                     answerHint1.setVisibility(View.VISIBLE);
                     answerHint1.setText((CharSequence) Splash.adverbsOfManner.get(answerKeys.get(0)));
-                    if (answerText1.getText().equals(verb)) {
+                    if (answerText1.getText().equals(adverbWord)) {
                         isOtherAdverb = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
                         advanceStage();
@@ -4447,11 +4443,11 @@ private void highlightSelectedRow(){
                     markFirstChoiceWrong();
                     break;
                 }
-                if (isSeventhMode) {
-                    if (answerText1.getText().equals(verb)) {
+                if (isTanAdverb) {
+                    if (answerText1.getText().equals(adverbWord)) {
                         playResultSound();
                         resolveCurrentSentence();
-                        isSeventhMode = false;
+                        isTanAdverb = false;
                         animStage = 1;
                         advanceStage();
                         showFirstFeedback();
@@ -4465,7 +4461,7 @@ private void highlightSelectedRow(){
                 // Its position differs between buttons: on button 1 it is checked before the verb,
                 // on buttons 2 and 3 after the conjunction.
                 if (prepositionMode) {
-                    if (answerText1.getText().equals(sentenceText)) {
+                    if (answerText1.getText().equals(prepositionPhrase)) {
                         playResultSound();
                         prepositionMode = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4510,11 +4506,11 @@ private void highlightSelectedRow(){
                     markFirstChoiceWrong();
                     break;
                 }
-                if (isFifthMode) {
+                if (isPossessivePronoun) {
                     if (answerText1.getText().equals(currentAnswer2[1])) {
                         playResultSound();
                         resolveCurrentSentence();
-                        isFifthMode = false;
+                        isPossessivePronoun = false;
                         animStage = 1;
                         advanceStage();
                         showFirstFeedback();
@@ -4754,7 +4750,7 @@ private void highlightSelectedRow(){
                 if (isOtherAdverb) {
                     answerHint2.setVisibility(View.VISIBLE);
                     answerHint2.setText((CharSequence) Splash.adverbsOfManner.get(answerKeys.get(1)));
-                    if (answerText2.getText().equals(verb)) {
+                    if (answerText2.getText().equals(adverbWord)) {
                         isOtherAdverb = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
                         advanceStage();
@@ -4809,11 +4805,11 @@ private void highlightSelectedRow(){
                     markSecondChoiceWrong();
                     break;
                 }
-                if (isSeventhMode) {
-                    if (answerText2.getText().equals(verb)) {
+                if (isTanAdverb) {
+                    if (answerText2.getText().equals(adverbWord)) {
                         playResultSound();
                         resolveCurrentSentence();
-                        isSeventhMode = false;
+                        isTanAdverb = false;
                         animStage = 2;
                         advanceStage();
                         showSecondFeedback();
@@ -4858,11 +4854,11 @@ private void highlightSelectedRow(){
                     markSecondChoiceWrong();
                     break;
                 }
-                if (isFifthMode) {
+                if (isPossessivePronoun) {
                     if (answerText2.getText().equals(currentAnswer2[1])) {
                         playResultSound();
                         resolveCurrentSentence();
-                        isFifthMode = false;
+                        isPossessivePronoun = false;
                         animStage = 2;
                         advanceStage();
                         showSecondFeedback();
@@ -4889,7 +4885,7 @@ private void highlightSelectedRow(){
                 // On this button the possessive adjective is checked after conjunction, not before
                 // the verb as on button 1. That changes which flag wins when both are set.
                 if (prepositionMode) {
-                    if (answerText2.getText().equals(sentenceText)) {
+                    if (answerText2.getText().equals(prepositionPhrase)) {
                         prepositionMode = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
                         advanceStage();
@@ -5108,7 +5104,7 @@ private void highlightSelectedRow(){
                 if (isOtherAdverb) {
                     answerHint3.setVisibility(View.VISIBLE);
                     answerHint3.setText((CharSequence) Splash.adverbsOfManner.get(answerKeys.get(2)));
-                    if (answerText3.getText().equals(verb)) {
+                    if (answerText3.getText().equals(adverbWord)) {
                         isOtherAdverb = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
                         advanceStage();
@@ -5163,11 +5159,11 @@ private void highlightSelectedRow(){
                     markThirdChoiceWrong();
                     break;
                 }
-                if (isSeventhMode) {
-                    if (answerText3.getText().equals(verb)) {
+                if (isTanAdverb) {
+                    if (answerText3.getText().equals(adverbWord)) {
                         playResultSound();
                         resolveCurrentSentence();
-                        isSeventhMode = false;
+                        isTanAdverb = false;
                         animStage = 3;
                         advanceStage();
                         showThirdFeedback();
@@ -5211,11 +5207,11 @@ private void highlightSelectedRow(){
                     markThirdChoiceWrong();
                     break;
                 }
-                if (isFifthMode) {
+                if (isPossessivePronoun) {
                     if (answerText3.getText().equals(currentAnswer2[1])) {
                         playResultSound();
                         resolveCurrentSentence();
-                        isFifthMode = false;
+                        isPossessivePronoun = false;
                         animStage = 3;
                         advanceStage();
                         showThirdFeedback();
@@ -5242,7 +5238,7 @@ private void highlightSelectedRow(){
                 // The order here matches button 2, with the possessive adjective after the
                 // conjunction.
                 if (prepositionMode) {
-                    if (answerText3.getText().equals(sentenceText)) {
+                    if (answerText3.getText().equals(prepositionPhrase)) {
                         playResultSound();
                         prepositionMode = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5714,7 +5710,6 @@ private void highlightSelectedRow(){
 
 
     private static final String TAG = "SpanishTT";
-    private String possessiveAdjectiveWord;
     private String answerWord;
     Animation.AnimationListener bounceListenerD;
     Animation.AnimationListener bounceListenerE;
@@ -5779,7 +5774,7 @@ private void highlightSelectedRow(){
         // The flags are tested in priority order: if several are true, the earliest one decides.
         // If none is true, conflictAnswer keeps its previous value.
         if (isPossessiveAdjective) {
-            conflictAnswer = possessiveInput;
+            conflictAnswer = possessiveAdjectiveWord;
         } else if (indefiniteMode) {
             conflictAnswer = indefiniteWord;
         } else if (interrogativeMode) {
@@ -5788,12 +5783,12 @@ private void highlightSelectedRow(){
             conflictAnswer = adjectiveWord;
         } else if (isDemonstrativeAdjective) {
             conflictAnswer = demonstrativeWord;
-        } else if (isFifthMode) {
-            conflictAnswer = possessiveWord;
-        } else if (isSeventhMode) {
-            conflictAnswer = fourthSentence;
+        } else if (isPossessivePronoun) {
+            conflictAnswer = possessivePronounWord;
+        } else if (isTanAdverb) {
+            conflictAnswer = tanWord;
         } else if (isDemonstrativePronoun) {
-            conflictAnswer = eighthSentence;
+            conflictAnswer = demonstrativePronounWord;
         }
     }
 
@@ -5911,7 +5906,7 @@ private void highlightSelectedRow(){
     private void markThirdChoiceWrong(){
         // If any mode flag is set, a wrong pick marks incorrectAnswer. Only when no mode is active
         // is answerShown set instead.
-        if (isPossessiveAdjective || interrogativeMode || indefiniteMode || adjectiveMode || isFifthMode || isDemonstrativeAdjective || isSeventhMode || isDemonstrativePronoun) {
+        if (isPossessiveAdjective || interrogativeMode || indefiniteMode || adjectiveMode || isPossessivePronoun || isDemonstrativeAdjective || isTanAdverb || isDemonstrativePronoun) {
             incorrectAnswer = true;
         } else {
             answerShown = true;
@@ -5937,7 +5932,7 @@ private void highlightSelectedRow(){
         if (isPossessiveAdjective || interrogativeMode || indefiniteMode || adjectiveMode) {
             incorrectAnswer = true;
         } else {
-            if (isFifthMode || isDemonstrativeAdjective || isSeventhMode || isDemonstrativePronoun) {
+            if (isPossessivePronoun || isDemonstrativeAdjective || isTanAdverb || isDemonstrativePronoun) {
                 incorrectAnswer = true;
             } else {
                 answerShown = true;
@@ -5963,7 +5958,7 @@ private void highlightSelectedRow(){
 
 
     private void markFirstChoiceWrong(){
-        if (isPossessiveAdjective || interrogativeMode || indefiniteMode || adjectiveMode || isFifthMode || isDemonstrativeAdjective || isSeventhMode || isDemonstrativePronoun) {
+        if (isPossessiveAdjective || interrogativeMode || indefiniteMode || adjectiveMode || isPossessivePronoun || isDemonstrativeAdjective || isTanAdverb || isDemonstrativePronoun) {
             incorrectAnswer = true;
         } else {
             answerShown = true;
@@ -6692,8 +6687,8 @@ private void highlightSelectedRow(){
 
 				} else if (isVerb || isPossessiveAdjective
 						|| interrogativeMode || indefiniteMode
-						|| adjectiveMode || isFifthMode
-						|| isDemonstrativeAdjective || isSeventhMode
+						|| adjectiveMode || isPossessivePronoun
+						|| isDemonstrativeAdjective || isTanAdverb
 						|| isDemonstrativePronoun) {
 					playSound(R.raw.correct);
 

@@ -12,6 +12,6 @@ final class SentenceShowRunnable implements Runnable {
   }
   
 	public final void run() {
-		activity.onAnswerSelected(activity.verb);
+		activity.onAnswerSelected(activity.adverbWord);
 	}
 }

@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Reports sentenceText to onAnswerSelected when posted or run directly.
+ * Reports prepositionPhrase to onAnswerSelected when posted or run directly.
  */
 final class ShowSentenceTextRunnable implements Runnable {
     final IncludedSentencesActivity activity;
@@ -12,6 +12,6 @@ final class ShowSentenceTextRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.onAnswerSelected(activity.sentenceText);
+        activity.onAnswerSelected(activity.prepositionPhrase);
     }
 }

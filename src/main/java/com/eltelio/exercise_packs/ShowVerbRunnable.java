@@ -12,6 +12,6 @@ final class ShowVerbRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.onAnswerSelected(activity.verb);
+        activity.onAnswerSelected(activity.adverbWord);
     }
 }
