@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Calls onAnswerSelected with verb, read when run, not when constructed.
+ * Calls onAnswerSelected with adverbWord, read when run, not when constructed.
  */
 final class SentenceShowRunnable implements Runnable {
   

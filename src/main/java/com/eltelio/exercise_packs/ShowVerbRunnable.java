@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Reports verb to onAnswerSelected when posted or run directly.
+ * Reports adverbWord to onAnswerSelected when posted or run directly.
  */
 final class ShowVerbRunnable implements Runnable {
     final IncludedSentencesActivity activity;

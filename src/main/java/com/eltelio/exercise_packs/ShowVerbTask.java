@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Runnable that passes verb to the activity's onAnswerSelected.
+ * Runnable that passes adverbWord to the activity's onAnswerSelected.
  */
 final class ShowVerbTask implements Runnable {
     final IncludedSentencesActivity activity;
