@@ -23,9 +23,9 @@ final class AdvanceSentenceCheckRunnable implements Runnable
         activity.wordIndex++;
         activity.leftRightButtonsLayout.startAnimation(activity.arrowAnimation);
 
-        if (!activity.endsWithBlank)
+        if (!activity.lastEntry)
         {
-            if (!activity.endsWithBlank)
+            if (!activity.lastEntry)
             {
                 //if this is the last word of the last sentence, hide the answer panel
                 if (activity.sentenceList.get(activity.wordIndex)[0].equals("s") && activity.wordIndex == activity.sentenceList.size()-1)

@@ -481,7 +481,7 @@ public class IncludedSentencesActivity extends Activity
          * AudioPlayer.
          */
         private boolean sentenceLoaded,hintShown,playedOnce,slidingStarted;
-        boolean endsWithBlank;
+        boolean lastEntry;
         /**
          * While set, a tap is also checked against doubleObjectPronoun without ending the case, so later mode
          * checks still run.
@@ -494,7 +494,7 @@ public class IncludedSentencesActivity extends Activity
          * While set, a tap on an answer button is also checked against correctLabel, in addition to
          * any other mode that is set.
          */
-        private boolean audioEnabled,isPossessiveAdjective,isNoun,isOtherAdverb,isTanAdverb,isSubjectPronoun,isObjectPronoun,conjunctionMode,isPrepositionB,sentenceTyped,isNumber,isFirstItem,isHighlighted,interrogativeMode,interrogativePlainMode,indefiniteMode,indefinitePlainMode,adjectiveMode,complementMode,isPrepositionA,expressionMode,isRelativePronoun,isDemonstrativeAdjective,transitionPending,isSplitVerb,isExceptionMode,isConjunctionPlain,isTopicSwap,newSentence,doubleObjectMode,isAnswerLocked,isAnswerShown,isAnswerCorrect,capitalizeNext;
+        private boolean audioEnabled,isPossessiveAdjective,isNoun,isOtherAdverb,isTanAdverb,isSubjectPronoun,isObjectPronoun,conjunctionMode,isPrepositionB,sentenceTyped,isNumber,isFirstItem,isHighlighted,interrogativeMode,interrogativePlainMode,indefiniteMode,indefinitePlainMode,adjectiveMode,complementMode,isPrepositionA,expressionMode,isRelativePronoun,isDemonstrativeAdjective,transitionPending,isSplitVerb,isExceptionMode,isConjunctionPlain,isTopicSwap,newSentence,doubleObjectMode,isAnswerLocked,isAnswerShown,capitalizeNext;
         boolean answerShown;
         private boolean artConflictShown,bubbleConflictShown,incorrectAnswer,answerLocked;
         boolean adjectiveFlow,repeated2,initialized;
@@ -606,7 +606,7 @@ public class IncludedSentencesActivity extends Activity
         hintShown = false;
         playedOnce = false;
         slidingStarted = false;
-        endsWithBlank = false;
+        lastEntry = false;
         audioEnabled = false;
         isVerb = false;
         isPossessiveAdjective = false;
@@ -641,7 +641,7 @@ public class IncludedSentencesActivity extends Activity
         doubleObjectMode = false;
         isAnswerLocked = false;
         isAnswerShown = false;
-        isAnswerCorrect = false;
+        blankSeen = false;
         capitalizeNext = false;
         answerShown = false;
         artConflictShown = false;
@@ -1691,7 +1691,7 @@ public class IncludedSentencesActivity extends Activity
 		activity.answerButton2Layout.setLayoutParams(layoutParams);
 		activity.answerButton3Layout.setLayoutParams(layoutParams);
 		// wordIndex must be a valid index into sentenceList, or this get throws.
-		activity.currentAnswer2 = (String[]) activity.sentenceList.get(activity.wordIndex);
+		activity.sentenceEntry = (String[]) activity.sentenceList.get(activity.wordIndex);
 		activity.answerPanel.setVisibility(View.VISIBLE);
 	}
 
@@ -1921,7 +1921,6 @@ public class IncludedSentencesActivity extends Activity
 	private String indefiniteKey;
 	private String adjectiveKey;
 	private String savedObjectPronoun;
-	boolean lastEntry;
 	private boolean isBasicPreposition;
 	private boolean prepositionMode;
 	private boolean prepositionalPronounMode;
@@ -1940,11 +1939,11 @@ public class IncludedSentencesActivity extends Activity
 	// Shows the next entry of the sentence: each entry is a word type tag followed by the word
 	final void loadNextSentence()
 	{
-		// endsWithBlank marks the final entry, which the "s" branch uses to finish rather than
+		// lastEntry marks the final entry, which the "s" branch uses to finish rather than
 		// recurse.
 		if (wordIndex == sentenceList.size() - 1)
 		{
-			endsWithBlank = true;
+			lastEntry = true;
 		}
 
 		// Restores the third button if it is gone.
@@ -1963,15 +1962,15 @@ public class IncludedSentencesActivity extends Activity
 
 		// Each entry is a String[] with the tag at [0] and the word at [1]. Several branches
 		// rewrite [1] in place, and this is the same array stored in sentenceList.
-		currentAnswer2 = (String[]) sentenceList.get(wordIndex);
+		sentenceEntry = (String[]) sentenceList.get(wordIndex);
 
-		if (currentAnswer2[0].equals("adj"))
+		if (sentenceEntry[0].equals("adj"))
 		{
 			adjectiveFlow = true;
 
 			answerKeys.clear();
 
-			this.adjectiveWord = currentAnswer2[1];
+			this.adjectiveWord = sentenceEntry[1];
 
 			currentWords.clear();
 
@@ -2452,7 +2451,7 @@ public class IncludedSentencesActivity extends Activity
 			this.updateWordType();
 		}
 
-		else if (currentAnswer2[0].equals("a"))
+		else if (sentenceEntry[0].equals("a"))
 		{
 			indefiniteForms = new ArrayList<>();
 
@@ -2460,11 +2459,11 @@ public class IncludedSentencesActivity extends Activity
 
 			answerKeys.clear();
 
-			indefiniteWord = currentAnswer2[1];
+			indefiniteWord = sentenceEntry[1];
 
 			// Any word containing "un" is shown as the family "un(o/a/os/as)". "una" and "unos"
 			// both become "un(o/a/os/as)", and "un" stays unchanged.
-			if (currentAnswer2[1].contains("un"))
+			if (sentenceEntry[1].contains("un"))
 			{
 				indefiniteMode = true;
 
@@ -2472,14 +2471,14 @@ public class IncludedSentencesActivity extends Activity
 
 				indefiniteKey = "un(o/a/os/as)";
 
-				if (!currentAnswer2[1].endsWith("o") && !currentAnswer2[1].endsWith("a"))
+				if (!sentenceEntry[1].endsWith("o") && !sentenceEntry[1].endsWith("a"))
 				{
-					if (currentAnswer2[1].endsWith("os") || currentAnswer2[1].endsWith("as"))
-						currentAnswer2[1] = currentAnswer2[1].substring(0, currentAnswer2[1].length() - 2) + "(o/a/os/as)";
+					if (sentenceEntry[1].endsWith("os") || sentenceEntry[1].endsWith("as"))
+						sentenceEntry[1] = sentenceEntry[1].substring(0, sentenceEntry[1].length() - 2) + "(o/a/os/as)";
 				}
 				else
 				{
-					currentAnswer2[1] = currentAnswer2[1].substring(0, currentAnswer2[1].length() - 1) + "(o/a/os/as)";
+					sentenceEntry[1] = sentenceEntry[1].substring(0, sentenceEntry[1].length() - 1) + "(o/a/os/as)";
 				}
 			}
 
@@ -2500,17 +2499,17 @@ public class IncludedSentencesActivity extends Activity
 			this.updateWordType();
 		}
 
-		else if (currentAnswer2[0].equals("ip"))
+		else if (sentenceEntry[0].equals("ip"))
 		{
 			answerKeys.clear();
 
-			interrogativeWord = currentAnswer2[1];
+			interrogativeWord = sentenceEntry[1];
 
 			// "quién" and "cuál" take an "(es)" suffix, e.g. "quiénes" → "quién(es)". Words
 			// containing "cuánt" are handled like "un(o/a/os/as)".
-			if (!currentAnswer2[1].contains("qui\u00e9n") && !currentAnswer2[1].contains("cu\u00e1l"))
+			if (!sentenceEntry[1].contains("qui\u00e9n") && !sentenceEntry[1].contains("cu\u00e1l"))
 			{
-				if (currentAnswer2[1].contains("cu\u00e1nt"))
+				if (sentenceEntry[1].contains("cu\u00e1nt"))
 				{
 					interrogativeMode = true;
 
@@ -2518,14 +2517,14 @@ public class IncludedSentencesActivity extends Activity
 
 					interrogativeKey = "cu\u00e1nt(o/a/os/as)";
 
-					if (!currentAnswer2[1].endsWith("o") && !currentAnswer2[1].endsWith("a"))
+					if (!sentenceEntry[1].endsWith("o") && !sentenceEntry[1].endsWith("a"))
 					{
-						if (currentAnswer2[1].endsWith("os") || currentAnswer2[1].endsWith("as"))
-							currentAnswer2[1] = currentAnswer2[1].substring(0, currentAnswer2[1].length() - 2) + "(o/a/os/as)";
+						if (sentenceEntry[1].endsWith("os") || sentenceEntry[1].endsWith("as"))
+							sentenceEntry[1] = sentenceEntry[1].substring(0, sentenceEntry[1].length() - 2) + "(o/a/os/as)";
 					}
 					else
 					{
-						currentAnswer2[1] = currentAnswer2[1].substring(0, currentAnswer2[1].length() - 1) + "(o/a/os/as)";
+						sentenceEntry[1] = sentenceEntry[1].substring(0, sentenceEntry[1].length() - 1) + "(o/a/os/as)";
 					}
 				}
 
@@ -2542,16 +2541,16 @@ public class IncludedSentencesActivity extends Activity
 
 				adjectiveFlow = true;
 
-				if (currentAnswer2[1].contains("qui\u00e9n"))
+				if (sentenceEntry[1].contains("qui\u00e9n"))
 					interrogativeKey = "qui\u00e9n(es)";
 
-				else if (currentAnswer2[1].contains("cu\u00e1l"))
+				else if (sentenceEntry[1].contains("cu\u00e1l"))
 					interrogativeKey = "cu\u00e1l(es)";
 
-				if (currentAnswer2[1].endsWith("es"))
-					currentAnswer2[1] = currentAnswer2[1].substring(0, currentAnswer2[1].length() - 2) + "(es)";
+				if (sentenceEntry[1].endsWith("es"))
+					sentenceEntry[1] = sentenceEntry[1].substring(0, sentenceEntry[1].length() - 2) + "(es)";
 				else
-					currentAnswer2[1] = currentAnswer2[1] + "(es)";
+					sentenceEntry[1] = sentenceEntry[1] + "(es)";
 			}
 
 			answerKeys = sentenceBuilder.pickWordPair(interrogativeHelper.getQuestionWords(), interrogativeKey);
@@ -2564,7 +2563,7 @@ public class IncludedSentencesActivity extends Activity
 			this.updateWordType();
 		}
 
-		else if (currentAnswer2[0].equals("sp"))
+		else if (sentenceEntry[0].equals("sp"))
 		{
 			answerKeys.clear();
 
@@ -2585,23 +2584,23 @@ public class IncludedSentencesActivity extends Activity
 
 			currentWords = lists.subjectPronouns;
 
-			subjectPronoun = currentAnswer2[1];
+			subjectPronoun = sentenceEntry[1];
 
-			answerKeys = sentenceBuilder.pickWordPair(currentWords, currentAnswer2[1]);
+			answerKeys = sentenceBuilder.pickWordPair(currentWords, sentenceEntry[1]);
 
-			answerKeys.add(currentAnswer2[1]);
+			answerKeys.add(sentenceEntry[1]);
 
 			isSubjectPronoun = true;
 
 			this.updateWordType();
 		}
 
-		else if (currentAnswer2[0].equals("v"))
+		else if (sentenceEntry[0].equals("v"))
 		{
 			this.loadVerbForms();
 		}
 
-		else if (currentAnswer2[0].equals("pa"))
+		else if (sentenceEntry[0].equals("pa"))
 		{
 			adjectiveFlow = true;
 
@@ -2613,66 +2612,66 @@ public class IncludedSentencesActivity extends Activity
 
 			possessiveHelper = new PossessiveAdjectiveFormatter();
 
-			possessiveAdjectiveWord = currentAnswer2[1];
+			possessiveAdjectiveWord = sentenceEntry[1];
 
 			// Any word without "mi", "tu" or "su" is treated as the "nuestr(o/a/os/as)" family,
 			// e.g. "nuestras" → "nuestr(o/a/os/as)".
-			if (!currentAnswer2[1].contains("mi") && !currentAnswer2[1].contains("tu") && !currentAnswer2[1].contains("su"))
+			if (!sentenceEntry[1].contains("mi") && !sentenceEntry[1].contains("tu") && !sentenceEntry[1].contains("su"))
 			{
 				possessiveKey = "nuestr(o/a/os/as)";
 
-				if (!currentAnswer2[1].endsWith("o") && !currentAnswer2[1].endsWith("a"))
+				if (!sentenceEntry[1].endsWith("o") && !sentenceEntry[1].endsWith("a"))
 				{
-					if (currentAnswer2[1].endsWith("os") || currentAnswer2[1].endsWith("as"))
-						currentAnswer2[1] = currentAnswer2[1].substring(0, currentAnswer2[1].length() - 2) + "(o/a/os/as)";
+					if (sentenceEntry[1].endsWith("os") || sentenceEntry[1].endsWith("as"))
+						sentenceEntry[1] = sentenceEntry[1].substring(0, sentenceEntry[1].length() - 2) + "(o/a/os/as)";
 				}
 				else
 				{
-					currentAnswer2[1] = currentAnswer2[1].substring(0, currentAnswer2[1].length() - 1) + "(o/a/os/as)";
+					sentenceEntry[1] = sentenceEntry[1].substring(0, sentenceEntry[1].length() - 1) + "(o/a/os/as)";
 				}
 			}
 
 			else
 			{
-				if (currentAnswer2[1].contains("mi"))
+				if (sentenceEntry[1].contains("mi"))
 					possessiveKey = "mi(s)";
 
-				else if (currentAnswer2[1].contains("tu"))
+				else if (sentenceEntry[1].contains("tu"))
 					possessiveKey = "tu(s)";
 
-				else if (currentAnswer2[1].contains("su"))
+				else if (sentenceEntry[1].contains("su"))
 					possessiveKey = "su(s)";
 
 				// "mis" → "mi(s)" and "tu" → "tu(s)".
-				if (currentAnswer2[1].endsWith("s"))
-					currentAnswer2[1] = currentAnswer2[1].substring(0, currentAnswer2[1].length() - 1) + "(s)";
+				if (sentenceEntry[1].endsWith("s"))
+					sentenceEntry[1] = sentenceEntry[1].substring(0, sentenceEntry[1].length() - 1) + "(s)";
 				else
-					currentAnswer2[1] = currentAnswer2[1] + "(s)";
+					sentenceEntry[1] = sentenceEntry[1] + "(s)";
 			}
 
 			// Unlike the other branches, the choices are matched against the rewritten entry text
 			// rather than against the key.
-			answerKeys = sentenceBuilder.pickWordPair(possessiveHelper.getForms(), currentAnswer2[1]);
+			answerKeys = sentenceBuilder.pickWordPair(possessiveHelper.getForms(), sentenceEntry[1]);
 
-			answerKeys.add(currentAnswer2[1]);
+			answerKeys.add(sentenceEntry[1]);
 
 			possessiveForms = possessiveHelper.getPossessiveAnswers(possessiveAdjectiveWord);
 
 			this.updateWordType();
 		}
 
-		else if (currentAnswer2[0].equals("dp"))
+		else if (sentenceEntry[0].equals("dp"))
 		{
 			this.loadDemonstrativePronoun();
 		}
 
-		else if (currentAnswer2[0].equals("n"))
+		else if (sentenceEntry[0].equals("n"))
 		{
 			answerKeys = new ArrayList<>();
 
 			currentWords = new ArrayList<>();
 
-			nounInput = currentAnswer2[1];
+			nounInput = sentenceEntry[1];
 
 			isPluralMatch = false;
 
@@ -2735,16 +2734,16 @@ public class IncludedSentencesActivity extends Activity
 			this.updateWordType();
 		}
 
-		else if (currentAnswer2[0].equals("adv"))
+		else if (sentenceEntry[0].equals("adv"))
 		{
 			this.loadAdverb();
 		}
 
-		else if (currentAnswer2[0].equals("s"))
+		else if (sentenceEntry[0].equals("s"))
 		{
 			// Symbol entries never wait for an answer. They append the text and advance straight
 			// to the next entry, resetting the per-sentence state first.
-			previousSymbol = currentAnswer2[1];
+			previousSymbol = sentenceEntry[1];
 
 			newSentence = true;
 
@@ -2769,7 +2768,7 @@ public class IncludedSentencesActivity extends Activity
 
 			// At the final entry the symbol is appended and the sentence is finished instead of
 			// advancing.
-			if (!endsWithBlank)
+			if (!lastEntry)
 			{
 				if (punctuationFlag)
 					capitalizeNext = true;
@@ -2816,7 +2815,7 @@ public class IncludedSentencesActivity extends Activity
 			}
 		}
 
-		else if (currentAnswer2[0].equals("op"))
+		else if (sentenceEntry[0].equals("op"))
 		{
 			// mood and pendingTag pass state between entries. A preposition entry sets mood
 			// "PREP", and under "IMPERFECTO" the first object pronoun marks pendingTag. A second
@@ -2862,18 +2861,18 @@ public class IncludedSentencesActivity extends Activity
 
 			currentWords = lists.objectPronouns;
 
-			objectPronoun = currentAnswer2[1];
+			objectPronoun = sentenceEntry[1];
 
-			answerKeys = sentenceBuilder.pickWordPair(currentWords, currentAnswer2[1]);
+			answerKeys = sentenceBuilder.pickWordPair(currentWords, sentenceEntry[1]);
 
-			answerKeys.add(currentAnswer2[1]);
+			answerKeys.add(sentenceEntry[1]);
 
 			isObjectPronoun = true;
 
 			this.updateWordType();
 		}
 
-		else if (currentAnswer2[0].equals("bc"))
+		else if (sentenceEntry[0].equals("bc"))
 		{
 			answerKeys.clear();
 
@@ -2888,18 +2887,18 @@ public class IncludedSentencesActivity extends Activity
 
 			currentWords = lists.conjunctions;
 
-			conjunction = currentAnswer2[1];
+			conjunction = sentenceEntry[1];
 
-			answerKeys = sentenceBuilder.pickWordPair(currentWords, currentAnswer2[1]);
+			answerKeys = sentenceBuilder.pickWordPair(currentWords, sentenceEntry[1]);
 
-			answerKeys.add(currentAnswer2[1]);
+			answerKeys.add(sentenceEntry[1]);
 
 			conjunctionMode = true;
 
 			this.updateWordType();
 		}
 
-		else if (currentAnswer2[0].equals("bp"))
+		else if (sentenceEntry[0].equals("bp"))
 		{
 			answerKeys.clear();
 
@@ -2919,20 +2918,20 @@ public class IncludedSentencesActivity extends Activity
 
 			currentWords = lists.prepositions;
 
-			preposition = currentAnswer2[1];
+			preposition = sentenceEntry[1];
 
-			answerKeys = sentenceBuilder.pickWordPair(currentWords, currentAnswer2[1]);
+			answerKeys = sentenceBuilder.pickWordPair(currentWords, sentenceEntry[1]);
 
-			answerKeys.add(currentAnswer2[1]);
+			answerKeys.add(sentenceEntry[1]);
 
 			isBasicPreposition = true;
 
 			this.updateWordType();
 		}
 
-		else if (currentAnswer2[0].equals("num"))
+		else if (sentenceEntry[0].equals("num"))
 		{
-			numberWord = currentAnswer2[1];
+			numberWord = sentenceEntry[1];
 
 			// numberWords maps the word to a value, and cardinalNumbers maps that value to the
 			// list of choices.
@@ -2949,9 +2948,9 @@ public class IncludedSentencesActivity extends Activity
 			this.updateWordType();
 		}
 
-		else if (currentAnswer2[0].equals("c"))
+		else if (sentenceEntry[0].equals("c"))
 		{
-			complementWord = currentAnswer2[1];
+			complementWord = sentenceEntry[1];
 
 			currentWords = Splash.conjunctionsB;
 
@@ -2964,11 +2963,11 @@ public class IncludedSentencesActivity extends Activity
 			this.updateWordType();
 		}
 
-		else if (currentAnswer2[0].equals("p"))
+		else if (sentenceEntry[0].equals("p"))
 		{
 			mood = "PREP";
 
-			prepositionPhrase = currentAnswer2[1];
+			prepositionPhrase = sentenceEntry[1];
 
 			prepositionMode = true;
 
@@ -2980,7 +2979,7 @@ public class IncludedSentencesActivity extends Activity
 
 				prepositionParser = new SentenceLoader();
 
-				ArrayList prepositionResult = prepositionParser.load(xmlParser, currentAnswer2[1]);
+				ArrayList prepositionResult = prepositionParser.load(xmlParser, sentenceEntry[1]);
 
 				// With no match in misc.xml, the general preposition list is used. On a parse
 				// failure currentWords stays the empty list from the top.
@@ -3014,9 +3013,9 @@ public class IncludedSentencesActivity extends Activity
 			this.updateWordType();
 		}
 
-		else if (currentAnswer2[0].equals("exp"))
+		else if (sentenceEntry[0].equals("exp"))
 		{
-			expressionWord = currentAnswer2[1];
+			expressionWord = sentenceEntry[1];
 
 			currentWords = (ArrayList) Splash.expressionsA.get(Splash.expressionsC.get(expressionWord));
 
@@ -3029,9 +3028,9 @@ public class IncludedSentencesActivity extends Activity
 			this.updateWordType();
 		}
 
-		else if (currentAnswer2[0].equals("rp"))
+		else if (sentenceEntry[0].equals("rp"))
 		{
-			relativePronoun = currentAnswer2[1];
+			relativePronoun = sentenceEntry[1];
 
 			currentWords = Splash.relativePronounsB;
 
@@ -3044,21 +3043,21 @@ public class IncludedSentencesActivity extends Activity
 			this.updateWordType();
 		}
 
-		else if (currentAnswer2[0].equals("da"))
+		else if (sentenceEntry[0].equals("da"))
 		{
 			adjectiveFlow = true;
 
 			this.loadDemonstrativeAdjective();
 		}
 
-		else if (currentAnswer2[0].equals("psp"))
+		else if (sentenceEntry[0].equals("psp"))
 		{
 			adjectiveFlow = true;
 
 			this.loadPossessiveAdjective();
 		}
 
-		else if (currentAnswer2[0].equals("dblp"))
+		else if (sentenceEntry[0].equals("dblp"))
 		{
 			answerKeys.clear();
 
@@ -3085,18 +3084,18 @@ public class IncludedSentencesActivity extends Activity
 
 			currentWords = lists.doubleObjectPronouns;
 
-			doubleObjectPronoun = currentAnswer2[1];
+			doubleObjectPronoun = sentenceEntry[1];
 
-			answerKeys = sentenceBuilder.pickWordPair(currentWords, currentAnswer2[1]);
+			answerKeys = sentenceBuilder.pickWordPair(currentWords, sentenceEntry[1]);
 
-			answerKeys.add(currentAnswer2[1]);
+			answerKeys.add(sentenceEntry[1]);
 
 			doubleObjectMode = true;
 
 			this.updateWordType();
 		}
 
-		else if (currentAnswer2[0].equals("pp"))
+		else if (sentenceEntry[0].equals("pp"))
 		{
 			answerKeys.clear();
 
@@ -3110,11 +3109,11 @@ public class IncludedSentencesActivity extends Activity
 
 			currentWords = lists.possessivePronouns;
 
-			prepositionalPronoun = currentAnswer2[1];
+			prepositionalPronoun = sentenceEntry[1];
 
-			answerKeys = sentenceBuilder.pickWordPair(currentWords, currentAnswer2[1]);
+			answerKeys = sentenceBuilder.pickWordPair(currentWords, sentenceEntry[1]);
 
-			answerKeys.add(currentAnswer2[1]);
+			answerKeys.add(sentenceEntry[1]);
 
 			prepositionalPronounMode = true;
 
@@ -3205,10 +3204,10 @@ public class IncludedSentencesActivity extends Activity
 	 */
 	private int livesLeft;
 
-	String[] currentAnswer2;
+	String[] sentenceEntry;
 	private boolean isDemonstrativePronoun;
 	private String possessivePronounKey, demonstrativeKey;
-	private String answer2;
+	private String placedWord;
 	private String scoreKey;
 	private float touchX;
 	private float touchY;
@@ -3285,7 +3284,7 @@ public class IncludedSentencesActivity extends Activity
 		}
 		// Before a correct answer the blank uses its saved offsets. wordPositions holds, as a
 		// string, the index into wordOffsets, whose holder keeps start and end as strings.
-		if (!isAnswerCorrect) {
+		if (!blankSeen) {
 			// Take the word's saved offsets
 			blankStart = Integer
 					.parseInt(((IncludedSentencesHolder) wordOffsets.get(
@@ -3304,11 +3303,11 @@ public class IncludedSentencesActivity extends Activity
 			{
 				// Only the end moves here: a blank at 10..14 (length 4) answered with 6 characters
 				// becomes 10..16.
-				blankEnd += answer2.length() - (blankEnd - blankStart);
+				blankEnd += placedWord.length() - (blankEnd - blankStart);
 			} else {
 				// Length change of this answer against the current blank; it is added to the
 				// running total before the offsets are re-read.
-				int extra = answer2.length() - (blankEnd - blankStart);
+				int extra = placedWord.length() - (blankEnd - blankStart);
 				attemptCount += extra;
 				blankStart = Integer
 						.parseInt(((IncludedSentencesHolder) wordOffsets.get(
@@ -3420,13 +3419,13 @@ public class IncludedSentencesActivity extends Activity
 	private void loadAdverb() {
 		answerKeys.clear();
 		currentWords.clear();
-		adverbWord = currentAnswer2[1];
+		adverbWord = sentenceEntry[1];
 		ArrayList tokens = new ArrayList();
 		if (adverbWord.startsWith("tan")) {
 			isTanAdverb = true;
 			adjectiveFlow = true;
 			adverbWord = "tan(to/ta/tos/tas)";
-			tanWord = currentAnswer2[1];
+			tanWord = sentenceEntry[1];
 			// Splitting on "(", "/" and ")" gives tan, to, ta, tos, tas, so tanForms gains tan,
 			// tanto, tanta, tantos, tantas.
 			StringTokenizer toke = new StringTokenizer(adverbWord, "(/)");
@@ -3462,7 +3461,7 @@ public class IncludedSentencesActivity extends Activity
 		isDemonstrativePronoun = true;
 		this.bubbleConflictImage5.setVisibility(View.GONE);
 		answerKeys.clear();
-		demonstrativePronounWord = currentAnswer2[1];
+		demonstrativePronounWord = sentenceEntry[1];
 		demonstrativeStems.clear();
 		demonstrativeWords.clear();
 		matchingWords.clear();
@@ -3484,13 +3483,13 @@ public class IncludedSentencesActivity extends Activity
 		String todelete = null;
 		// "ést" must be tested before "és", which also occurs in every "ést" word. The word must
 		// contain one of the three stems, or todelete stays null and contains throws.
-		if (currentAnswer2[1].contains("ést")) {
+		if (sentenceEntry[1].contains("ést")) {
 			correctLabel = "ést(e/a/os/as)";
 			todelete = "ést";
-		} else if (currentAnswer2[1].contains("és")) {
+		} else if (sentenceEntry[1].contains("és")) {
 			correctLabel = "és(e/a/os/as)";
 			todelete = "és";
-		} else if (currentAnswer2[1].contains("aquél")) {
+		} else if (sentenceEntry[1].contains("aquél")) {
 			correctLabel = "aquél(la/los/las)";
 			todelete = "aquél";
 		}
@@ -3506,46 +3505,46 @@ public class IncludedSentencesActivity extends Activity
 	}
 
 	/**
-	 * Rewrites the demonstrative in currentAnswer2[1] into its stem label so it can be matched
+	 * Rewrites the demonstrative in sentenceEntry[1] into its stem label so it can be matched
 	 * against the choices.
 	 */
 	private void loadDemonstrativeAdjective() {
 		isDemonstrativeAdjective = true;
 		this.answerKeys.clear();
-		// The word is kept before currentAnswer2[1] is rewritten below, because getForms takes the
+		// The word is kept before sentenceEntry[1] is rewritten below, because getForms takes the
 		// word as given.
-		demonstrativeWord = currentAnswer2[1];
-		if (currentAnswer2[1].contains("est")) {
+		demonstrativeWord = sentenceEntry[1];
+		if (sentenceEntry[1].contains("est")) {
 			this.demonstrativeKey = "est(e/a/os/as)";
-		} else if (currentAnswer2[1].contains("es")) {
+		} else if (sentenceEntry[1].contains("es")) {
 			this.demonstrativeKey = "es(e/a/os/as)";
-		} else if (currentAnswer2[1].contains("aquel")) {
+		} else if (sentenceEntry[1].contains("aquel")) {
 			this.demonstrativeKey = "aquel(la/los/las)";
 		}
 		// "esta" drops one letter and "estos" drops two; both become "est(e/a/os/as)".
-		if (currentAnswer2[1].endsWith("los")
-				|| currentAnswer2[1].endsWith("las")) {
-			currentAnswer2[1] = currentAnswer2[1].substring(0,
-					currentAnswer2[1].length() - 3).concat("(la/los/las)");
-		} else if (currentAnswer2[1].endsWith("la")) {
-			currentAnswer2[1] = currentAnswer2[1].substring(0,
-					currentAnswer2[1].length() - 2).concat("(la/los/las)");
-		} else if (!currentAnswer2[1].endsWith("e")
-				&& !currentAnswer2[1].endsWith("a")) {
-			if (currentAnswer2[1].endsWith("os")
-					|| currentAnswer2[1].endsWith("as")) {
-				currentAnswer2[1] = currentAnswer2[1].substring(0,
-						currentAnswer2[1].length() - 2).concat("(e/a/os/as)");
+		if (sentenceEntry[1].endsWith("los")
+				|| sentenceEntry[1].endsWith("las")) {
+			sentenceEntry[1] = sentenceEntry[1].substring(0,
+					sentenceEntry[1].length() - 3).concat("(la/los/las)");
+		} else if (sentenceEntry[1].endsWith("la")) {
+			sentenceEntry[1] = sentenceEntry[1].substring(0,
+					sentenceEntry[1].length() - 2).concat("(la/los/las)");
+		} else if (!sentenceEntry[1].endsWith("e")
+				&& !sentenceEntry[1].endsWith("a")) {
+			if (sentenceEntry[1].endsWith("os")
+					|| sentenceEntry[1].endsWith("as")) {
+				sentenceEntry[1] = sentenceEntry[1].substring(0,
+						sentenceEntry[1].length() - 2).concat("(e/a/os/as)");
 			} else {
-				currentAnswer2[1] = currentAnswer2[1].concat("(la/los/las)");
+				sentenceEntry[1] = sentenceEntry[1].concat("(la/los/las)");
 			}
 		} else {
-			currentAnswer2[1] = currentAnswer2[1].substring(0,
-					currentAnswer2[1].length() - 1).concat("(e/a/os/as)");
+			sentenceEntry[1] = sentenceEntry[1].substring(0,
+					sentenceEntry[1].length() - 1).concat("(e/a/os/as)");
 		}
 		this.answerKeys = sentenceBuilder.pickWordPair(demonstrativeSource.getTemplates(),
-				currentAnswer2[1]);
-		answerKeys.add(currentAnswer2[1]);
+				sentenceEntry[1]);
+		answerKeys.add(sentenceEntry[1]);
 
 		this.demonstrativeForms = demonstrativeSource.generateForms(demonstrativeWord);
 		this.updateWordType();
@@ -3558,31 +3557,31 @@ public class IncludedSentencesActivity extends Activity
 	private void loadPossessiveAdjective() {
 		isPossessivePronoun = true;
 		this.answerKeys.clear();
-		possessivePronounWord = currentAnswer2[1];
-		if (currentAnswer2[1].contains("mí")) {
+		possessivePronounWord = sentenceEntry[1];
+		if (sentenceEntry[1].contains("mí")) {
 			this.possessivePronounKey = "mí(o/a/os/as)";
-		} else if (currentAnswer2[1].contains("tuy")) {
+		} else if (sentenceEntry[1].contains("tuy")) {
 			this.possessivePronounKey = "tuy(o/a/os/as)";
-		} else if (currentAnswer2[1].contains("suy")) {
+		} else if (sentenceEntry[1].contains("suy")) {
 			this.possessivePronounKey = "suy(o/a/os/as)";
-		} else if (currentAnswer2[1].contains("nuestr")) {
+		} else if (sentenceEntry[1].contains("nuestr")) {
 			this.possessivePronounKey = "nuestr(o/a/os/as)";
 		}
 		// A word ending in neither a vowel nor "os"/"as" is left as it is.
-		if (!currentAnswer2[1].endsWith("o")
-				&& !currentAnswer2[1].endsWith("a")) {
-			if (currentAnswer2[1].endsWith("os")
-					|| currentAnswer2[1].endsWith("as")) {
-				currentAnswer2[1] = currentAnswer2[1].substring(0,
-						currentAnswer2[1].length() - 2).concat("(o/a/os/as)");
+		if (!sentenceEntry[1].endsWith("o")
+				&& !sentenceEntry[1].endsWith("a")) {
+			if (sentenceEntry[1].endsWith("os")
+					|| sentenceEntry[1].endsWith("as")) {
+				sentenceEntry[1] = sentenceEntry[1].substring(0,
+						sentenceEntry[1].length() - 2).concat("(o/a/os/as)");
 			}
 		} else {
-			currentAnswer2[1] = currentAnswer2[1].substring(0,
-					currentAnswer2[1].length() - 1).concat("(o/a/os/as)");
+			sentenceEntry[1] = sentenceEntry[1].substring(0,
+					sentenceEntry[1].length() - 1).concat("(o/a/os/as)");
 		}
 		this.answerKeys = sentenceBuilder.pickWordPair(possessiveSource.getForms(),
-				currentAnswer2[1]);
-		answerKeys.add(currentAnswer2[1]);
+				sentenceEntry[1]);
+		answerKeys.add(sentenceEntry[1]);
 
 		this.possessiveForms2 = possessiveSource.getMascPossessiveAnswers(possessivePronounWord);
 		this.updateWordType();
@@ -3617,7 +3616,7 @@ private void loadVerbForms()
    this.entryLoader    = new WordInfoParser();
    // The second field splits into the verb key and a form code, e.g. "x-py" gives ["x", "py"].
    // Fewer than two parts throws ArrayIndexOutOfBoundsException when the form code is read.
-   this.sentenceParts       = currentAnswer2[1].split("-");
+   this.sentenceParts       = sentenceEntry[1].split("-");
 
    try {
       this.xmlParser.setInput(this.assetManager.open("dictionaries_xml/misc.xml"), null);
@@ -3943,11 +3942,11 @@ private void loadVerbForms()
 }
 
 /**
- * Styles and shows the row chosen by pass3Correct (1 to 3); any other value does nothing.
+ * Styles and shows the row chosen by pass2Slot (1 to 3); any other value does nothing.
  * animStage decides what runs after the row slides in.
  */
 private void highlightSelectedRow(){
-        if (this.pass3Correct==1){
+        if (this.pass2Slot==1){
             this.group1Title.setTextColor(Color.GRAY);
             this.group1Subtitle.setTextColor(Color.BLACK);
             this.group1Layout.setGravity(Gravity.CENTER);
@@ -3972,7 +3971,7 @@ private void highlightSelectedRow(){
                 bottomSlideAnimation.setAnimationListener(new PhaseTwoSlideEndListener(this));
             }
         }
-        else if (this.pass3Correct==2){
+        else if (this.pass2Slot==2){
             this.group2Title.setTextColor(Color.GRAY);
             this.group2Subtitle.setTextColor(Color.BLACK);
             this.group2Layout.setBackgroundResource(R.drawable.skinny_grey);
@@ -3993,7 +3992,7 @@ private void highlightSelectedRow(){
                 bottomSlideAnimation.setAnimationListener(new PhaseTwoSlideEndRow2Listener(this));
             }
         }
-        else if (this.pass3Correct==3){
+        else if (this.pass2Slot==3){
             this.group3Title.setTextColor(Color.GRAY);
             this.group3Subtitle.setTextColor(Color.BLACK);
             this.group3Layout.setGravity(Gravity.CENTER);
@@ -4026,7 +4025,6 @@ private void highlightSelectedRow(){
      * that call resolveCurrentSentence.
      */
     int animStage;
-    int pass3Correct;
 
     Animation.AnimationListener resultListener;
     Animation.AnimationListener rowAnimationListener;
@@ -4166,10 +4164,10 @@ private void highlightSelectedRow(){
      */
     @Override
     public void onClick(View view) {
-        // isAnswerCorrect only ever turns on here, the first time a tapped sentence's answer contains an
+        // blankSeen only ever turns on here, the first time a tapped sentence's answer contains an
         // underscore. Nothing in this method turns it off.
-        if (answer.contains("_") && !isAnswerCorrect) {
-            isAnswerCorrect = true;
+        if (answer.contains("_") && !blankSeen) {
+            blankSeen = true;
         }
         // A new Handler is created on every tap. Replacing the field does not cancel tasks posted
         // on earlier handlers, so a task from a previous tap still runs on schedule.
@@ -4430,7 +4428,7 @@ private void highlightSelectedRow(){
                     break;
                 }
                 if (isDemonstrativeAdjective) {
-                    if (answerText1.getText().equals(currentAnswer2[1])) {
+                    if (answerText1.getText().equals(sentenceEntry[1])) {
                         playResultSound();
                         resolveCurrentSentence();
                         isDemonstrativeAdjective = false;
@@ -4493,7 +4491,7 @@ private void highlightSelectedRow(){
                     break;
                 }
                 if (isPossessiveAdjective) {
-                    if (answerText1.getText().equals(currentAnswer2[1])) {
+                    if (answerText1.getText().equals(sentenceEntry[1])) {
                         playResultSound();
                         resolveCurrentSentence();
                         isPossessiveAdjective = false;
@@ -4507,7 +4505,7 @@ private void highlightSelectedRow(){
                     break;
                 }
                 if (isPossessivePronoun) {
-                    if (answerText1.getText().equals(currentAnswer2[1])) {
+                    if (answerText1.getText().equals(sentenceEntry[1])) {
                         playResultSound();
                         resolveCurrentSentence();
                         isPossessivePronoun = false;
@@ -4792,7 +4790,7 @@ private void highlightSelectedRow(){
                     break;
                 }
                 if (isDemonstrativeAdjective) {
-                    if (answerText2.getText().equals(currentAnswer2[1])) {
+                    if (answerText2.getText().equals(sentenceEntry[1])) {
                         playResultSound();
                         resolveCurrentSentence();
                         isDemonstrativeAdjective = false;
@@ -4841,7 +4839,7 @@ private void highlightSelectedRow(){
                     break;
                 }
                 if (isPossessiveAdjective) {
-                    if (answerText2.getText().equals(currentAnswer2[1])) {
+                    if (answerText2.getText().equals(sentenceEntry[1])) {
                         playResultSound();
                         resolveCurrentSentence();
                         isPossessiveAdjective = false;
@@ -4855,7 +4853,7 @@ private void highlightSelectedRow(){
                     break;
                 }
                 if (isPossessivePronoun) {
-                    if (answerText2.getText().equals(currentAnswer2[1])) {
+                    if (answerText2.getText().equals(sentenceEntry[1])) {
                         playResultSound();
                         resolveCurrentSentence();
                         isPossessivePronoun = false;
@@ -5146,7 +5144,7 @@ private void highlightSelectedRow(){
                     break;
                 }
                 if (isDemonstrativeAdjective) {
-                    if (answerText3.getText().equals(currentAnswer2[1])) {
+                    if (answerText3.getText().equals(sentenceEntry[1])) {
                         playResultSound();
                         resolveCurrentSentence();
                         isDemonstrativeAdjective = false;
@@ -5194,7 +5192,7 @@ private void highlightSelectedRow(){
                     break;
                 }
                 if (isPossessiveAdjective) {
-                    if (answerText3.getText().equals(currentAnswer2[1])) {
+                    if (answerText3.getText().equals(sentenceEntry[1])) {
                         playResultSound();
                         resolveCurrentSentence();
                         isPossessiveAdjective = false;
@@ -5208,7 +5206,7 @@ private void highlightSelectedRow(){
                     break;
                 }
                 if (isPossessivePronoun) {
-                    if (answerText3.getText().equals(currentAnswer2[1])) {
+                    if (answerText3.getText().equals(sentenceEntry[1])) {
                         playResultSound();
                         resolveCurrentSentence();
                         isPossessivePronoun = false;
@@ -5605,9 +5603,9 @@ private void highlightSelectedRow(){
                     group3Layout.setEnabled(false);
                     advanceStage();
                     showFourthFeedback(2);
-                    // pass3Correct records which of the three pass-2 choices (1 to 3) was correct. It
+                    // pass2Slot records which of the three pass-2 choices (1 to 3) was correct. It
                     // is set before the follow-up task is posted, so that task can read it.
-                    pass3Correct = 1;
+                    pass2Slot = 1;
                     uiHandler.postDelayed(new SentenceBindRunnable(this), 1400L);
                     break;
                 }
@@ -5637,7 +5635,7 @@ private void highlightSelectedRow(){
                     group3Layout.setEnabled(false);
                     advanceStage();
                     showFifthFeedback(2);
-                    pass3Correct = 2;
+                    pass2Slot = 2;
                     uiHandler.postDelayed(new SentenceBindAltRunnable(this), 1400L);
                     break;
                 }
@@ -5666,7 +5664,7 @@ private void highlightSelectedRow(){
                     group3Layout.setEnabled(false);
                     advanceStage();
                     showSixthFeedback(2);
-                    pass3Correct = 3;
+                    pass2Slot = 3;
                     uiHandler.postDelayed(new SentenceBindOtherRunnable(this), 1400L);
                     break;
                 }
@@ -6395,8 +6393,8 @@ private void highlightSelectedRow(){
 		}
 		answerLocked = false;
 		incorrectAnswer = false;
-		// answer2 keeps the sentence as passed in, before the first-letter capitalization below.
-		answer2 = conflictAnswer;
+		// placedWord keeps the sentence as passed in, before the first-letter capitalization below.
+		placedWord = conflictAnswer;
 		if (wordIndex == 0) {
 			// conflictAnswer must be non-empty, since charAt(0) throws on an empty string.
 			// Example: "el perro" becomes "El perro", and the field itself is replaced with the
@@ -6599,7 +6597,7 @@ private void highlightSelectedRow(){
 
 	protected final void completeWord(String word) {
 		String bonusKey;
-		answer2 = word;
+		placedWord = word;
 
 		// Any of the three flags forfeits the 8-point bonus and both counter increments, but
 		// countEvent records the event in either branch.
@@ -6797,7 +6795,7 @@ private void highlightSelectedRow(){
 		answerButton2Layout.setEnabled(false);
 		answerButton3Layout.setEnabled(false);
 		
-		answer2 = option;
+		placedWord = option;
 		
 		// Score and a life are given only when the answer was not revealed.
 		if (!answerShown){
@@ -6888,20 +6886,20 @@ private void highlightSelectedRow(){
 							sentenceView
 							.setText(new StringBuilder(String.valueOf(
 									capitalizedFirst).toString())
-									.append(restOfWord).append(answer2).toString());	
+									.append(restOfWord).append(placedWord).toString());	
 						}
 						
 						else if (sentenceParts[1].equals("i")) {
 							sentenceView
 									.setText(new StringBuilder(
 											String.valueOf(sentenceView.getText().toString().substring(0, sentenceView.getText().toString().length()-1-pass2Answer.length()))).append(" ")
-											.append(applyAccentIfNeeded(pass2Answer)).append(answer2)
+											.append(applyAccentIfNeeded(pass2Answer)).append(placedWord)
 											.toString());
 						} else {
 							sentenceView
 									.setText(new StringBuilder(
 											String.valueOf(sentenceView.getText().toString().substring(0, sentenceView.getText().toString().length()-1-pass3Answer.length()))).append(" ")
-											.append(applyAccentIfNeeded(pass3Answer)).append(answer2)
+											.append(applyAccentIfNeeded(pass3Answer)).append(placedWord)
 											.toString());
 						}
 					}
@@ -7177,7 +7175,7 @@ private void highlightSelectedRow(){
 				}				
 				
 			} else if (level.equals("beginner") || sentenceParts[1].equals("g")|| sentenceParts[1].equals("i")) {
-				answer2 = correct;
+				placedWord = correct;
 
 				if (wordIndex == 0) {
 					capitalizedFirst = new StringBuilder(String.valueOf(correct
@@ -7328,28 +7326,28 @@ private void highlightSelectedRow(){
 							+ " word: "
 							+ sentenceData.secondItems.get(wordIndex));
 
-			if (endsWithBlank==true) {
+			if (lastEntry==true) {
 				
 				if (s.toString().endsWith("_.")) {
 					highlightedText = new SpannableString(s.replace(
 							blankStart, blankEnd, new StringBuilder(String
-									.valueOf(answer2.toUpperCase()))
+									.valueOf(placedWord.toUpperCase()))
 									.append(".").toString()));
 				} else {
 					highlightedText = new SpannableString(s.replace(
-							blankStart, blankEnd, answer2.toUpperCase()));
+							blankStart, blankEnd, placedWord.toUpperCase()));
 				}
-				// The end works out to blankStart + answer2.length(); the +1 also colours the
-				// appended period. With blankStart 10, blankEnd 13 and answer2 "come", the span
+				// The end works out to blankStart + placedWord.length(); the +1 also colours the
+				// appended period. With blankStart 10, blankEnd 13 and placedWord "come", the span
 				// runs from 10 to 15.
 				highlightedText.setSpan(new ForegroundColorSpan(Color.WHITE),
-						blankStart, blankEnd + answer2.length()
+						blankStart, blankEnd + placedWord.length()
 								- (blankEnd - blankStart)+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			} else {
 				highlightedText = new SpannableString(s.replace(
-						blankStart, blankEnd, answer2.toUpperCase()));
+						blankStart, blankEnd, placedWord.toUpperCase()));
 				highlightedText.setSpan(new ForegroundColorSpan(Color.WHITE),
-						blankStart, blankEnd + answer2.length()
+						blankStart, blankEnd + placedWord.length()
 								- (blankEnd - blankStart), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 			
@@ -7365,7 +7363,7 @@ private void highlightSelectedRow(){
 				StringBuffer b = new StringBuffer();
 				b.append(originalString.substring(0, blankStart)).append(
 						currentTitle.toUpperCase()).append(
-						answer2.toUpperCase()).append(
+						placedWord.toUpperCase()).append(
 						originalString.substring(blankEnd, originalString.length()));
 				String q = b.toString();
 				highlightedText = new SpannableString(q);
@@ -7374,16 +7372,16 @@ private void highlightSelectedRow(){
 				
 				attemptCount+=currentTitle.length()+1;
 				anArray[0]=blankStart;
-				// The highlighted range covers the inserted currentTitle and answer2 together,
+				// The highlighted range covers the inserted currentTitle and placedWord together,
 				// both upper-cased, in place of the blank.
 				anArray[1]=blankEnd
-				+ (answer2.length() + currentTitle.length() - (blankEnd - blankStart));
+				+ (placedWord.length() + currentTitle.length() - (blankEnd - blankStart));
 				pendingItems.add(anArray);
 
 			} else {
 				anArray[0]=blankStart;
 				anArray[1]=blankEnd
-				+ (answer2.length() - (blankEnd - blankStart));
+				+ (placedWord.length() - (blankEnd - blankStart));
 				pendingItems.add(anArray);
 			}
 			

@@ -30,7 +30,7 @@ final class NextSentenceAnimationListener implements Animation.AnimationListener
             this.activity.hintLayout.setVisibility(View.GONE);
          
           //slide out current sentence
-         if(!this.activity.endsWithBlank){
+         if(!this.activity.lastEntry){
             // There are three outcomes. If the sentence ends in a blank, it is finished. If the
             // current word is the last entry and its first field is "s", the panel is hidden and
             // the next sentence is loaded without being started. Otherwise the panel slides, the

@@ -33,7 +33,7 @@ final class PassAnimationEndListener implements Animation.AnimationListener
         activity.afterSlidingVerbButton3Layout.setVisibility(View.GONE);
         activity.feedbackLayout.setVisibility(View.GONE);
 
-        if (!activity.endsWithBlank)
+        if (!activity.lastEntry)
         {
         	//advance to next sentence
         	activity.wordIndex++;

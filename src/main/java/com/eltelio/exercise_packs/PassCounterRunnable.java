@@ -18,7 +18,7 @@ final class PassCounterRunnable implements Runnable
     @Override
     public final void run()
     {
-        if (!activity.endsWithBlank)
+        if (!activity.lastEntry)
         {
             //advance to next sentence
             activity.wordIndex++;

@@ -19,8 +19,8 @@ final class SentenceSwapListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // pass3Correct tells which of the three groups was picked; the other two slide away
-        if(activity.pass3Correct == 1) {
+        // pass2Slot tells which of the three groups was picked; the other two slide away
+        if(activity.pass2Slot == 1) {
             // -1 is opaque white and -16777216 is opaque black as ARGB ints, so the title and
             // subtitle swap to contrasting colours.
             activity.group1Title.setTextColor(-1);
@@ -37,7 +37,7 @@ final class SentenceSwapListener implements Animation.AnimationListener {
             activity.pass3ImageLeftText2.setText(activity.group1Subtitle.getText());
             activity.hintLayout.setVisibility(0);
         }
-        else if(activity.pass3Correct == 2) {
+        else if(activity.pass2Slot == 2) {
             activity.group2Title.setTextColor(-1);
             activity.group2Subtitle.setTextColor(-16777216);
             activity.group2Layout.setVisibility(4);
@@ -48,7 +48,7 @@ final class SentenceSwapListener implements Animation.AnimationListener {
             activity.pass3ImageLeftText2.setText(activity.group2Subtitle.getText());
             activity.hintLayout.setVisibility(0);
         }
-        else if(activity.pass3Correct == 3) {
+        else if(activity.pass2Slot == 3) {
             activity.group3Title.setTextColor(-1);
             activity.group3Subtitle.setTextColor(-16777216);
             activity.group3Layout.setVisibility(4);
@@ -60,7 +60,7 @@ final class SentenceSwapListener implements Animation.AnimationListener {
             activity.hintLayout.setVisibility(0);
         }
 
-        // This runs even when pass3Correct is not 1, 2 or 3; in that case no group is hidden and
+        // This runs even when pass2Slot is not 1, 2 or 3; in that case no group is hidden and
         // the button row is still prepared.
         activity.row2Button3SlideAnimation = IncludedSentencesActivity.createMoveToBottomAnimation(activity);
         activity.row2Button2SlideAnimation = IncludedSentencesActivity.createMoveToMiddleAnimation(activity);
@@ -104,15 +104,15 @@ final class SentenceSwapListener implements Animation.AnimationListener {
     public final void onAnimationStart(Animation animation) {
         // The hint is set at start as well as at end, so it shows while the groups are still
         // moving.
-        if(activity.pass3Correct == 1) {
+        if(activity.pass2Slot == 1) {
             activity.hintView.setText(activity.group1Title.getText());
             activity.pass3ImageLeftText2.setText(activity.group1Subtitle.getText());
         }
-        else if(activity.pass3Correct == 2) {
+        else if(activity.pass2Slot == 2) {
             activity.hintView.setText(activity.group2Title.getText());
             activity.pass3ImageLeftText2.setText(activity.group2Subtitle.getText());
         }
-        else if(activity.pass3Correct == 3) {
+        else if(activity.pass2Slot == 3) {
             activity.hintView.setText(activity.group3Title.getText());
             activity.pass3ImageLeftText2.setText(activity.group3Subtitle.getText());
         }
