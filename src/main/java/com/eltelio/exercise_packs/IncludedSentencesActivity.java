@@ -92,8 +92,8 @@ public class IncludedSentencesActivity extends Activity
         Animation fadeOutAnimation;
 
         private Animation fadeInAnimation;
-        VerbConnectorLinesView answerHelper;
-        VerbConnectorLinesAltView animationController;
+        VerbConnectorLinesView pass2ConnectorLines;
+        VerbConnectorLinesAltView pass3ConnectorLines;
 
         private LinearLayout endStatisticsLayout;
         private LinearLayout resultsLayout;
@@ -245,7 +245,7 @@ public class IncludedSentencesActivity extends Activity
         private SentenceRecord sentenceRecord;
         private String sentenceKey;
         private Spannable highlightedText;
-        private RandomWordPairSelector sentenceBuilder;
+        private RandomWordPairSelector wordPairSelector;
         private ArrayList currentWords;
         ImageView feedbackImage4;
         ImageView feedbackImage5;
@@ -421,8 +421,8 @@ public class IncludedSentencesActivity extends Activity
 
         private String activityClassName;
 	private final String sourceName;
-        private float lastX;
-        private float lastY;
+        private float pointsEarned;
+        private float pointsPossible;
         private ArrayList primaryItems;
         private ArrayList secondaryItems;
         private ArrayList tertiaryItems;
@@ -494,7 +494,7 @@ public class IncludedSentencesActivity extends Activity
          * While set, a tap on an answer button is also checked against correctLabel, in addition to
          * any other mode that is set.
          */
-        private boolean audioEnabled,isPossessiveAdjective,isNoun,isOtherAdverb,isTanAdverb,isSubjectPronoun,isObjectPronoun,conjunctionMode,isPrepositionB,sentenceTyped,isNumber,isFirstItem,isHighlighted,interrogativeMode,interrogativePlainMode,indefiniteMode,indefinitePlainMode,adjectiveMode,complementMode,isPrepositionA,expressionMode,isRelativePronoun,isDemonstrativeAdjective,transitionPending,isSplitVerb,isExceptionMode,isConjunctionPlain,isTopicSwap,newSentence,doubleObjectMode,isAnswerLocked,isAnswerShown,capitalizeNext;
+        private boolean animationsOn,isPossessiveAdjective,isNoun,isOtherAdverb,isTanAdverb,isSubjectPronoun,isObjectPronoun,conjunctionMode,isPrepositionB,sentenceTyped,isNumber,isFirstItem,isHighlighted,interrogativeMode,interrogativePlainMode,indefiniteMode,indefinitePlainMode,adjectiveMode,complementMode,isPrepositionA,expressionMode,isRelativePronoun,isDemonstrativeAdjective,transitionPending,isSplitVerb,isExceptionMode,isConjunctionPlain,isTopicSwap,newSentence,doubleObjectMode,isAnswerLocked,isAnswerShown,capitalizeNext;
         boolean answerShown;
         private boolean artConflictShown,bubbleConflictShown,incorrectAnswer,answerLocked;
         boolean adjectiveFlow,repeated2,initialized;
@@ -558,8 +558,8 @@ public class IncludedSentencesActivity extends Activity
     // Sets the initial state of every exercise field
     public IncludedSentencesActivity() {
         sourceName = "SpanishTT";
-        lastX = 0.0F;
-        lastY = 0.0F;
+        pointsEarned = 0.0F;
+        pointsPossible = 0.0F;
         primaryItems = new ArrayList<>();
         secondaryItems = new ArrayList<>();
         tertiaryItems = new ArrayList<>();
@@ -607,7 +607,7 @@ public class IncludedSentencesActivity extends Activity
         playedOnce = false;
         slidingStarted = false;
         lastEntry = false;
-        audioEnabled = false;
+        animationsOn = false;
         isVerb = false;
         isPossessiveAdjective = false;
         isNoun = false;
@@ -1068,8 +1068,8 @@ public class IncludedSentencesActivity extends Activity
         statsTracker =new ImageStatusPreferences(this);
 
 
-        answerHelper=new VerbConnectorLinesView(this,this);
-        animationController=new VerbConnectorLinesAltView(this,this);
+        pass2ConnectorLines=new VerbConnectorLinesView(this,this);
+        pass3ConnectorLines=new VerbConnectorLinesAltView(this,this);
 
 
 
@@ -1399,8 +1399,8 @@ public class IncludedSentencesActivity extends Activity
         historyStore=new AnswerPreferences(this);
 
 
-        // audioEnabled is read from the AnimationPreferences helper, not from soundHelper.
-        audioEnabled =prefsHelper.isAnimationOn();
+        // animationsOn is read from the AnimationPreferences helper, not from soundHelper.
+        animationsOn =prefsHelper.isAnimationOn();
 
         sentenceCache=new SentenceCache();
         sentenceRecord=new SentenceRecord();
@@ -1958,7 +1958,7 @@ public class IncludedSentencesActivity extends Activity
 
 		currentWords = new ArrayList<>();
 		answerKeys = new ArrayList<>();
-		sentenceBuilder = new RandomWordPairSelector(this);
+		wordPairSelector = new RandomWordPairSelector(this);
 
 		// Each entry is a String[] with the tag at [0] and the word at [1]. Several branches
 		// rewrite [1] in place, and this is the same array stored in sentenceList.
@@ -2440,7 +2440,7 @@ public class IncludedSentencesActivity extends Activity
 			// the source of the other choices.
 			currentWords = (ArrayList) Splash.adjectivesA.get(Splash.adjectivesC.get(this.adjectiveKey));
 
-			answerKeys = sentenceBuilder.pickWordPair(currentWords, this.adjectiveKey);
+			answerKeys = wordPairSelector.pickWordPair(currentWords, this.adjectiveKey);
 
 			// The correct key is appended after the distractors are picked. The shuffle below
 			// mixes it in.
@@ -2489,7 +2489,7 @@ public class IncludedSentencesActivity extends Activity
 				indefinitePlainMode = true;
 			}
 
-			answerKeys = sentenceBuilder.pickWordPair(articleHelper.getArticles(), indefiniteKey);
+			answerKeys = wordPairSelector.pickWordPair(articleHelper.getArticles(), indefiniteKey);
 
 			answerKeys.add(indefiniteKey);
 
@@ -2553,7 +2553,7 @@ public class IncludedSentencesActivity extends Activity
 					sentenceEntry[1] = sentenceEntry[1] + "(es)";
 			}
 
-			answerKeys = sentenceBuilder.pickWordPair(interrogativeHelper.getQuestionWords(), interrogativeKey);
+			answerKeys = wordPairSelector.pickWordPair(interrogativeHelper.getQuestionWords(), interrogativeKey);
 
 			answerKeys.add(interrogativeKey);
 
@@ -2586,7 +2586,7 @@ public class IncludedSentencesActivity extends Activity
 
 			subjectPronoun = sentenceEntry[1];
 
-			answerKeys = sentenceBuilder.pickWordPair(currentWords, sentenceEntry[1]);
+			answerKeys = wordPairSelector.pickWordPair(currentWords, sentenceEntry[1]);
 
 			answerKeys.add(sentenceEntry[1]);
 
@@ -2651,7 +2651,7 @@ public class IncludedSentencesActivity extends Activity
 
 			// Unlike the other branches, the choices are matched against the rewritten entry text
 			// rather than against the key.
-			answerKeys = sentenceBuilder.pickWordPair(possessiveHelper.getForms(), sentenceEntry[1]);
+			answerKeys = wordPairSelector.pickWordPair(possessiveHelper.getForms(), sentenceEntry[1]);
 
 			answerKeys.add(sentenceEntry[1]);
 
@@ -2714,7 +2714,7 @@ public class IncludedSentencesActivity extends Activity
 
 			else
 			{
-				answerKeys = sentenceBuilder.pickWordPair(currentWords, nounKey);
+				answerKeys = wordPairSelector.pickWordPair(currentWords, nounKey);
 
 				answerKeys.add(nounKey);
 			}
@@ -2863,7 +2863,7 @@ public class IncludedSentencesActivity extends Activity
 
 			objectPronoun = sentenceEntry[1];
 
-			answerKeys = sentenceBuilder.pickWordPair(currentWords, sentenceEntry[1]);
+			answerKeys = wordPairSelector.pickWordPair(currentWords, sentenceEntry[1]);
 
 			answerKeys.add(sentenceEntry[1]);
 
@@ -2889,7 +2889,7 @@ public class IncludedSentencesActivity extends Activity
 
 			conjunction = sentenceEntry[1];
 
-			answerKeys = sentenceBuilder.pickWordPair(currentWords, sentenceEntry[1]);
+			answerKeys = wordPairSelector.pickWordPair(currentWords, sentenceEntry[1]);
 
 			answerKeys.add(sentenceEntry[1]);
 
@@ -2920,7 +2920,7 @@ public class IncludedSentencesActivity extends Activity
 
 			preposition = sentenceEntry[1];
 
-			answerKeys = sentenceBuilder.pickWordPair(currentWords, sentenceEntry[1]);
+			answerKeys = wordPairSelector.pickWordPair(currentWords, sentenceEntry[1]);
 
 			answerKeys.add(sentenceEntry[1]);
 
@@ -2939,7 +2939,7 @@ public class IncludedSentencesActivity extends Activity
 
 			currentWords = (ArrayList) Splash.cardinalNumbers.get(Splash.numberWords.get(numberWord));
 
-			answerKeys = sentenceBuilder.pickWordPair(currentWords, numberWord);
+			answerKeys = wordPairSelector.pickWordPair(currentWords, numberWord);
 
 			answerKeys.add(numberWord);
 
@@ -2954,7 +2954,7 @@ public class IncludedSentencesActivity extends Activity
 
 			currentWords = Splash.conjunctionsB;
 
-			answerKeys = sentenceBuilder.pickWordPair(currentWords, complementWord);
+			answerKeys = wordPairSelector.pickWordPair(currentWords, complementWord);
 
 			answerKeys.add(complementWord);
 
@@ -3005,7 +3005,7 @@ public class IncludedSentencesActivity extends Activity
 				answerKeys = currentWords;
 			else
 			{
-				answerKeys = sentenceBuilder.pickWordPair(currentWords, prepositionPhrase);
+				answerKeys = wordPairSelector.pickWordPair(currentWords, prepositionPhrase);
 
 				answerKeys.add(prepositionPhrase);
 			}
@@ -3019,7 +3019,7 @@ public class IncludedSentencesActivity extends Activity
 
 			currentWords = (ArrayList) Splash.expressionsA.get(Splash.expressionsC.get(expressionWord));
 
-			answerKeys = sentenceBuilder.pickWordPair(currentWords, expressionWord);
+			answerKeys = wordPairSelector.pickWordPair(currentWords, expressionWord);
 
 			answerKeys.add(expressionWord);
 
@@ -3034,7 +3034,7 @@ public class IncludedSentencesActivity extends Activity
 
 			currentWords = Splash.relativePronounsB;
 
-			answerKeys = sentenceBuilder.pickWordPair(currentWords, relativePronoun);
+			answerKeys = wordPairSelector.pickWordPair(currentWords, relativePronoun);
 
 			answerKeys.add(relativePronoun);
 
@@ -3086,7 +3086,7 @@ public class IncludedSentencesActivity extends Activity
 
 			doubleObjectPronoun = sentenceEntry[1];
 
-			answerKeys = sentenceBuilder.pickWordPair(currentWords, sentenceEntry[1]);
+			answerKeys = wordPairSelector.pickWordPair(currentWords, sentenceEntry[1]);
 
 			answerKeys.add(sentenceEntry[1]);
 
@@ -3111,7 +3111,7 @@ public class IncludedSentencesActivity extends Activity
 
 			prepositionalPronoun = sentenceEntry[1];
 
-			answerKeys = sentenceBuilder.pickWordPair(currentWords, sentenceEntry[1]);
+			answerKeys = wordPairSelector.pickWordPair(currentWords, sentenceEntry[1]);
 
 			answerKeys.add(sentenceEntry[1]);
 
@@ -3356,8 +3356,8 @@ public class IncludedSentencesActivity extends Activity
 			// dialog but kept out of the percentage.
 			for (String key : (Set<String>) pointsByKey.keySet()) {
 				if (!key.equals("Conflict Bonuses")) {
-					lastX += ((Point) pointsByKey.get(key)).x;
-					lastY += ((Point) pointsByKey.get(key)).y;
+					pointsEarned += ((Point) pointsByKey.get(key)).x;
+					pointsPossible += ((Point) pointsByKey.get(key)).y;
 				}
 				resultKeys.add(key);
 				resultScores.add(((Point) pointsByKey.get(key)).x + "/"
@@ -3375,8 +3375,8 @@ public class IncludedSentencesActivity extends Activity
 		} else {
 			for (String key : (Set<String>) pointsByKey.keySet()) {
 				if (!key.equals("Conflict Bonuses")) {
-					lastX += ((Point) pointsByKey.get(key)).x;
-					lastY += ((Point) pointsByKey.get(key)).y;
+					pointsEarned += ((Point) pointsByKey.get(key)).x;
+					pointsPossible += ((Point) pointsByKey.get(key)).y;
 				}
 			}
 			repeatOrPlayLayout.setVisibility(View.VISIBLE);
@@ -3388,9 +3388,9 @@ public class IncludedSentencesActivity extends Activity
 		}
 
 		// Record the result for this title
-		float score = (lastX / lastY) * 100;
+		float score = (pointsEarned / pointsPossible) * 100;
 		// Points 3/4 and 5/6 give 8/10, i.e. 80, which records 1. Exactly 100 records 2. Below 50
-		// records -1 and nothing is saved to history. If lastY is 0 the float division gives NaN
+		// records -1 and nothing is saved to history. If pointsPossible is 0 the float division gives NaN
 		// or Infinity, both of which fall to -1.
 		if (score >= 50 && score < 100) {
 			statsTracker.setImageStatus(((String) justTheTitleList.get(currentIndex)).trim(), 1);
@@ -3447,7 +3447,7 @@ public class IncludedSentencesActivity extends Activity
 		this.adverbGroup = (String) Splash.adverbsOfPlace.get(adverbWord);
 		currentWords = (ArrayList) Splash.adverbs.get(this.adverbGroup);
 		// The choices come first; the correct key is always appended last.
-		this.answerKeys = sentenceBuilder.pickWordPair(currentWords, adverbWord);
+		this.answerKeys = wordPairSelector.pickWordPair(currentWords, adverbWord);
 		this.answerKeys.add(adverbWord);
 		this.updateWordType();
 	}
@@ -3493,7 +3493,7 @@ public class IncludedSentencesActivity extends Activity
 			correctLabel = "aquél(la/los/las)";
 			todelete = "aquél";
 		}
-		this.answerKeys = sentenceBuilder.pickWordPair(demonstrativeStems, correctLabel);
+		this.answerKeys = wordPairSelector.pickWordPair(demonstrativeStems, correctLabel);
 		answerKeys.add(correctLabel);
 		// For "aquél" this collects aquél, aquéllos, aquélla and aquéllas.
 		for (int i = 0; i < demonstrativeWords.size(); i++) {
@@ -3542,7 +3542,7 @@ public class IncludedSentencesActivity extends Activity
 			sentenceEntry[1] = sentenceEntry[1].substring(0,
 					sentenceEntry[1].length() - 1).concat("(e/a/os/as)");
 		}
-		this.answerKeys = sentenceBuilder.pickWordPair(demonstrativeSource.getTemplates(),
+		this.answerKeys = wordPairSelector.pickWordPair(demonstrativeSource.getTemplates(),
 				sentenceEntry[1]);
 		answerKeys.add(sentenceEntry[1]);
 
@@ -3579,7 +3579,7 @@ public class IncludedSentencesActivity extends Activity
 			sentenceEntry[1] = sentenceEntry[1].substring(0,
 					sentenceEntry[1].length() - 1).concat("(o/a/os/as)");
 		}
-		this.answerKeys = sentenceBuilder.pickWordPair(possessiveSource.getForms(),
+		this.answerKeys = wordPairSelector.pickWordPair(possessiveSource.getForms(),
 				sentenceEntry[1]);
 		answerKeys.add(sentenceEntry[1]);
 
@@ -3659,7 +3659,7 @@ private void loadVerbForms()
 
       // This uses the selector already held in the field. The one built after the entry lookup
       // serves this call's option pick and the next call's key pick.
-      this.answerKeys = this.sentenceBuilder.pickWordPair(this.currentWords, this.sentenceParts[0]);
+      this.answerKeys = this.wordPairSelector.pickWordPair(this.currentWords, this.sentenceParts[0]);
       this.answerKeys.add(this.sentenceParts[0]);
    }
 
@@ -3682,7 +3682,7 @@ private void loadVerbForms()
       ex.printStackTrace();
    }
 
-    this.sentenceBuilder = new RandomWordPairSelector(this);
+    this.wordPairSelector = new RandomWordPairSelector(this);
 
    // Exact codes are tested first, and a code matching none of them falls through to the suffix
    // checks. A code matching neither leaves pass2Answer from the previous call. Each form prefers
@@ -3923,7 +3923,7 @@ private void loadVerbForms()
         // Gerund and infinitive answers stay bare because their entries in conjugatedForms carry
         // no suffix, so the pick excludes them bare. Every other answer gets ",.." to match its
         // option text.
-        this.sentenceOptions = this.sentenceBuilder.pickWordPair(this.conjugatedForms, this.pass2Answer
+        this.sentenceOptions = this.wordPairSelector.pickWordPair(this.conjugatedForms, this.pass2Answer
               + (sentenceParts[1].equals("g") || sentenceParts[1].equals("i") ? "" : ",.."));
         if(sentenceParts[1].equals("g") || sentenceParts[1].equals("i")){
         } else {
@@ -3934,7 +3934,7 @@ private void loadVerbForms()
   }
 
   else if(level.equals("beginner")){
-        this.sentenceOptions = this.sentenceBuilder.pickWordPair(this.conjugatedForms, this.pass2Answer);
+        this.sentenceOptions = this.wordPairSelector.pickWordPair(this.conjugatedForms, this.pass2Answer);
         this.sentenceOptions.add(this.pass2Answer);
   }
       
@@ -5979,7 +5979,7 @@ private void highlightSelectedRow(){
     }
 
     private void showFirstFeedback() {
-        if (this.audioEnabled) {
+        if (this.animationsOn) {
             // Crashlytics priority 6 is Log.ERROR. The English word is found in two steps:
             // secondItems at wordIndex holds a numeric string that indexes firstItems. A
             // non-numeric entry throws NumberFormatException, and an out-of-range index throws
@@ -6018,7 +6018,7 @@ private void highlightSelectedRow(){
     }
 
     private void showSecondFeedback() {
-        if (this.audioEnabled) {
+        if (this.animationsOn) {
             // The lookup can throw the same way as in showFirstFeedback, before the image is
             // shown.
             Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.answerText2.getText().toString());
@@ -6047,10 +6047,10 @@ private void highlightSelectedRow(){
     }
 
     private void showThirdFeedback() {
-        // Unlike the other feedback methods, this log line runs even when audioEnabled is false.
+        // Unlike the other feedback methods, this log line runs even when animationsOn is false.
         // The index lookup can therefore throw in that case too.
         Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.answerText3.getText().toString());
-        if (this.audioEnabled) {
+        if (this.animationsOn) {
             if (this.feedback.equals("bien")) {
                 this.answerImage3.setBackgroundResource(R.drawable.bien);
             } else if (this.feedback.equals("excelente")) {
@@ -6080,7 +6080,7 @@ private void highlightSelectedRow(){
      * value skips logging but still shows the bubble.
      */
     private void showFourthFeedback(int button) {
-        if (this.audioEnabled) {
+        if (this.animationsOn) {
             if (button == 2) {
                 Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(wordIndex)))) + " Spanish Word: " + this.group1Subtitle.getText().toString());
             } else if (button == 3) {
@@ -6122,7 +6122,7 @@ private void highlightSelectedRow(){
      * other values log nothing.
      */
     private void showFifthFeedback(int button) {
-        if (this.audioEnabled) {
+        if (this.animationsOn) {
             if (button == 2) {
                 Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.group2Subtitle.getText().toString());
             } else if (button == 3) {
@@ -6161,7 +6161,7 @@ private void highlightSelectedRow(){
      * other values log nothing.
      */
     private void showSixthFeedback(int button) {
-        if (this.audioEnabled) {
+        if (this.animationsOn) {
             if (button == 2) {
                 Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.group3Subtitle.getText().toString());
             } else if (button == 3) {
@@ -6199,7 +6199,7 @@ private void highlightSelectedRow(){
      * Used for wrong choice 1 in markButtonWrong. The log always reads artConflictButton1's text.
      */
     private void showSeventhFeedback() {
-        if (this.audioEnabled) {
+        if (this.animationsOn) {
             Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.artConflictButton1.getText().toString());
             // This list has no "conflicto", "correcto" or "perfecto" branch. Those values leave
             // the bubble's previous background.
@@ -6248,12 +6248,12 @@ private void highlightSelectedRow(){
 
 	/**
 	 * The "first" choice is artConflictButton2 with bubbleConflictImage2; the second, third and
-	 * fourth use buttons and images 3, 4 and 5. Nothing happens unless audioEnabled is set. The
+	 * fourth use buttons and images 3, 4 and 5. Nothing happens unless animationsOn is set. The
 	 * log line needs sentenceData.secondItems.get(wordIndex) to be a numeric string that is a
 	 * valid index into firstItems, or it throws before any bubble is shown.
 	 */
 	private void bounceFirstChoice() {
-		if (audioEnabled) {
+		if (animationsOn) {
 			Crashlytics.log(Log.ERROR,"SpanishTT", "title: "+titleView.getText().toString()+"English word: "+sentenceData.firstItems.get(Integer.parseInt((String) sentenceData.secondItems.get(wordIndex)))+" :: Spanish Word: "+artConflictButton2.getText().toString());
 			// feedback must be non-null; a value other than these seven names leaves the image
 			// with whatever background it had.
@@ -6288,7 +6288,7 @@ private void highlightSelectedRow(){
 	}
 
 	private void bounceSecondChoice() {
-		if (audioEnabled) {
+		if (animationsOn) {
 			Crashlytics.log(Log.ERROR,"SpanishTT", "title: "+titleView.getText().toString()+" English word: "+sentenceData.firstItems.get(Integer.parseInt((String) sentenceData.secondItems.get(wordIndex)))+" :: Spanish Word: "+artConflictButton3.getText().toString());
 			if (feedback.equals("bien")) {
 				bubbleConflictImage3.setBackgroundResource(R.drawable.bien);
@@ -6319,7 +6319,7 @@ private void highlightSelectedRow(){
 	}
 
 	private void bounceThirdChoice() {
-		if (audioEnabled) {
+		if (animationsOn) {
 			Crashlytics.log(Log.ERROR,"SpanishTT", "title: "+titleView.getText().toString()+" English word: "+sentenceData.firstItems.get(Integer.parseInt((String) sentenceData.secondItems.get(wordIndex)))+" :: Spanish Word: "+artConflictButton4.getText().toString());
 			if (feedback.equals("bien")) {
 				bubbleConflictImage4.setBackgroundResource(R.drawable.bien);
@@ -6350,7 +6350,7 @@ private void highlightSelectedRow(){
 	}
 
 	private void bounceFourthChoice() {
-		if (audioEnabled) {
+		if (animationsOn) {
 			Crashlytics.log(Log.ERROR,"SpanishTT", "title: "+titleView.getText().toString()+" English word: "+sentenceData.firstItems.get(Integer.parseInt((String) sentenceData.secondItems.get(wordIndex)))+" :: Spanish Word: "+artConflictButton5.getText().toString());
 			if (feedback.equals("bien")) {
 				bubbleConflictImage5.setBackgroundResource(R.drawable.bien);
@@ -6707,7 +6707,7 @@ private void highlightSelectedRow(){
  * title, which stays highlighted in white.
  */
     int animation_stage;
-    private LexiconData exerciseResult;
+    private LexiconData tenseOptions;
     
     private String[] topicLabels;    
     private String[] stageLabels;
@@ -6950,16 +6950,16 @@ private void highlightSelectedRow(){
 			// At the advanced level, except for the "g" and "i" codes, a correct verb leads to a
 			// second choice built from conjugated forms. Every other case finishes the word here.
 			if (level.equals("advanced") && !sentenceParts[1].equals("g")&& !sentenceParts[1].equals("i")) {
-				feedbackLayout.removeView(answerHelper);
+				feedbackLayout.removeView(pass2ConnectorLines);
 				pass2Pressed=false;
-                exerciseResult = new VerbConjugator(verbEntry,sentenceParts).buildOptions();
+                tenseOptions = new VerbConjugator(verbEntry,sentenceParts).buildOptions();
                 
 
-                conjugatedForms2 = exerciseResult.list;
-                conjugationMap = exerciseResult.map;
+                conjugatedForms2 = tenseOptions.list;
+                conjugationMap = tenseOptions.map;
 				// When conjugatedForms2 is empty the body never runs, and pass3Answer keeps its
 				// previous value.
-				for (int iii = 0; iii < conjugatedForms2.size(); iii++) {
+				for (int i = 0; i < conjugatedForms2.size(); i++) {
 					if (sentenceParts[1].equals("py")) {
 						pass3Answer = this.verbEntry.presentYo();
 					} else if (sentenceParts[1].equals("pt")) {
@@ -7133,8 +7133,8 @@ private void highlightSelectedRow(){
 					}
 				}
 				answerChoices.clear();
-				sentenceBuilder = new RandomWordPairSelector(IncludedSentencesActivity.this);
-				answerChoices = sentenceBuilder.pickWordPair(conjugatedForms2,pass3Answer);
+				wordPairSelector = new RandomWordPairSelector(IncludedSentencesActivity.this);
+				answerChoices = wordPairSelector.pickWordPair(conjugatedForms2,pass3Answer);
 				// The two picked forms plus the correct form make up the choices.
 				answerChoices.add(pass3Answer);
 				

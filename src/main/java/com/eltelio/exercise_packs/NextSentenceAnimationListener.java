@@ -16,7 +16,7 @@ final class NextSentenceAnimationListener implements Animation.AnimationListener
     */
    public final void onAnimationEnd(final Animation arg0) {
       //tidy up last sentence options
-      this.activity.pass3ExceptionLayout.removeView(this.activity.animationController);
+      this.activity.pass3ExceptionLayout.removeView(this.activity.pass3ConnectorLines);
       // Turning fill-after off keeps the next run of these animations from holding their end
       // state.
       this.activity.fadeOutAnim.setFillAfter(false);

@@ -20,7 +20,7 @@ final class PassAnimationEndListener implements Animation.AnimationListener
     @Override
     public final void onAnimationEnd(Animation animation1)
     {
-        activity.feedbackLayout.removeView(activity.answerHelper);
+        activity.feedbackLayout.removeView(activity.pass2ConnectorLines);
 
         //after an answer has been selected
         //bring back the answer panel preparing for the next sentence

@@ -25,9 +25,9 @@ final class RoundRevealListener implements Animation.AnimationListener {
         activity.pass3ExceptionButton1Text2.setText((CharSequence) activity.answerChoices.get(0));
         activity.pass3ExceptionButton2Text2.setText((CharSequence) activity.answerChoices.get(1));
         activity.pass3ExceptionButton3Text2.setText((CharSequence) activity.answerChoices.get(2));
-        activity.animationController = new VerbConnectorLinesAltView(activity, activity);
-        activity.pass3ExceptionLayout.addView(activity.animationController);
-        activity.animationController.startAnimation(activity.secondFadeInAnimation);
+        activity.pass3ConnectorLines = new VerbConnectorLinesAltView(activity, activity);
+        activity.pass3ExceptionLayout.addView(activity.pass3ConnectorLines);
+        activity.pass3ConnectorLines.startAnimation(activity.secondFadeInAnimation);
         activity.pass3ExceptionLayout.setVisibility(0);
         // The buttons are raised above the connector lines added just before.
         activity.pass3ExceptionLayout.bringChildToFront(activity.pass3ExceptionButtonsLayout);

@@ -58,9 +58,9 @@ final class SentenceFadeInListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        activity.answerHelper = new VerbConnectorLinesView(activity, activity);
-        activity.feedbackLayout.addView(activity.answerHelper);
-        activity.answerHelper.startAnimation(activity.secondFadeInAnimation);
+        activity.pass2ConnectorLines = new VerbConnectorLinesView(activity, activity);
+        activity.feedbackLayout.addView(activity.pass2ConnectorLines);
+        activity.pass2ConnectorLines.startAnimation(activity.secondFadeInAnimation);
         // Raised after addView, so the new lines view does not cover the verb layout or the panel.
         activity.afterSlidingVerbLayout.bringToFront();
         activity.panelLayout.bringToFront();
