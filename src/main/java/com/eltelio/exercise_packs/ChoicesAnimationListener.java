@@ -1,5 +1,6 @@
 package com.eltelio.exercise_packs;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
@@ -108,13 +109,12 @@ final class ChoicesAnimationListener implements Animation.AnimationListener {
             activity.verbSplitButtonsRow1Button1Layout.setBackgroundResource(R.drawable.skinny_grn_ylw);
             activity.verbSplitButtonsRow1Button2Layout.setBackgroundResource(R.drawable.skinny_grn_ylw);
             activity.verbSplitButtonsRow1Button3Layout.setBackgroundResource(R.drawable.skinny_grn_ylw);
-            // As ARGB ints, -1 is opaque white and -16777216 (0xFF000000) is opaque black.
-            activity.verbSplitButtonsRow1Button1Text1.setTextColor(-1);
-            activity.verbSplitButtonsRow1Button1Text2.setTextColor(-16777216);
-            activity.verbSplitButtonsRow1Button2Text1.setTextColor(-1);
-            activity.verbSplitButtonsRow1Button2Text2.setTextColor(-16777216);
-            activity.verbSplitButtonsRow1Button3Text1.setTextColor(-1);
-            activity.verbSplitButtonsRow1Button3Text2.setTextColor(-16777216);
+            activity.verbSplitButtonsRow1Button1Text1.setTextColor(Color.WHITE);
+            activity.verbSplitButtonsRow1Button1Text2.setTextColor(Color.BLACK);
+            activity.verbSplitButtonsRow1Button2Text1.setTextColor(Color.WHITE);
+            activity.verbSplitButtonsRow1Button2Text2.setTextColor(Color.BLACK);
+            activity.verbSplitButtonsRow1Button3Text1.setTextColor(Color.WHITE);
+            activity.verbSplitButtonsRow1Button3Text2.setTextColor(Color.BLACK);
             activity.verbSplitButtonsRow1Button3Layout.startAnimation(activity.button3SlideAnimation);
             activity.verbSplitButtonsRow1Button1Layout.startAnimation(activity.button1SlideAnimation);
             activity.verbSplitButtonsRow1Button2Layout.startAnimation(activity.button2SlideAnimation);
@@ -142,12 +142,12 @@ final class ChoicesAnimationListener implements Animation.AnimationListener {
             activity.verbSplitButtonsRow2Button1Layout.setBackgroundResource(R.drawable.skinny_grn_ylw);
             activity.verbSplitButtonsRow2Button2Layout.setBackgroundResource(R.drawable.skinny_grn_ylw);
             activity.verbSplitButtonsRow2Button3Layout.setBackgroundResource(R.drawable.skinny_grn_ylw);
-            activity.verbSplitButtonsRow2Button1Text1.setTextColor(-1);
-            activity.verbSplitButtonsRow2Button1Text2.setTextColor(-16777216);
-            activity.verbSplitButtonsRow2Button2Text1.setTextColor(-1);
-            activity.verbSplitButtonsRow2Button2Text2.setTextColor(-16777216);
-            activity.verbSplitButtonsRow2Button3Text1.setTextColor(-1);
-            activity.verbSplitButtonsRow2Button3Text2.setTextColor(-16777216);
+            activity.verbSplitButtonsRow2Button1Text1.setTextColor(Color.WHITE);
+            activity.verbSplitButtonsRow2Button1Text2.setTextColor(Color.BLACK);
+            activity.verbSplitButtonsRow2Button2Text1.setTextColor(Color.WHITE);
+            activity.verbSplitButtonsRow2Button2Text2.setTextColor(Color.BLACK);
+            activity.verbSplitButtonsRow2Button3Text1.setTextColor(Color.WHITE);
+            activity.verbSplitButtonsRow2Button3Text2.setTextColor(Color.BLACK);
             activity.verbSplitButtonsRow2Button1Layout.startAnimation(activity.button1SlideAnimation);
             activity.verbSplitButtonsRow2Button3Layout.startAnimation(activity.button3SlideAnimation);
             activity.verbSplitButtonsRow2Button2Layout.startAnimation(activity.button2SlideAnimation);
@@ -175,12 +175,12 @@ final class ChoicesAnimationListener implements Animation.AnimationListener {
             activity.verbSplitButtonsRow3Button1Layout.setBackgroundResource(R.drawable.skinny_grn_ylw);
             activity.verbSplitButtonsRow3Button2Layout.setBackgroundResource(R.drawable.skinny_grn_ylw);
             activity.verbSplitButtonsRow3Button3Layout.setBackgroundResource(R.drawable.skinny_grn_ylw);
-            activity.verbSplitButtonsRow3Button1Text1.setTextColor(-1);
-            activity.verbSplitButtonsRow3Button1Text2.setTextColor(-16777216);
-            activity.verbSplitButtonsRow3Button2Text1.setTextColor(-1);
-            activity.verbSplitButtonsRow3Button2Text2.setTextColor(-16777216);
-            activity.verbSplitButtonsRow3Button3Text1.setTextColor(-1);
-            activity.verbSplitButtonsRow3Button3Text2.setTextColor(-16777216);
+            activity.verbSplitButtonsRow3Button1Text1.setTextColor(Color.WHITE);
+            activity.verbSplitButtonsRow3Button1Text2.setTextColor(Color.BLACK);
+            activity.verbSplitButtonsRow3Button2Text1.setTextColor(Color.WHITE);
+            activity.verbSplitButtonsRow3Button2Text2.setTextColor(Color.BLACK);
+            activity.verbSplitButtonsRow3Button3Text1.setTextColor(Color.WHITE);
+            activity.verbSplitButtonsRow3Button3Text2.setTextColor(Color.BLACK);
             activity.verbSplitButtonsRow3Button1Layout.startAnimation(activity.button1SlideAnimation);
             activity.verbSplitButtonsRow3Button2Layout.startAnimation(activity.button2SlideAnimation);
             activity.verbSplitButtonsRow3Button3Layout.startAnimation(activity.button3SlideAnimation);

@@ -5980,11 +5980,11 @@ private void highlightSelectedRow(){
 
     private void showFirstFeedback() {
         if (this.animationsOn) {
-            // Crashlytics priority 6 is Log.ERROR. The English word is found in two steps:
+            // The English word is found in two steps:
             // secondItems at wordIndex holds a numeric string that indexes firstItems. A
             // non-numeric entry throws NumberFormatException, and an out-of-range index throws
             // before any image is shown.
-            Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.answerText1.getText().toString());
+            Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.answerText1.getText().toString());
             // feedback must be non-null because equals is called on it. A value not listed here,
             // including "correcto" and "perfecto", leaves the image's previous background in
             // place.
@@ -6008,8 +6008,7 @@ private void highlightSelectedRow(){
             // A new Animation is loaded on every call and replaces the shared bounceAnimation
             // field. Any earlier bubble keeps the instance it was started with.
             this.bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce_effect);
-            // 0 is View.VISIBLE.
-            this.answerImage1.setVisibility(0);
+            this.answerImage1.setVisibility(View.VISIBLE);
             this.answerImage1.startAnimation(this.bounceAnimation);
             // Answer images 1 to 3 all share bounceListenerA, so its callbacks cannot tell which
             // bubble finished.
@@ -6021,7 +6020,7 @@ private void highlightSelectedRow(){
         if (this.animationsOn) {
             // The lookup can throw the same way as in showFirstFeedback, before the image is
             // shown.
-            Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.answerText2.getText().toString());
+            Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.answerText2.getText().toString());
             if (this.feedback.equals("bien")) {
                 this.answerImage2.setBackgroundResource(R.drawable.bien);
             } else if (this.feedback.equals("excelente")) {
@@ -6040,7 +6039,7 @@ private void highlightSelectedRow(){
                 this.answerImage2.setBackgroundResource(R.drawable.conflicto);
             }
             this.bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce_effect);
-            this.answerImage2.setVisibility(0);
+            this.answerImage2.setVisibility(View.VISIBLE);
             this.answerImage2.startAnimation(this.bounceAnimation);
             this.bounceAnimation.setAnimationListener(this.firstBounceListener);
         }
@@ -6049,7 +6048,7 @@ private void highlightSelectedRow(){
     private void showThirdFeedback() {
         // Unlike the other feedback methods, this log line runs even when animationsOn is false.
         // The index lookup can therefore throw in that case too.
-        Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.answerText3.getText().toString());
+        Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.answerText3.getText().toString());
         if (this.animationsOn) {
             if (this.feedback.equals("bien")) {
                 this.answerImage3.setBackgroundResource(R.drawable.bien);
@@ -6069,7 +6068,7 @@ private void highlightSelectedRow(){
                 this.answerImage3.setBackgroundResource(R.drawable.conflicto);
             }
             this.bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce_effect);
-            this.answerImage3.setVisibility(0);
+            this.answerImage3.setVisibility(View.VISIBLE);
             this.answerImage3.startAnimation(this.bounceAnimation);
             this.bounceAnimation.setAnimationListener(this.firstBounceListener);
         }
@@ -6082,9 +6081,9 @@ private void highlightSelectedRow(){
     private void showFourthFeedback(int button) {
         if (this.animationsOn) {
             if (button == 2) {
-                Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(wordIndex)))) + " Spanish Word: " + this.group1Subtitle.getText().toString());
+                Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(wordIndex)))) + " Spanish Word: " + this.group1Subtitle.getText().toString());
             } else if (button == 3) {
-                Crashlytics.log(6, TAG, "title: " + titleView.getText().toString() + " English Word: " + ((String) sentenceData.firstItems.get(Integer.parseInt((String) sentenceData.secondItems.get(wordIndex)))) + " Spanish Word: " + pass3ExceptionButton1Text2.getText().toString());
+                Crashlytics.log(Log.ERROR, TAG, "title: " + titleView.getText().toString() + " English Word: " + ((String) sentenceData.firstItems.get(Integer.parseInt((String) sentenceData.secondItems.get(wordIndex)))) + " Spanish Word: " + pass3ExceptionButton1Text2.getText().toString());
             }
 
             // Images 4 to 6 also accept "correcto" and "perfecto", which images 1 to 3 ignore.
@@ -6110,7 +6109,7 @@ private void highlightSelectedRow(){
                 this.feedbackImage4.setBackgroundResource(R.drawable.conflicto);
             }
             this.bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce_effect);
-            this.feedbackImage4.setVisibility(0);
+            this.feedbackImage4.setVisibility(View.VISIBLE);
             this.feedbackImage4.startAnimation(this.bounceAnimation);
             // Images 4 to 6 share bounceListenerB rather than bounceListenerA.
             this.bounceAnimation.setAnimationListener(this.secondBounceListener);
@@ -6124,9 +6123,9 @@ private void highlightSelectedRow(){
     private void showFifthFeedback(int button) {
         if (this.animationsOn) {
             if (button == 2) {
-                Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.group2Subtitle.getText().toString());
+                Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.group2Subtitle.getText().toString());
             } else if (button == 3) {
-                Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.pass3ExceptionButton2Text2.getText().toString());
+                Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.pass3ExceptionButton2Text2.getText().toString());
             }
             if (this.feedback.equals("bien")) {
                 this.feedbackImage5.setBackgroundResource(R.drawable.bien);
@@ -6150,7 +6149,7 @@ private void highlightSelectedRow(){
                 this.feedbackImage5.setBackgroundResource(R.drawable.conflicto);
             }
             this.bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce_effect);
-            this.feedbackImage5.setVisibility(0);
+            this.feedbackImage5.setVisibility(View.VISIBLE);
             this.feedbackImage5.startAnimation(this.bounceAnimation);
             this.bounceAnimation.setAnimationListener(this.secondBounceListener);
         }
@@ -6163,9 +6162,9 @@ private void highlightSelectedRow(){
     private void showSixthFeedback(int button) {
         if (this.animationsOn) {
             if (button == 2) {
-                Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.group3Subtitle.getText().toString());
+                Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.group3Subtitle.getText().toString());
             } else if (button == 3) {
-                Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.pass3ExceptionButton3Text2.getText().toString());
+                Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.pass3ExceptionButton3Text2.getText().toString());
             }
             if (this.feedback.equals("bien")) {
                 this.feedbackImage6.setBackgroundResource(R.drawable.bien);
@@ -6189,7 +6188,7 @@ private void highlightSelectedRow(){
                 this.feedbackImage6.setBackgroundResource(R.drawable.conflicto);
             }
             this.bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce_effect);
-            this.feedbackImage6.setVisibility(0);
+            this.feedbackImage6.setVisibility(View.VISIBLE);
             this.feedbackImage6.startAnimation(this.bounceAnimation);
             this.bounceAnimation.setAnimationListener(this.secondBounceListener);
         }
@@ -6200,7 +6199,7 @@ private void highlightSelectedRow(){
      */
     private void showSeventhFeedback() {
         if (this.animationsOn) {
-            Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.artConflictButton1.getText().toString());
+            Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.artConflictButton1.getText().toString());
             // This list has no "conflicto", "correcto" or "perfecto" branch. Those values leave
             // the bubble's previous background.
             if (this.feedback.equals("bien")) {
@@ -6219,7 +6218,7 @@ private void highlightSelectedRow(){
                 this.bubbleConflictImage1.setBackgroundResource(R.drawable.de_veras);
             }
             this.bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce_effect);
-            this.bubbleConflictImage1.setVisibility(0);
+            this.bubbleConflictImage1.setVisibility(View.VISIBLE);
             this.bubbleConflictImage1.startAnimation(this.bounceAnimation);
             // The conflict bubble reports to bounceListener, separate from the A and B listeners
             // used by the answer images.
@@ -7320,7 +7319,7 @@ private void highlightSelectedRow(){
 		// Highlighting is skipped once wordIndex has passed the end of sentenceList.
 		if (wordIndex<sentenceList.size()) {
 					
-			Crashlytics.log(6, "SpanishTT",
+			Crashlytics.log(Log.ERROR, "SpanishTT",
 					"title: "
 							+ titleView.getText().toString()
 							+ " word: "

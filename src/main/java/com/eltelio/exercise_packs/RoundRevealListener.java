@@ -1,5 +1,6 @@
 package com.eltelio.exercise_packs;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -16,7 +17,7 @@ final class RoundRevealListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         // GONE (8) removes the split row from layout, not just from view.
-        activity.verbButtonsMiddleThatSplits.setVisibility(8);
+        activity.verbButtonsMiddleThatSplits.setVisibility(View.GONE);
         // answerChoices needs three entries; index i fills button i+1, the conjugation above and
         // the choice below.
         activity.pass3ExceptionButton1Text1.setText((CharSequence) activity.conjugationMap.get(activity.answerChoices.get(0)));
