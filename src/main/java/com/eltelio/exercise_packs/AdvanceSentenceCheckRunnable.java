@@ -10,9 +10,9 @@ final class AdvanceSentenceCheckRunnable implements Runnable
 {
     final IncludedSentencesActivity activity;
     
-    AdvanceSentenceCheckRunnable(IncludedSentencesActivity aactivity)
+    AdvanceSentenceCheckRunnable(IncludedSentencesActivity activity)
     {
-        activity = aactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class AdvanceSentenceRunnable implements Runnable
 {
     final IncludedSentencesActivity activity;
 
-    AdvanceSentenceRunnable(IncludedSentencesActivity aactivity)
+    AdvanceSentenceRunnable(IncludedSentencesActivity activity)
     {
-        activity = aactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ final class DelayedSentenceRetryRunnable implements Runnable
 {
     final IncludedSentencesActivity activity;
 
-	DelayedSentenceRetryRunnable(IncludedSentencesActivity aactivity)
+	DelayedSentenceRetryRunnable(IncludedSentencesActivity activity)
 	{
-		activity = aactivity;
+		this.activity = activity;
 	}
 
 	@Override

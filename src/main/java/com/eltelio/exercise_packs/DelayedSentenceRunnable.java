@@ -7,9 +7,9 @@ final class DelayedSentenceRunnable implements Runnable
 {
     final IncludedSentencesActivity activity;
     
-    DelayedSentenceRunnable(IncludedSentencesActivity aactivity)
+    DelayedSentenceRunnable(IncludedSentencesActivity activity)
     {
-        activity = aactivity;
+        this.activity = activity;
     }
 
     @Override

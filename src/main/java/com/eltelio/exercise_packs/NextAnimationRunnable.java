@@ -10,9 +10,9 @@ final class NextAnimationRunnable implements Runnable
 {
     final IncludedSentencesActivity activity;
 
-    NextAnimationRunnable(IncludedSentencesActivity aactivity)
+    NextAnimationRunnable(IncludedSentencesActivity activity)
     {
-        activity = aactivity;
+        this.activity = activity;
     }
 
     @Override

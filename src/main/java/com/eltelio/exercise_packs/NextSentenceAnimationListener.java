@@ -14,7 +14,7 @@ final class NextSentenceAnimationListener implements Animation.AnimationListener
     * Runs only after the animation ends, so the old sentence's views are cleared before the next
     * one is set up.
     */
-   public final void onAnimationEnd(final Animation arg0) {
+   public final void onAnimationEnd(final Animation animation) {
       //tidy up last sentence options
       this.activity.pass3ExceptionLayout.removeView(this.activity.pass3ConnectorLines);
       // Turning fill-after off keeps the next run of these animations from holding their end
@@ -59,8 +59,8 @@ final class NextSentenceAnimationListener implements Animation.AnimationListener
 
       }
    
-   public final void onAnimationRepeat(final Animation arg0) {
+   public final void onAnimationRepeat(final Animation animation) {
    }
-   public final void onAnimationStart(final Animation arg0) {
+   public final void onAnimationStart(final Animation animation) {
    }
 }

@@ -12,13 +12,13 @@ final class PassAnimationEndListener implements Animation.AnimationListener
 {
     final IncludedSentencesActivity activity;
 
-    PassAnimationEndListener(IncludedSentencesActivity aactivity)
+    PassAnimationEndListener(IncludedSentencesActivity activity)
     {
-        activity = aactivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onAnimationEnd(Animation animation1)
+    public final void onAnimationEnd(Animation animation)
     {
         activity.feedbackLayout.removeView(activity.pass2ConnectorLines);
 
@@ -69,13 +69,13 @@ final class PassAnimationEndListener implements Animation.AnimationListener
     }
 
     @Override
-    public final void onAnimationRepeat(Animation animation1)
+    public final void onAnimationRepeat(Animation animation)
     {
 
     }
 
     @Override
-    public final void onAnimationStart(Animation animation1)
+    public final void onAnimationStart(Animation animation)
     {
 
     }

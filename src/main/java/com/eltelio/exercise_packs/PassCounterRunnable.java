@@ -10,9 +10,9 @@ final class PassCounterRunnable implements Runnable
 {
     final IncludedSentencesActivity activity;
     
-    PassCounterRunnable(IncludedSentencesActivity aactivity)
+    PassCounterRunnable(IncludedSentencesActivity activity)
     {
-        activity = aactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -13,19 +13,19 @@ final class SentenceEndAnimationListener implements Animation.AnimationListener
 {
     final IncludedSentencesActivity activity;
 
-    SentenceEndAnimationListener(IncludedSentencesActivity aactivity)
+    SentenceEndAnimationListener(IncludedSentencesActivity activity)
     {
-        activity = aactivity;
+        this.activity = activity;
     }
         
     @Override
-    public final void onAnimationStart(Animation animation1)
+    public final void onAnimationStart(Animation animation)
     {
         
     }
 
     @Override
-    public final void onAnimationEnd(Animation animation1)
+    public final void onAnimationEnd(Animation animation)
     {
 		//after an answer has been selected
 		//bring back the answer panel preparing for the next sentence
@@ -68,7 +68,7 @@ final class SentenceEndAnimationListener implements Animation.AnimationListener
     }
 
     @Override
-    public final void onAnimationRepeat(Animation animation1)
+    public final void onAnimationRepeat(Animation animation)
     {
 
     }

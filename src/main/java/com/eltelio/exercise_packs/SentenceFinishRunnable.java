@@ -7,9 +7,9 @@ final class SentenceFinishRunnable implements Runnable
 {
     final IncludedSentencesActivity activity;
 
-    SentenceFinishRunnable(IncludedSentencesActivity aactivity)
+    SentenceFinishRunnable(IncludedSentencesActivity activity)
     {
-        activity = aactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ final class SentenceHintRunnable implements Runnable
 {
     final IncludedSentencesActivity activity;
 
-    SentenceHintRunnable(IncludedSentencesActivity aactivity)
+    SentenceHintRunnable(IncludedSentencesActivity activity)
     {
-        activity = aactivity;
+        this.activity = activity;
     }
 
     @Override

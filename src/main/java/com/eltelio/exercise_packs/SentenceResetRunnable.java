@@ -7,9 +7,9 @@ final class SentenceResetRunnable implements Runnable
 {
     final IncludedSentencesActivity activity;
 
-    SentenceResetRunnable(IncludedSentencesActivity aactivity)
+    SentenceResetRunnable(IncludedSentencesActivity activity)
     {
-        activity = aactivity;
+        this.activity = activity;
     }
 
     @Override

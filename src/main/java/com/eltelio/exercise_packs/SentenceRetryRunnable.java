@@ -7,9 +7,9 @@ final class SentenceRetryRunnable implements Runnable
 {
     final IncludedSentencesActivity activity;
 
-    SentenceRetryRunnable(IncludedSentencesActivity aactivity)
+    SentenceRetryRunnable(IncludedSentencesActivity activity)
     {
-        activity = aactivity;
+        this.activity = activity;
     }
 
     @Override

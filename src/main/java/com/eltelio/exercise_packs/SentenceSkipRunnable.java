@@ -7,9 +7,9 @@ final class SentenceSkipRunnable implements Runnable
 {
     final IncludedSentencesActivity activity;
 
-    SentenceSkipRunnable(IncludedSentencesActivity aactivity)
+    SentenceSkipRunnable(IncludedSentencesActivity activity)
     {
-        activity = aactivity;
+        this.activity = activity;
     }
 
     @Override
