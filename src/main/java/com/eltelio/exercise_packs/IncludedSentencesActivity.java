@@ -543,11 +543,11 @@ public class IncludedSentencesActivity extends Activity
         Animation.AnimationListener firstBounceListener;
         Animation.AnimationListener secondBounceListener;
         Animation.AnimationListener bounceListener;
-        Animation.AnimationListener thirdBounceListener;
+        Animation.AnimationListener choicesListener;
         Animation.AnimationListener fadeInListener;
         Animation.AnimationListener transitionListener;
         Animation.AnimationListener resetListener;
-        Animation.AnimationListener fourthBounceListener;
+        Animation.AnimationListener passEndListener;
         Animation.AnimationListener advanceListener;
         Animation.AnimationListener closeListener;
         Animation.AnimationListener revealListener;
@@ -689,11 +689,11 @@ public class IncludedSentencesActivity extends Activity
         firstBounceListener = new FirstBounceListener(this);
         secondBounceListener = new SecondBounceListener(this);
         bounceListener = new BounceListener(this);
-        thirdBounceListener = new ChoicesAnimationListener(this);
+        choicesListener = new ChoicesAnimationListener(this);
         fadeInListener = new SentenceSwapListener(this);
         transitionListener = new SentenceFadeInListener(this);
         resetListener = new RoundRevealListener(this);
-        fourthBounceListener = new PassAnimationEndListener(this);
+        passEndListener = new PassAnimationEndListener(this);
         advanceListener = new SentenceAnimationEndListener(this);
         closeListener = new SentenceEndAnimationListener(this);
         revealListener = new ShowOptionsAnimationListener(this);
@@ -6010,7 +6010,7 @@ private void highlightSelectedRow(){
             this.bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce_effect);
             this.answerImage1.setVisibility(View.VISIBLE);
             this.answerImage1.startAnimation(this.bounceAnimation);
-            // Answer images 1 to 3 all share bounceListenerA, so its callbacks cannot tell which
+            // Answer images 1 to 3 all share firstBounceListener, so its callbacks cannot tell which
             // bubble finished.
             this.bounceAnimation.setAnimationListener(this.firstBounceListener);
         }
@@ -6111,7 +6111,7 @@ private void highlightSelectedRow(){
             this.bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce_effect);
             this.feedbackImage4.setVisibility(View.VISIBLE);
             this.feedbackImage4.startAnimation(this.bounceAnimation);
-            // Images 4 to 6 share bounceListenerB rather than bounceListenerA.
+            // Images 4 to 6 share secondBounceListener rather than firstBounceListener.
             this.bounceAnimation.setAnimationListener(this.secondBounceListener);
         }
     }
@@ -6220,8 +6220,8 @@ private void highlightSelectedRow(){
             this.bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce_effect);
             this.bubbleConflictImage1.setVisibility(View.VISIBLE);
             this.bubbleConflictImage1.startAnimation(this.bounceAnimation);
-            // The conflict bubble reports to bounceListener, separate from the A and B listeners
-            // used by the answer images.
+            // The conflict bubble reports to bounceListener, apart from firstBounceListener and
+            // secondBounceListener used by the answer images.
             this.bounceAnimation.setAnimationListener(this.bounceListener);
         }
     }
@@ -6474,7 +6474,7 @@ private void highlightSelectedRow(){
 			activity.artConflictAnimationButton4.startAnimation(activity.fadeInTop3);
 			activity.artConflictAnimationButton5.startAnimation(activity.fadeInTop1);
 			// The animations are shared fields, so this replaces any listener an earlier call put
-			// on fadeInTop3. Only the animation given choicesShownListener reports back; the
+			// on fadeInTop3. Only the animation given revealListener reports back; the
 			// others run unobserved.
 			activity.fadeInTop3.setAnimationListener(activity.revealListener);
 		} else if (list.size() == 3) {
@@ -7223,7 +7223,7 @@ private void highlightSelectedRow(){
 				
 				feedbackLayout.startAnimation(advanceAnimation);
 				afterSlidingVerbLayout.startAnimation(advanceAnimation);
-				advanceAnimation.setAnimationListener(fourthBounceListener);
+				advanceAnimation.setAnimationListener(passEndListener);
 			}
 	}
 	

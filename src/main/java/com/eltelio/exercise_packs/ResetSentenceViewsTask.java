@@ -31,13 +31,13 @@ final class ResetSentenceViewsTask implements Runnable {
         activity.afterSlidingVerbLayout.setVisibility(View.VISIBLE);
         activity.animStage = 1;
         // A hint of 20 or more characters uses noMoveAnimation instead of the short left slide;
-        // both report to thirdBounceListener.
+        // both report to choicesListener.
         if (activity.answerHint1.getText().toString().length() >= 20) {
             activity.slidingVerbButton1Layout.startAnimation(activity.noMoveAnimation);
-            activity.noMoveAnimation.setAnimationListener(activity.thirdBounceListener);
+            activity.noMoveAnimation.setAnimationListener(activity.choicesListener);
         } else {
             activity.slidingVerbButton1Layout.startAnimation(activity.slideLeftShortAnimation);
-            activity.slideLeftShortAnimation.setAnimationListener(activity.thirdBounceListener);
+            activity.slideLeftShortAnimation.setAnimationListener(activity.choicesListener);
         }
     }
 }

@@ -38,13 +38,13 @@ final class ShowSentenceThreeRunnable implements Runnable {
         // Long hints keep the button in place instead of sliding it
         if(activity.answerHint3.getText().toString().length() >= 20) {
             activity.slidingVerbButton3Layout.startAnimation(activity.noMoveAnimation);
-            // Both paths end in thirdBounceListener, so the sequence continues the same way whether or
+            // Both paths end in choicesListener, so the sequence continues the same way whether or
             // not the button slides.
-            activity.noMoveAnimation.setAnimationListener(activity.thirdBounceListener);
+            activity.noMoveAnimation.setAnimationListener(activity.choicesListener);
         }
         else {
             activity.slidingVerbButton3Layout.startAnimation(activity.slideLeftShortAnimation);
-            activity.slideLeftShortAnimation.setAnimationListener(activity.thirdBounceListener);
+            activity.slideLeftShortAnimation.setAnimationListener(activity.choicesListener);
         }
     }
 }
