@@ -349,7 +349,7 @@ public class IncludedSentencesActivity extends Activity
         String thirdAnswer;
         String fourthAnswer;
         /**
-         * The text an answer button must show to count as right while isAnswerShown is set.
+         * The text an answer button must show to count as right while isDemonstrativePronoun is set.
          */
         private String correctLabel;
         private String demonstrativePronounWord;
@@ -1982,7 +1982,7 @@ public class IncludedSentencesActivity extends Activity
 			{
 				// Reduces the adjective to the key used in Splash.adjectivesB and sets
 				// helper.position, the inflection class the switch below uses. Only the branch that
-				// matches assigns fashion, so a word that matches no branch keeps the class left
+				// matches assigns position, so a word that matches no branch keeps the class left
 				// by the previous adjective.
 				if (!word.equals("gran") && !word.equals("grande") && !word.equals("grandes"))
 				{
@@ -3282,7 +3282,7 @@ public class IncludedSentencesActivity extends Activity
 		if (isHighlighted) {
 			highlightRangeInverse(blankStart, blankEnd);
 		}
-		// Before a correct answer the blank uses its saved offsets. wordPositions holds, as a
+		// Until blankSeen is set the blank uses its saved offsets. sentenceData.secondItems holds, as a
 		// string, the index into wordOffsets, whose holder keeps start and end as strings.
 		if (!blankSeen) {
 			// Take the word's saved offsets
@@ -4300,7 +4300,7 @@ private void highlightSelectedRow(){
                         markFirstChoiceWrong();
                     }
                 }
-                // The isAnswerShown, doubleObjectMode and isAnswerLocked checks do not break. With
+                // The isDemonstrativePronoun, doubleObjectMode and prepositionalPronounMode checks do not break. With
                 // more than one of them set, a single tap is judged against each in turn, and
                 // markFirstChoiceWrong can run more than once. Control then continues into the
                 // single-mode chain below.
