@@ -397,10 +397,10 @@ public class IncludedSentencesActivity extends Activity
     /**
      * Animation Variables
      */
-        Animation fadeInTop1;
-        Animation fadeInTop2;
-        Animation fadeInTop3;
-        Animation fadeInTop4;
+        Animation shiftLeftAnimation;
+        Animation shiftRightAnimation;
+        Animation shiftRightDownAnimation;
+        Animation shiftLeftDownAnimation;
         Animation jumpLeftUpAnimation;
         Animation jumpRightUpAnimation;
         Animation hopLeftAnimation;
@@ -1283,43 +1283,43 @@ public class IncludedSentencesActivity extends Activity
         hopLeftAnimation.setDuration(400);
         hopRightAnimation.setDuration(400);
 
-        // Despite the name, this is a translation with no fade: it moves right by 17% of the
-        // parent width. fadeInTop1 below moves left by the same amount.
-        fadeInTop2=new TranslateAnimation(
+        // Moves right by 17% of the parent width. shiftLeftAnimation below moves left by the same
+        // amount.
+        shiftRightAnimation=new TranslateAnimation(
                 Animation.RELATIVE_TO_PARENT, 0.0f,
                 Animation.RELATIVE_TO_PARENT, 0.17f,
                 Animation.RELATIVE_TO_PARENT, 0.0f,
                 Animation.RELATIVE_TO_PARENT, 0.0f);
 
-        fadeInTop2.setInterpolator(new AccelerateInterpolator());
+        shiftRightAnimation.setInterpolator(new AccelerateInterpolator());
 
-        fadeInTop1=new TranslateAnimation(
+        shiftLeftAnimation=new TranslateAnimation(
                 Animation.RELATIVE_TO_PARENT, 0.0f,
                 Animation.RELATIVE_TO_PARENT, -0.17f,
                 Animation.RELATIVE_TO_PARENT, 0.0f,
                 Animation.RELATIVE_TO_PARENT, 0.0f);
 
 
-        fadeInTop1.setInterpolator(new AccelerateInterpolator());
+        shiftLeftAnimation.setInterpolator(new AccelerateInterpolator());
 
-        // Same deltas as nudgeRightDownAnimation (right 10%, down 30%); fadeInTop4 mirrors
+        // Same deltas as nudgeRightDownAnimation (right 10%, down 30%); shiftLeftDownAnimation mirrors
         // nudgeLeftDownAnimation.
-        fadeInTop3=new TranslateAnimation(
+        shiftRightDownAnimation=new TranslateAnimation(
                 Animation.RELATIVE_TO_PARENT, 0.0f,
                 Animation.RELATIVE_TO_PARENT, 0.1f,
                 Animation.RELATIVE_TO_PARENT, 0.0f,
                 Animation.RELATIVE_TO_PARENT, 0.3f);
 
 
-        fadeInTop3.setInterpolator(new AccelerateInterpolator());
+        shiftRightDownAnimation.setInterpolator(new AccelerateInterpolator());
 
-        fadeInTop4=new TranslateAnimation(
+        shiftLeftDownAnimation=new TranslateAnimation(
                 Animation.RELATIVE_TO_PARENT, 0.0f,
                 Animation.RELATIVE_TO_PARENT, -0.1f,
                 Animation.RELATIVE_TO_PARENT, 0.0f,
                 Animation.RELATIVE_TO_PARENT, 0.3f);
 
-        fadeInTop4.setInterpolator(new AccelerateInterpolator());
+        shiftLeftDownAnimation.setInterpolator(new AccelerateInterpolator());
 
         // A TranslateAnimation's duration defaults to 0 ms, and it would then jump straight to its
         // end. Every animation built in code above is given a duration in this block or next to
@@ -1330,12 +1330,12 @@ public class IncludedSentencesActivity extends Activity
         nudgeLeftDownAnimation.setDuration(400);
 
         jumpUpAnimation.setDuration(400);
-        fadeInTop1.setDuration(400);
-        fadeInTop2.setDuration(400);
+        shiftLeftAnimation.setDuration(400);
+        shiftRightAnimation.setDuration(400);
         jumpRightUpAnimation.setDuration(400);
         jumpLeftUpAnimation.setDuration(400);
-        fadeInTop3.setDuration(400);
-        fadeInTop4.setDuration(400);
+        shiftRightDownAnimation.setDuration(400);
+        shiftLeftDownAnimation.setDuration(400);
         advanceAnimation.setDuration(300);
 
         bottomSlideAnimation.setDuration(600);
@@ -6471,12 +6471,12 @@ private void highlightSelectedRow(){
 				activity.artConflictLayout.setPadding(0, position3PaddingTop, 0, 0);
 				activity.bottomRelative.setPadding(0, tablePaddingTop, 0, 0);
 			}
-			activity.artConflictAnimationButton4.startAnimation(activity.fadeInTop3);
-			activity.artConflictAnimationButton5.startAnimation(activity.fadeInTop1);
+			activity.artConflictAnimationButton4.startAnimation(activity.shiftRightDownAnimation);
+			activity.artConflictAnimationButton5.startAnimation(activity.shiftLeftAnimation);
 			// The animations are shared fields, so this replaces any listener an earlier call put
-			// on fadeInTop3. Only the animation given revealListener reports back; the
+			// on shiftRightDownAnimation. Only the animation given revealListener reports back; the
 			// others run unobserved.
-			activity.fadeInTop3.setAnimationListener(activity.revealListener);
+			activity.shiftRightDownAnimation.setAnimationListener(activity.revealListener);
 		} else if (list.size() == 3) {
 			activity.choiceCount = 3;
 			activity.artConflictAnimationButton4.setVisibility(View.GONE);
@@ -6504,9 +6504,9 @@ private void highlightSelectedRow(){
 				activity.artConflictLayout.setPadding(0, position3PaddingTop, 0, 0);
 				activity.bottomRelative.setPadding(0, tablePaddingTop, 0, 0);
 			}
-			activity.artConflictAnimationButton1.startAnimation(activity.fadeInTop3);
-			activity.artConflictAnimationButton3.startAnimation(activity.fadeInTop1);
-			activity.fadeInTop3.setAnimationListener(activity.revealListener);
+			activity.artConflictAnimationButton1.startAnimation(activity.shiftRightDownAnimation);
+			activity.artConflictAnimationButton3.startAnimation(activity.shiftLeftAnimation);
+			activity.shiftRightDownAnimation.setAnimationListener(activity.revealListener);
 		} else if (list.size() == 4) {
 			activity.choiceCount = 4;
 			activity.artConflictFirstSplitRow.setVisibility(View.INVISIBLE);
@@ -6534,15 +6534,15 @@ private void highlightSelectedRow(){
 			if (activity.animStage == 3) {
 				activity.artConflictAnimationButton1.startAnimation(activity.nudgeRightAnimation);
 				activity.artConflictAnimationButton2.startAnimation(activity.nudgeLeftDownAnimation);
-				activity.artConflictAnimationButton4.startAnimation(activity.fadeInTop3);
-				activity.artConflictAnimationButton5.startAnimation(activity.fadeInTop1);
-				activity.fadeInTop1.setAnimationListener(activity.revealListener);
+				activity.artConflictAnimationButton4.startAnimation(activity.shiftRightDownAnimation);
+				activity.artConflictAnimationButton5.startAnimation(activity.shiftLeftAnimation);
+				activity.shiftLeftAnimation.setAnimationListener(activity.revealListener);
 			} else {
-				activity.artConflictAnimationButton1.startAnimation(activity.fadeInTop3);
-				activity.artConflictAnimationButton2.startAnimation(activity.fadeInTop1);
-				activity.artConflictAnimationButton4.startAnimation(activity.fadeInTop4);
-				activity.artConflictAnimationButton5.startAnimation(activity.fadeInTop2);
-				activity.fadeInTop1.setAnimationListener(activity.revealListener);
+				activity.artConflictAnimationButton1.startAnimation(activity.shiftRightDownAnimation);
+				activity.artConflictAnimationButton2.startAnimation(activity.shiftLeftAnimation);
+				activity.artConflictAnimationButton4.startAnimation(activity.shiftLeftDownAnimation);
+				activity.artConflictAnimationButton5.startAnimation(activity.shiftRightAnimation);
+				activity.shiftLeftAnimation.setAnimationListener(activity.revealListener);
 			}
 		} else if (list.size() == 5) {
 			activity.choiceCount = 5;
@@ -6576,12 +6576,12 @@ private void highlightSelectedRow(){
 				activity.bottomRelative.setPadding(0, tablePaddingTop, 0, 0);
 			}
 			if (activity.animStage == 3) {
-				activity.artConflictAnimationButton4.startAnimation(activity.fadeInTop3);
-				activity.artConflictAnimationButton5.startAnimation(activity.fadeInTop1);
+				activity.artConflictAnimationButton4.startAnimation(activity.shiftRightDownAnimation);
+				activity.artConflictAnimationButton5.startAnimation(activity.shiftLeftAnimation);
 				activity.artConflictAnimationButton1.startAnimation(activity.jumpUpAnimation);
 				activity.artConflictAnimationButton3.startAnimation(activity.nudgeLeftAnimation);
 				activity.artConflictAnimationButton2.startAnimation(activity.nudgeRightDownAnimation);
-				activity.fadeInTop3.setAnimationListener(activity.revealListener);
+				activity.shiftRightDownAnimation.setAnimationListener(activity.revealListener);
 			} else {
 				activity.artConflictAnimationButton1.startAnimation(activity.jumpLeftUpAnimation);
 				activity.artConflictAnimationButton3.startAnimation(activity.jumpRightUpAnimation);
