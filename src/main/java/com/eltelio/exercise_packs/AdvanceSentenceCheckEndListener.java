@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Hides the arrows and runs finishSentence2 as the slide begins; the end and repeat callbacks do
+ * Hides the arrows and runs showSentenceResults as the slide begins; the end and repeat callbacks do
  * nothing.
  */
 final class AdvanceSentenceCheckEndListener implements Animation.AnimationListener
@@ -20,7 +20,7 @@ final class AdvanceSentenceCheckEndListener implements Animation.AnimationListen
     public final void onAnimationStart(Animation animation1)
     {
         owner.activity.leftRightButtonsLayout.setVisibility(View.GONE);
-        owner.activity.finishSentence2();
+        owner.activity.showSentenceResults();
     }
 
     @Override

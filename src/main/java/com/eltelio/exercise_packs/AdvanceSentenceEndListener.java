@@ -20,7 +20,7 @@ final class AdvanceSentenceEndListener implements Animation.AnimationListener
     public final void onAnimationStart(Animation animation1)
     {
         owner.activity.leftRightButtonsLayout.setVisibility(View.GONE);
-        owner.activity.finishSentence2();
+        owner.activity.showSentenceResults();
     }
 
     @Override

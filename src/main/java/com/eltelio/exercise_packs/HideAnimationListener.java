@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Hides the answer panel as soon as the animation starts, and calls finishSentence2 only once it
+ * Hides the answer panel as soon as the animation starts, and calls showSentenceResults only once it
  * ends.
  */
 final class HideAnimationListener implements Animation.AnimationListener {
@@ -19,6 +19,6 @@ final class HideAnimationListener implements Animation.AnimationListener {
    }
    public final void onAnimationRepeat(final Animation ani) {}
    public final void onAnimationEnd(final Animation ani) {
-      this.owner.activity.finishSentence2();
+      this.owner.activity.showSentenceResults();
    }
 }

@@ -441,7 +441,7 @@ public class IncludedSentencesActivity extends Activity
          */
         ArrayList answerKeys;
         private ArrayList conjugatedForms;
-        private ArrayList conjugatedForms2;
+        private ArrayList tenseForms;
         ArrayList sentenceOptions,answerChoices;
 
         private HashMap sentenceMap;
@@ -465,7 +465,7 @@ public class IncludedSentencesActivity extends Activity
         ArrayList indefiniteForms;
         ArrayList adjectiveForms;
         private ArrayList matchedForms;
-        ArrayList possessiveForms2;
+        ArrayList possessivePronounForms;
         ArrayList demonstrativeForms;
         ArrayList tanForms;
         ArrayList matchingWords;
@@ -578,7 +578,7 @@ public class IncludedSentencesActivity extends Activity
         sentenceEntries = new ArrayList<>();
         answerKeys = new ArrayList<>();
         conjugatedForms = new ArrayList<>();
-        conjugatedForms2 = new ArrayList<>();
+        tenseForms = new ArrayList<>();
         sentenceOptions = new ArrayList<>();
         answerChoices = new ArrayList<>();
         sentenceMap = new HashMap<>();
@@ -592,7 +592,7 @@ public class IncludedSentencesActivity extends Activity
         indefiniteForms = new ArrayList<>();
         adjectiveForms = new ArrayList<>();
         matchedForms = new ArrayList<>();
-        possessiveForms2 = new ArrayList<>();
+        possessivePronounForms = new ArrayList<>();
         demonstrativeForms = new ArrayList<>();
         tanForms = new ArrayList<>();
         matchingWords = new ArrayList<>();
@@ -2811,7 +2811,7 @@ public class IncludedSentencesActivity extends Activity
 
 				answerPanel.setVisibility(View.GONE);
 
-				this.finishSentence2();
+				this.showSentenceResults();
 			}
 		}
 
@@ -3335,7 +3335,7 @@ public class IncludedSentencesActivity extends Activity
 	 * Ends the current title: banks the remaining lives, shows the results panels and records a
 	 * grade from the accumulated points.
 	 */
-	final void finishSentence2() {
+	final void showSentenceResults() {
 		if (!answer.contains("_")) {
 			highlightRangeInverse(blankStart, blankEnd);
 		}
@@ -3583,7 +3583,7 @@ public class IncludedSentencesActivity extends Activity
 				sentenceEntry[1]);
 		answerKeys.add(sentenceEntry[1]);
 
-		this.possessiveForms2 = possessiveSource.getMascPossessiveAnswers(possessivePronounWord);
+		this.possessivePronounForms = possessiveSource.getMascPossessiveAnswers(possessivePronounWord);
 		this.updateWordType();
 	}
 
@@ -6954,11 +6954,11 @@ private void highlightSelectedRow(){
                 tenseOptions = new VerbConjugator(verbEntry,sentenceParts).buildOptions();
                 
 
-                conjugatedForms2 = tenseOptions.list;
+                tenseForms = tenseOptions.list;
                 conjugationMap = tenseOptions.map;
-				// When conjugatedForms2 is empty the body never runs, and pass3Answer keeps its
+				// When tenseForms is empty the body never runs, and pass3Answer keeps its
 				// previous value.
-				for (int i = 0; i < conjugatedForms2.size(); i++) {
+				for (int i = 0; i < tenseForms.size(); i++) {
 					if (sentenceParts[1].equals("py")) {
 						pass3Answer = this.verbEntry.presentYo();
 					} else if (sentenceParts[1].equals("pt")) {
@@ -7133,7 +7133,7 @@ private void highlightSelectedRow(){
 				}
 				answerChoices.clear();
 				wordPairSelector = new RandomWordPairSelector(IncludedSentencesActivity.this);
-				answerChoices = wordPairSelector.pickWordPair(conjugatedForms2,pass3Answer);
+				answerChoices = wordPairSelector.pickWordPair(tenseForms,pass3Answer);
 				// The two picked forms plus the correct form make up the choices.
 				answerChoices.add(pass3Answer);
 				

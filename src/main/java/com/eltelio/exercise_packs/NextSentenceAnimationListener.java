@@ -54,7 +54,7 @@ final class NextSentenceAnimationListener implements Animation.AnimationListener
             }else{
                this.activity.finishSentence();
                this.activity.answerPanel.setVisibility(View.GONE);
-               this.activity.finishSentence2();
+               this.activity.showSentenceResults();
                }
 
       }

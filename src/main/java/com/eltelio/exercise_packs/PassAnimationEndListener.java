@@ -62,9 +62,9 @@ final class PassAnimationEndListener implements Animation.AnimationListener
 
             activity.answerPanel.setVisibility(View.GONE);
 
-            // Unlike the Advance listeners, finishSentence2 runs directly here, after the answer
+            // Unlike the Advance listeners, showSentenceResults runs directly here, after the answer
             // panel is hidden.
-            activity.finishSentence2();
+            activity.showSentenceResults();
         }
     }
 

@@ -15,6 +15,6 @@ final class PassCounterEndListener implements Animation.AnimationListener {
    public final void onAnimationStart(final Animation ani) {}
    public final void onAnimationRepeat(final Animation ani) {}
    public final void onAnimationEnd(final Animation ani) {
-      this.owner.activity.finishSentence2();
+      this.owner.activity.showSentenceResults();
    }
 }

@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Runnable that passes the activity's possessiveForms2 list to showConflictChoices.
+ * Runnable that passes the activity's possessivePronounForms list to showConflictChoices.
  */
 final class ReplayPossessiveForms2Task implements Runnable {
     final IncludedSentencesActivity activity;
@@ -12,6 +12,6 @@ final class ReplayPossessiveForms2Task implements Runnable {
 
     @Override
     public final void run() {
-        IncludedSentencesActivity.showConflictChoices(activity, activity.possessiveForms2);
+        IncludedSentencesActivity.showConflictChoices(activity, activity.possessivePronounForms);
     }
 }

@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Passes possessiveForms2 to the activity's showConflictChoices when run.
+ * Passes possessivePronounForms to the activity's showConflictChoices when run.
  */
 final class RunPossessiveForms2Runnable implements Runnable {
     final IncludedSentencesActivity activity;
@@ -12,6 +12,6 @@ final class RunPossessiveForms2Runnable implements Runnable {
 
     @Override
     public final void run() {
-        IncludedSentencesActivity.showConflictChoices(activity, activity.possessiveForms2);
+        IncludedSentencesActivity.showConflictChoices(activity, activity.possessivePronounForms);
     }
 }

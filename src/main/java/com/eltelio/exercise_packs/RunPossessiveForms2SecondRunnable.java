@@ -1,7 +1,7 @@
 package com.eltelio.exercise_packs;
 
 /**
- * Passes possessiveForms2 to showConflictChoices, same as RunPossessiveForms2Runnable.
+ * Passes possessivePronounForms to showConflictChoices, same as RunPossessiveForms2Runnable.
  */
 final class RunPossessiveForms2SecondRunnable implements Runnable {
     final IncludedSentencesActivity activity;
@@ -12,6 +12,6 @@ final class RunPossessiveForms2SecondRunnable implements Runnable {
 
     @Override
     public final void run() {
-        IncludedSentencesActivity.showConflictChoices(activity, activity.possessiveForms2);
+        IncludedSentencesActivity.showConflictChoices(activity, activity.possessivePronounForms);
     }
 }
