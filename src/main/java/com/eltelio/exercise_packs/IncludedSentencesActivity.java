@@ -1974,26 +1974,25 @@ public class IncludedSentencesActivity extends Activity
 
 			currentWords.clear();
 
-			GenderForms helper = this.adjectiveHelper;
 			String word = this.adjectiveWord;
 
 			// reduce the adjective to its dictionary form and record its inflection class
 			normalize:
 			{
 				// Reduces the adjective to the key used in Splash.adjectivesB and sets
-				// helper.position, the inflection class the switch below uses. Only the branch that
+				// adjectiveHelper.position, the inflection class the switch below uses. Only the branch that
 				// matches assigns position, so a word that matches no branch keeps the class left
 				// by the previous adjective.
 				if (!word.equals("gran") && !word.equals("grande") && !word.equals("grandes"))
 				{
 					if (word.startsWith("buen"))
 					{
-						helper.position = 8;
+						adjectiveHelper.position = 8;
 						word = "bueno";
 					}
 					else if (word.startsWith("mal"))
 					{
-						helper.position = 8;
+						adjectiveHelper.position = 8;
 						word = "malo";
 					}
 					else if (!word.startsWith("alg\u00fan") && !word.startsWith("algun"))
@@ -2002,17 +2001,17 @@ public class IncludedSentencesActivity extends Activity
 						{
 							if (word.startsWith("primer"))
 							{
-								helper.position = 8;
+								adjectiveHelper.position = 8;
 								word = "primero";
 							}
 							else if (word.startsWith("tercer"))
 							{
-								helper.position = 8;
+								adjectiveHelper.position = 8;
 								word = "tercero";
 							}
 							else if (word.endsWith("o") && Splash.adjectivesB.get(word) != null)
 							{
-								helper.position = 1;
+								adjectiveHelper.position = 1;
 							}
 							else
 							{
@@ -2020,18 +2019,18 @@ public class IncludedSentencesActivity extends Activity
 								{
 									if (Splash.adjectivesB.get(word) != null)
 									{
-										helper.position = 2;
+										adjectiveHelper.position = 2;
 										break normalize;
 									}
 
 									// A feminine "-a" form with no key of its own falls back to
 									// its "-o" form, e.g. "roja" → "rojo".
-									helper.value = word.substring(0, word.length() - 1) + "o";
+									adjectiveHelper.value = word.substring(0, word.length() - 1) + "o";
 
-									if (Splash.adjectivesB.get(helper.value) != null)
+									if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
 									{
-										helper.position = 1;
-										word = helper.value;
+										adjectiveHelper.position = 1;
+										word = adjectiveHelper.value;
 										break normalize;
 									}
 								}
@@ -2040,117 +2039,117 @@ public class IncludedSentencesActivity extends Activity
 								{
 									// Drops only the "s", e.g. "rojos" → "rojo". If the "-os" word
 									// itself is a key, it is treated as plural-only (class 9).
-									helper.value = word.substring(0, word.length() - 1);
+									adjectiveHelper.value = word.substring(0, word.length() - 1);
 
-									if (Splash.adjectivesB.get(helper.value) != null)
+									if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
 									{
-										helper.position = 1;
-										word = helper.value;
+										adjectiveHelper.position = 1;
+										word = adjectiveHelper.value;
 										break normalize;
 									}
 
 									if (Splash.adjectivesB.get(word) != null)
 									{
-										helper.position = 9;
+										adjectiveHelper.position = 9;
 										break normalize;
 									}
 								}
 
 								if (word.endsWith("as"))
 								{
-									helper.value = word.substring(0, word.length() - 1);
+									adjectiveHelper.value = word.substring(0, word.length() - 1);
 
-									if (Splash.adjectivesB.get(helper.value) != null)
+									if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
 									{
-										helper.position = 2;
-										word = helper.value;
+										adjectiveHelper.position = 2;
+										word = adjectiveHelper.value;
 										break normalize;
 									}
 
 									// "-as" is tried as "-a", then "-os", then "-o", e.g. "rojas"
 									// → "rojo" when only "rojo" is a key.
-									helper.value = word.substring(0, word.length() - 2) + "os";
+									adjectiveHelper.value = word.substring(0, word.length() - 2) + "os";
 
-									if (Splash.adjectivesB.get(helper.value) != null)
+									if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
 									{
-										helper.position = 9;
-										word = helper.value;
+										adjectiveHelper.position = 9;
+										word = adjectiveHelper.value;
 										break normalize;
 									}
 
-									helper.value = word.substring(0, word.length() - 2) + "o";
+									adjectiveHelper.value = word.substring(0, word.length() - 2) + "o";
 
-									if (Splash.adjectivesB.get(helper.value) != null)
+									if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
 									{
-										helper.position = 1;
-										word = helper.value;
+										adjectiveHelper.position = 1;
+										word = adjectiveHelper.value;
 										break normalize;
 									}
 								}
 
 								if (word.endsWith("z") && Splash.adjectivesB.get(word) != null)
 								{
-									helper.position = 3;
+									adjectiveHelper.position = 3;
 								}
 								else if (word.endsWith("ces"))
 								{
 									// "-ces" → "-z", e.g. "felices" → "feliz". The word becomes
 									// the candidate whether or not it is found.
-									helper.value = word.substring(0, word.length() - 3) + "z";
+									adjectiveHelper.value = word.substring(0, word.length() - 3) + "z";
 
-									if (Splash.adjectivesB.get(helper.value) != null)
+									if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
 									{
-										helper.position = 3;
+										adjectiveHelper.position = 3;
 									}
 
-									word = helper.value;
+									word = adjectiveHelper.value;
 								}
 								else if (word.endsWith("r") && Splash.adjectivesB.get(word) != null)
 								{
-									helper.position = 4;
+									adjectiveHelper.position = 4;
 								}
 								else if (word.endsWith("ra"))
 								{
 									// "-ra" drops the "a", e.g. "trabajadora" → "trabajador".
-									helper.value = word.substring(0, word.length() - 1);
+									adjectiveHelper.value = word.substring(0, word.length() - 1);
 
-									if (Splash.adjectivesB.get(helper.value) != null)
+									if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
 									{
-										helper.position = 4;
+										adjectiveHelper.position = 4;
 									}
 
-									word = helper.value;
+									word = adjectiveHelper.value;
 								}
 								else
 								{
 									if (word.endsWith("res"))
 									{
 										// "-res" drops "es", e.g. "trabajadores" → "trabajador".
-										helper.value = word.substring(0, word.length() - 2);
+										adjectiveHelper.value = word.substring(0, word.length() - 2);
 
-										if (Splash.adjectivesB.get(helper.value) != null)
+										if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
 										{
-											helper.position = 4;
-											word = helper.value;
+											adjectiveHelper.position = 4;
+											word = adjectiveHelper.value;
 											break normalize;
 										}
 									}
 
 									if (word.endsWith("ras"))
 									{
-										helper.value = word.substring(0, word.length() - 2);
+										adjectiveHelper.value = word.substring(0, word.length() - 2);
 
-										if (Splash.adjectivesB.get(helper.value) != null)
+										if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
 										{
-											helper.position = 4;
-											word = helper.value;
+											adjectiveHelper.position = 4;
+											word = adjectiveHelper.value;
 											break normalize;
 										}
 									}
 
 									if (word.endsWith("e") && Splash.adjectivesB.get(word) != null)
 									{
-										helper.position = 5;
+										adjectiveHelper.position = 5;
 									}
 									else
 									{
@@ -2159,32 +2158,32 @@ public class IncludedSentencesActivity extends Activity
 											// "-es" drops "es" first, e.g. "azules" → "azul"
 											// (class 6). A class 5 "-e" key is tried later by
 											// dropping only the "s".
-											helper.value = word.substring(0, word.length() - 2);
+											adjectiveHelper.value = word.substring(0, word.length() - 2);
 
-											if (Splash.adjectivesB.get(helper.value) != null)
+											if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
 											{
-												helper.position = 6;
-												word = helper.value;
+												adjectiveHelper.position = 6;
+												word = adjectiveHelper.value;
 												break normalize;
 											}
 
 											// Drops four characters and adds "ún", e.g. "comunes"
 											// (7) → "com" + "ún" = "común".
-											helper.value = word.substring(0, word.length() - 4) + "\u00fan";
+											adjectiveHelper.value = word.substring(0, word.length() - 4) + "\u00fan";
 
-											if (Splash.adjectivesB.get(helper.value) != null)
+											if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
 											{
-												helper.position = 6;
-												word = helper.value;
+												adjectiveHelper.position = 6;
+												word = adjectiveHelper.value;
 												break normalize;
 											}
 
-											helper.value = word.substring(0, word.length() - 1);
+											adjectiveHelper.value = word.substring(0, word.length() - 1);
 
-											if (Splash.adjectivesB.get(helper.value) != null)
+											if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
 											{
-												helper.position = 5;
-												word = helper.value;
+												adjectiveHelper.position = 5;
+												word = adjectiveHelper.value;
 												break normalize;
 											}
 										}
@@ -2196,36 +2195,36 @@ public class IncludedSentencesActivity extends Activity
 										{
 											if (word.endsWith("n") && Splash.adjectivesB.get(word) != null)
 											{
-												helper.position = 6;
+												adjectiveHelper.position = 6;
 											}
 											else
 											{
 												// Drops three characters and adds "o", e.g.
 												// "pequeñito" → "pequeño" if that key exists.
-												helper.value = word.substring(0, word.length() - 3) + "o";
+												adjectiveHelper.value = word.substring(0, word.length() - 3) + "o";
 
-												if (Splash.adjectivesB.get(helper.value) != null)
+												if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
 												{
-													helper.position = 1;
-													word = helper.value;
+													adjectiveHelper.position = 1;
+													word = adjectiveHelper.value;
 												}
 												else
 												{
 													// Drops five characters and adds "o", e.g.
 													// "altísimo" → "alto" if that key exists.
-													helper.value = word.substring(0, word.length() - 5) + "o";
+													adjectiveHelper.value = word.substring(0, word.length() - 5) + "o";
 
-													if (Splash.adjectivesB.get(helper.value) != null)
+													if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
 													{
-														helper.position = 1;
-														word = helper.value;
+														adjectiveHelper.position = 1;
+														word = adjectiveHelper.value;
 													}
 												}
 											}
 										}
 										else
 										{
-											helper.position = 6;
+											adjectiveHelper.position = 6;
 										}
 									}
 								}
@@ -2233,134 +2232,132 @@ public class IncludedSentencesActivity extends Activity
 						}
 						else
 						{
-							helper.position = 8;
+							adjectiveHelper.position = 8;
 							word = "ninguno";
 						}
 					}
 					else
 					{
-						helper.position = 8;
+						adjectiveHelper.position = 8;
 						word = "alguno";
 					}
 				}
 				else
 				{
-					helper.position = 7;
+					adjectiveHelper.position = 7;
 					word = "grande";
 				}
 			}
 
 			this.adjectiveKey = word;
 
-			GenderForms formsHelper = this.adjectiveHelper;
-			String key = this.adjectiveKey;
 
 			// all inflected forms of the dictionary form
 			ArrayList list = new ArrayList<>();
 
 			// Builds every inflected form of the key for later checking. The form order differs
 			// per class.
-			switch (formsHelper.position)
+			switch (adjectiveHelper.position)
 			{
 			case 1:
-				list.add(GenderForms.toMasculine(key));
-				list.add(GenderForms.toFeminine(key));
-				list.add(GenderForms.toMasculine(key) + "s");
-				list.add(GenderForms.toFeminine(key) + "s");
+				list.add(GenderForms.toMasculine(adjectiveKey));
+				list.add(GenderForms.toFeminine(adjectiveKey));
+				list.add(GenderForms.toMasculine(adjectiveKey) + "s");
+				list.add(GenderForms.toFeminine(adjectiveKey) + "s");
 				break;
 
 			case 2:
-				if (key.endsWith("as"))
+				if (adjectiveKey.endsWith("as"))
 				{
-					list.add(key.substring(0, key.length() - 1));
-					list.add(key);
+					list.add(adjectiveKey.substring(0, adjectiveKey.length() - 1));
+					list.add(adjectiveKey);
 					break;
 				}
 
-				if (key.endsWith("a"))
+				if (adjectiveKey.endsWith("a"))
 				{
-					list.add(key);
-					list.add(key + "s");
+					list.add(adjectiveKey);
+					list.add(adjectiveKey + "s");
 				}
 				break;
 
 			case 3:
-				if (key.endsWith("ces"))
+				if (adjectiveKey.endsWith("ces"))
 				{
 					// Class 3 pairs "-z" with "-ces", e.g. "feliz" and "felices".
-					list.add(key.substring(0, key.length() - 3) + "z");
-					list.add(key);
+					list.add(adjectiveKey.substring(0, adjectiveKey.length() - 3) + "z");
+					list.add(adjectiveKey);
 					break;
 				}
 
-				if (key.endsWith("z"))
+				if (adjectiveKey.endsWith("z"))
 				{
-					list.add(key);
-					list.add(key.substring(0, key.length() - 1) + "ces");
+					list.add(adjectiveKey);
+					list.add(adjectiveKey.substring(0, adjectiveKey.length() - 1) + "ces");
 				}
 				break;
 
 			case 4:
-				if (key.endsWith("r"))
+				if (adjectiveKey.endsWith("r"))
 				{
 					// Class 4 from "-r", e.g. "trabajador" → "trabajadora", "trabajadores",
 					// "trabajadoras".
-					list.add(key);
-					list.add(key + "a");
-					list.add(key + "es");
-					list.add(key + "as");
+					list.add(adjectiveKey);
+					list.add(adjectiveKey + "a");
+					list.add(adjectiveKey + "es");
+					list.add(adjectiveKey + "as");
 					break;
 				}
 
-				if (key.endsWith("ra"))
+				if (adjectiveKey.endsWith("ra"))
 				{
-					list.add(key.substring(0, key.length() - 1));
-					list.add(key);
-					list.add(key.substring(0, key.length() - 1) + "es");
-					list.add(key + "s");
+					list.add(adjectiveKey.substring(0, adjectiveKey.length() - 1));
+					list.add(adjectiveKey);
+					list.add(adjectiveKey.substring(0, adjectiveKey.length() - 1) + "es");
+					list.add(adjectiveKey + "s");
 					break;
 				}
 
-				if (key.endsWith("res"))
+				if (adjectiveKey.endsWith("res"))
 				{
-					list.add(key.substring(0, key.length() - 2));
-					list.add(key.substring(0, key.length() - 2) + "a");
-					list.add(key);
-					list.add(key.substring(0, key.length() - 2) + "as");
+					list.add(adjectiveKey.substring(0, adjectiveKey.length() - 2));
+					list.add(adjectiveKey.substring(0, adjectiveKey.length() - 2) + "a");
+					list.add(adjectiveKey);
+					list.add(adjectiveKey.substring(0, adjectiveKey.length() - 2) + "as");
 					break;
 				}
 
-				if (key.endsWith("ras"))
+				if (adjectiveKey.endsWith("ras"))
 				{
-					list.add(key.substring(0, key.length() - 2));
-					list.add(key.substring(0, key.length() - 1));
-					list.add(key.substring(0, key.length() - 2) + "es");
-					list.add(key);
+					list.add(adjectiveKey.substring(0, adjectiveKey.length() - 2));
+					list.add(adjectiveKey.substring(0, adjectiveKey.length() - 1));
+					list.add(adjectiveKey.substring(0, adjectiveKey.length() - 2) + "es");
+					list.add(adjectiveKey);
 				}
 				break;
 
 			case 5:
-				if (key.endsWith("es"))
+				if (adjectiveKey.endsWith("es"))
 				{
-					list.add(key.substring(0, key.length() - 1));
-					list.add(key);
+					list.add(adjectiveKey.substring(0, adjectiveKey.length() - 1));
+					list.add(adjectiveKey);
 					break;
 				}
 
-				if (key.endsWith("e"))
+				if (adjectiveKey.endsWith("e"))
 				{
-					list.add(key);
-					list.add(key + "s");
+					list.add(adjectiveKey);
+					list.add(adjectiveKey + "s");
 				}
 				break;
 
 			case 6:
-				if (key.endsWith("es"))
+				if (adjectiveKey.endsWith("es"))
 				{
 					// A class 6 key ending in "es" yields a single form: the stem or "ún" form if
 					// that is a key, else the key itself.
-					String stem = key.substring(0, key.length() - 2);
-					String accented = key.substring(0, key.length() - 4) + "\u00fan";
+					String stem = adjectiveKey.substring(0, adjectiveKey.length() - 2);
+					String accented = adjectiveKey.substring(0, adjectiveKey.length() - 4) + "\u00fan";
 
 					if (Splash.adjectivesB.get(stem) != null)
 					{
@@ -2374,19 +2371,19 @@ public class IncludedSentencesActivity extends Activity
 						break;
 					}
 
-					list.add(key);
+					list.add(adjectiveKey);
 					break;
 				}
 
-				list.add(key);
+				list.add(adjectiveKey);
 
-				if (key.endsWith("\u00fan"))
+				if (adjectiveKey.endsWith("\u00fan"))
 				{
-					list.add(key.substring(0, key.length() - 2) + "unes");
+					list.add(adjectiveKey.substring(0, adjectiveKey.length() - 2) + "unes");
 					break;
 				}
 
-				list.add(key + "es");
+				list.add(adjectiveKey + "es");
 				break;
 
 			case 7:
@@ -2400,7 +2397,7 @@ public class IncludedSentencesActivity extends Activity
 				// Class 8 drops the last letter for the short form, e.g. "bueno" → "buen",
 				// "bueno", "buena", "buenos", "buenas". For "alguno" the short form is "algún",
 				// and the stem stays "algun".
-				String stem = key.substring(0, key.length() - 1);
+				String stem = adjectiveKey.substring(0, adjectiveKey.length() - 1);
 
 				if (!stem.endsWith("un") && !stem.endsWith("\u00fan"))
 				{
@@ -2423,7 +2420,7 @@ public class IncludedSentencesActivity extends Activity
 			case 9:
 			{
 				// Plural-only key, e.g. "ambos" → "ambos", "ambas".
-				String stem = key.substring(0, key.length() - 2);
+				String stem = adjectiveKey.substring(0, adjectiveKey.length() - 2);
 
 				list.add(stem + "os");
 				list.add(stem + "as");
@@ -2569,20 +2566,19 @@ public class IncludedSentencesActivity extends Activity
 
 			this.wordLists = new WordLists();
 
-			WordLists lists = this.wordLists;
 
 			// WordLists is recreated for each entry, so these adds do not pile up across entries.
-			lists.subjectPronouns.add("yo");
-			lists.subjectPronouns.add("t\u00fa");
-			lists.subjectPronouns.add("\u00e9l");
-			lists.subjectPronouns.add("ella");
-			lists.subjectPronouns.add("usted");
-			lists.subjectPronouns.add("nosotros");
-			lists.subjectPronouns.add("ellos");
-			lists.subjectPronouns.add("ellas");
-			lists.subjectPronouns.add("ustedes");
+			wordLists.subjectPronouns.add("yo");
+			wordLists.subjectPronouns.add("t\u00fa");
+			wordLists.subjectPronouns.add("\u00e9l");
+			wordLists.subjectPronouns.add("ella");
+			wordLists.subjectPronouns.add("usted");
+			wordLists.subjectPronouns.add("nosotros");
+			wordLists.subjectPronouns.add("ellos");
+			wordLists.subjectPronouns.add("ellas");
+			wordLists.subjectPronouns.add("ustedes");
 
-			currentWords = lists.subjectPronouns;
+			currentWords = wordLists.subjectPronouns;
 
 			subjectPronoun = sentenceEntry[1];
 
@@ -2846,20 +2842,19 @@ public class IncludedSentencesActivity extends Activity
 
 			this.wordLists = new WordLists();
 
-			WordLists lists = this.wordLists;
 
-			lists.objectPronouns.add("me");
-			lists.objectPronouns.add("te");
-			lists.objectPronouns.add("nos");
-			lists.objectPronouns.add("le");
-			lists.objectPronouns.add("les");
-			lists.objectPronouns.add("se");
-			lists.objectPronouns.add("lo");
-			lists.objectPronouns.add("la");
-			lists.objectPronouns.add("los");
-			lists.objectPronouns.add("las");
+			wordLists.objectPronouns.add("me");
+			wordLists.objectPronouns.add("te");
+			wordLists.objectPronouns.add("nos");
+			wordLists.objectPronouns.add("le");
+			wordLists.objectPronouns.add("les");
+			wordLists.objectPronouns.add("se");
+			wordLists.objectPronouns.add("lo");
+			wordLists.objectPronouns.add("la");
+			wordLists.objectPronouns.add("los");
+			wordLists.objectPronouns.add("las");
 
-			currentWords = lists.objectPronouns;
+			currentWords = wordLists.objectPronouns;
 
 			objectPronoun = sentenceEntry[1];
 
@@ -2878,14 +2873,13 @@ public class IncludedSentencesActivity extends Activity
 
 			this.wordLists = new WordLists();
 
-			WordLists lists = this.wordLists;
 
-			lists.conjunctions.add("y");
-			lists.conjunctions.add("ni");
-			lists.conjunctions.add("o");
-			lists.conjunctions.add("pero");
+			wordLists.conjunctions.add("y");
+			wordLists.conjunctions.add("ni");
+			wordLists.conjunctions.add("o");
+			wordLists.conjunctions.add("pero");
 
-			currentWords = lists.conjunctions;
+			currentWords = wordLists.conjunctions;
 
 			conjunction = sentenceEntry[1];
 
@@ -2904,19 +2898,18 @@ public class IncludedSentencesActivity extends Activity
 
 			this.wordLists = new WordLists();
 
-			WordLists lists = this.wordLists;
 
-			lists.prepositions.add("a");
-			lists.prepositions.add("al");
-			lists.prepositions.add("con");
-			lists.prepositions.add("sin");
-			lists.prepositions.add("en");
-			lists.prepositions.add("para");
-			lists.prepositions.add("por");
-			lists.prepositions.add("de");
-			lists.prepositions.add("del");
+			wordLists.prepositions.add("a");
+			wordLists.prepositions.add("al");
+			wordLists.prepositions.add("con");
+			wordLists.prepositions.add("sin");
+			wordLists.prepositions.add("en");
+			wordLists.prepositions.add("para");
+			wordLists.prepositions.add("por");
+			wordLists.prepositions.add("de");
+			wordLists.prepositions.add("del");
 
-			currentWords = lists.prepositions;
+			currentWords = wordLists.prepositions;
 
 			preposition = sentenceEntry[1];
 
@@ -3063,26 +3056,25 @@ public class IncludedSentencesActivity extends Activity
 
 			this.wordLists = new WordLists();
 
-			WordLists lists = this.wordLists;
 
-			lists.doubleObjectPronouns.add("me lo");
-			lists.doubleObjectPronouns.add("me la");
-			lists.doubleObjectPronouns.add("me los");
-			lists.doubleObjectPronouns.add("me las");
-			lists.doubleObjectPronouns.add("te lo");
-			lists.doubleObjectPronouns.add("te la");
-			lists.doubleObjectPronouns.add("te los");
-			lists.doubleObjectPronouns.add("te las");
-			lists.doubleObjectPronouns.add("se lo");
-			lists.doubleObjectPronouns.add("se la");
-			lists.doubleObjectPronouns.add("se los");
-			lists.doubleObjectPronouns.add("se las");
-			lists.doubleObjectPronouns.add("nos lo");
-			lists.doubleObjectPronouns.add("nos la");
-			lists.doubleObjectPronouns.add("nos los");
-			lists.doubleObjectPronouns.add("nos las");
+			wordLists.doubleObjectPronouns.add("me lo");
+			wordLists.doubleObjectPronouns.add("me la");
+			wordLists.doubleObjectPronouns.add("me los");
+			wordLists.doubleObjectPronouns.add("me las");
+			wordLists.doubleObjectPronouns.add("te lo");
+			wordLists.doubleObjectPronouns.add("te la");
+			wordLists.doubleObjectPronouns.add("te los");
+			wordLists.doubleObjectPronouns.add("te las");
+			wordLists.doubleObjectPronouns.add("se lo");
+			wordLists.doubleObjectPronouns.add("se la");
+			wordLists.doubleObjectPronouns.add("se los");
+			wordLists.doubleObjectPronouns.add("se las");
+			wordLists.doubleObjectPronouns.add("nos lo");
+			wordLists.doubleObjectPronouns.add("nos la");
+			wordLists.doubleObjectPronouns.add("nos los");
+			wordLists.doubleObjectPronouns.add("nos las");
 
-			currentWords = lists.doubleObjectPronouns;
+			currentWords = wordLists.doubleObjectPronouns;
 
 			doubleObjectPronoun = sentenceEntry[1];
 
@@ -3101,13 +3093,12 @@ public class IncludedSentencesActivity extends Activity
 
 			this.wordLists = new WordLists();
 
-			WordLists lists = this.wordLists;
 
-			lists.possessivePronouns.add("m\u00ed");
-			lists.possessivePronouns.add("ti");
-			lists.possessivePronouns.add("s\u00ed");
+			wordLists.possessivePronouns.add("m\u00ed");
+			wordLists.possessivePronouns.add("ti");
+			wordLists.possessivePronouns.add("s\u00ed");
 
-			currentWords = lists.possessivePronouns;
+			currentWords = wordLists.possessivePronouns;
 
 			prepositionalPronoun = sentenceEntry[1];
 
@@ -3627,14 +3618,12 @@ private void loadVerbForms()
       this.xmlParser.setInput(this.assetManager.open("dictionaries_xml/verbs.xml"), null);
 
       if (this.miscVerbs == null) {
-         InfinitiveCollector infinitiveCollector = this.infinitiveCollector;
-         XmlPullParser       parser              = this.xmlParser;
 
-         for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-            if ((event == XmlPullParser.START_TAG) && parser.getName().equalsIgnoreCase("inf")) {
-               parser.next();    // in the xml - it's a head node, with text underneath
+         for (int event = xmlParser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = xmlParser.next()) {
+            if ((event == XmlPullParser.START_TAG) && xmlParser.getName().equalsIgnoreCase("inf")) {
+               xmlParser.next();    // in the xml - it's a head node, with text underneath
                // Only the part before the first "-" is kept, so "abc-1" adds "abc".
-               infinitiveCollector.tokens = parser.getText().split("-");
+               infinitiveCollector.tokens = xmlParser.getText().split("-");
                infinitiveCollector.infinitives.add(infinitiveCollector.tokens[0]);
             }
          }
