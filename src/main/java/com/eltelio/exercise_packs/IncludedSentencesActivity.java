@@ -1691,7 +1691,7 @@ public class IncludedSentencesActivity extends Activity
 		activity.answerButton2Layout.setLayoutParams(layoutParams);
 		activity.answerButton3Layout.setLayoutParams(layoutParams);
 		// wordIndex must be a valid index into sentenceList, or this get throws.
-		activity.sentenceEntry = (String[]) activity.sentenceList.get(activity.wordIndex);
+		activity.sentenceEntry = activity.sentenceList.get(activity.wordIndex);
 		activity.answerPanel.setVisibility(View.VISIBLE);
 	}
 
@@ -1962,7 +1962,7 @@ public class IncludedSentencesActivity extends Activity
 
 		// Each entry is a String[] with the tag at [0] and the word at [1]. Several branches
 		// rewrite [1] in place, and this is the same array stored in sentenceList.
-		sentenceEntry = (String[]) sentenceList.get(wordIndex);
+		sentenceEntry = sentenceList.get(wordIndex);
 
 		if (sentenceEntry[0].equals("adj"))
 		{
@@ -3285,7 +3285,7 @@ public class IncludedSentencesActivity extends Activity
 					Integer.parseInt((String) sentenceData.secondItems.get(wordIndex)))).end);
 		} else {
 			if (mood.equals("IMPERFECTO")
-					&& ((String[]) sentenceList.get(wordIndex))[0].equals("op")) // widen
+					&& sentenceList.get(wordIndex)[0].equals("op")) // widen
 																	// the range
 																	// by the
 																	// change in

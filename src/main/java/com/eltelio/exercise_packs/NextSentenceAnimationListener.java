@@ -35,7 +35,7 @@ final class NextSentenceAnimationListener implements Animation.AnimationListener
             // current word is the last entry and its first field is "s", the panel is hidden and
             // the next sentence is loaded without being started. Otherwise the panel slides, the
             // group two buttons are re-enabled, and the next sentence is loaded and started.
-            if (((String[])activity.sentenceList.get(this.activity.wordIndex))[0].equals("s")
+            if (activity.sentenceList.get(this.activity.wordIndex)[0].equals("s")
                    && this.activity.wordIndex==this.activity.sentenceList.size()-1){
                   this.activity.answerPanel.setVisibility(View.GONE);
                this.activity.loadNextSentence();

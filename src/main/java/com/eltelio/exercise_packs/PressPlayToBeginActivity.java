@@ -367,7 +367,7 @@ public class PressPlayToBeginActivity extends Activity implements View.OnClickLi
 					spokenText = String.valueOf(position+1)+".) "+getIntent().getStringExtra("title").trim();
 					
 					// gets the corresponding text for the pass fill blank exercise 
-					spokenText =  (String) textFormatter.getAnswer(spokenText);
+					spokenText =  textFormatter.getAnswer(spokenText);
 					
 					// removes period from the sentence
 					spokenText = spokenText.substring(0, spokenText.length()-1);
