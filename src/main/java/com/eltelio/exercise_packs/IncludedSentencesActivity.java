@@ -5788,9 +5788,9 @@ private void highlightSelectedRow(){
             char getChar = word.charAt(count);
             // The list entries must be one-character Strings; an element stored as a Character
             // would never match this lookup.
-            if (primaryItems.contains(new StringBuilder(String.valueOf(getChar)).toString())) {
+            if (primaryItems.contains(String.valueOf(getChar))) {
                 iC += 1;
-            } else if (tertiaryItems.contains(new StringBuilder(String.valueOf(getChar)).toString())) {
+            } else if (tertiaryItems.contains(String.valueOf(getChar))) {
                 iC += 1;
             }
         }
@@ -5808,8 +5808,8 @@ private void highlightSelectedRow(){
         int count = 0;
         while (count < mutableWord.length()) {
             char ch = mutableWord.charAt(count);
-            if (!primaryItems.contains(new StringBuilder(String.valueOf(ch)).toString())
-                    && !secondaryItems.contains(new StringBuilder(String.valueOf(ch)).toString())) {
+            if (!primaryItems.contains(String.valueOf(ch))
+                    && !secondaryItems.contains(String.valueOf(ch))) {
                 count += 1;
                 continue;
             }
@@ -6387,9 +6387,9 @@ private void highlightSelectedRow(){
 			// conflictAnswer must be non-empty, since charAt(0) throws on an empty string.
 			// Example: "el perro" becomes "El perro", and the field itself is replaced with the
 			// capitalized form.
-			capitalizedFirst = new StringBuilder(String.valueOf(conflictAnswer.charAt(0))).toString().toUpperCase();
+			capitalizedFirst = String.valueOf(conflictAnswer.charAt(0)).toUpperCase();
 			restOfWord = conflictAnswer.substring(1);
-			conflictAnswer = new StringBuilder(String.valueOf(capitalizedFirst)).append(restOfWord).toString();
+			conflictAnswer = capitalizedFirst + restOfWord;
 			sentenceView.setText(conflictAnswer);
 		} else
 			appendWord(conflictAnswer);
@@ -6617,9 +6617,9 @@ private void highlightSelectedRow(){
 		// Unlike advanceWord, which replaces the text, this appends the capitalized word to
 		// whatever sentenceView already shows. Example: "yo" is appended as "Yo".
 		if (wordIndex == 0) {
-			capitalizedFirst = new StringBuilder(String.valueOf(word.charAt(0))).toString().toUpperCase();
+			capitalizedFirst = String.valueOf(word.charAt(0)).toUpperCase();
 			restOfWord = word.substring(1);
-			String capitalizedWord = new StringBuilder(String.valueOf(capitalizedFirst)).append(restOfWord).toString();
+			String capitalizedWord = capitalizedFirst + restOfWord;
 			sentenceView.setText(sentenceView.getText()+capitalizedWord);
 		} else {
 			appendWord(word);
