@@ -423,9 +423,9 @@ public class IncludedSentencesActivity extends Activity
 	private final String sourceName;
         private float pointsEarned;
         private float pointsPossible;
-        private ArrayList primaryItems;
-        private ArrayList secondaryItems;
-        private ArrayList tertiaryItems;
+        private ArrayList openVowels;
+        private ArrayList closedVowels;
+        private ArrayList accentedVowels;
         private String typedText;
         private ArrayList pendingItems;
         private int answerCount;
@@ -560,9 +560,9 @@ public class IncludedSentencesActivity extends Activity
         sourceName = "SpanishTT";
         pointsEarned = 0.0F;
         pointsPossible = 0.0F;
-        primaryItems = new ArrayList<>();
-        secondaryItems = new ArrayList<>();
-        tertiaryItems = new ArrayList<>();
+        openVowels = new ArrayList<>();
+        closedVowels = new ArrayList<>();
+        accentedVowels = new ArrayList<>();
         typedText = "";
         pendingItems = new ArrayList<>();
         answerCount = 0;
@@ -708,9 +708,7 @@ public class IncludedSentencesActivity extends Activity
 
     private String answer;
 
-    private ArrayList openVowels;
     private ArrayList accentCandidates;
-    private ArrayList accentedVowels;
     private String level;
     private boolean inputLocked;
     private boolean animationPending;
@@ -1049,21 +1047,21 @@ public class IncludedSentencesActivity extends Activity
         bubbleConflictImage5.setVisibility(View.INVISIBLE);
 
 
-        // Plain a, e and o are kept apart from i and u, which go in secondaryItems.
-        primaryItems.add("a");
-        primaryItems.add("e");
-        primaryItems.add("o");
+        // Plain a, e and o are kept apart from i and u, which go in closedVowels.
+        openVowels.add("a");
+        openVowels.add("e");
+        openVowels.add("o");
 
-        secondaryItems.add("i");
-        secondaryItems.add("u");
+        closedVowels.add("i");
+        closedVowels.add("u");
 
 
         // Accented vowels in the order á, é, í, ó, ú, so index 0 matches a and index 4 matches u.
-        tertiaryItems.add("\u00E1");
-        tertiaryItems.add("\u00E9");
-        tertiaryItems.add("\u00ED");
-        tertiaryItems.add("\u00F3");
-        tertiaryItems.add("\u00FA");
+        accentedVowels.add("\u00E1");
+        accentedVowels.add("\u00E9");
+        accentedVowels.add("\u00ED");
+        accentedVowels.add("\u00F3");
+        accentedVowels.add("\u00FA");
 
         statsTracker =new ImageStatusPreferences(this);
 
@@ -5781,35 +5779,35 @@ private void highlightSelectedRow(){
 
     // Accents the word only when it holds more than one matching vowel
     private String applyAccentIfNeeded(String word) {
-        // Counts characters found in either primaryItems or tertiaryItems. An empty word leaves the
+        // Counts characters found in either openVowels or accentedVowels. An empty word leaves the
         // count at 0 and is returned unchanged.
-        int iC = 0;
+        int vowelCount = 0;
         for (int count = 0; count < word.length(); count += 1) {
-            char getChar = word.charAt(count);
+            char letter = word.charAt(count);
             // The list entries must be one-character Strings; an element stored as a Character
             // would never match this lookup.
-            if (primaryItems.contains(String.valueOf(getChar))) {
-                iC += 1;
-            } else if (tertiaryItems.contains(String.valueOf(getChar))) {
-                iC += 1;
+            if (openVowels.contains(String.valueOf(letter))) {
+                vowelCount += 1;
+            } else if (accentedVowels.contains(String.valueOf(letter))) {
+                vowelCount += 1;
             }
         }
-        // A count of exactly 1 returns the word untouched. accentFirstVowel looks in primaryItems
-        // and secondaryItems, not tertiaryItems. So a word whose matches all come from
-        // tertiaryItems comes back unchanged.
-        return iC > 1 ? accentFirstVowel(word) : word;
+        // A count of exactly 1 returns the word untouched. accentFirstVowel looks in openVowels
+        // and closedVowels, not accentedVowels. So a word whose matches all come from
+        // accentedVowels comes back unchanged.
+        return vowelCount > 1 ? accentFirstVowel(word) : word;
     }
 
     // Puts an acute accent on the first matching vowel; the word unchanged when there is none
     private String accentFirstVowel(String word) {
-        // Only the first character found in primaryItems or secondaryItems is considered. The
+        // Only the first character found in openVowels or closedVowels is considered. The
         // method returns right after that character, whether or not it was changed.
         StringBuilder  mutableWord = new StringBuilder(word);
         int count = 0;
         while (count < mutableWord.length()) {
             char ch = mutableWord.charAt(count);
-            if (!primaryItems.contains(String.valueOf(ch))
-                    && !secondaryItems.contains(String.valueOf(ch))) {
+            if (!openVowels.contains(String.valueOf(ch))
+                    && !closedVowels.contains(String.valueOf(ch))) {
                 count += 1;
                 continue;
             }
