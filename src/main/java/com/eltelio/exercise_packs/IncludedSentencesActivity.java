@@ -76,7 +76,7 @@ public class IncludedSentencesActivity extends Activity
 
         private int blankStart;
         private int blankEnd;
-        private String currentEntry;
+        private String miscEntry;
         private String correctAnswer;
         private String userAnswer;
         private Point scorePoint;
@@ -1354,8 +1354,8 @@ public class IncludedSentencesActivity extends Activity
         // bringToFront moves a view to the end of its parent's child list, so it draws on top. The
         // menu button and search bar then stay above the panels that animate across them.
         menuButton.bringToFront();
-        RelativeLayout main_search_layout = (RelativeLayout) findViewById(R.id.main_search_layout);
-        main_search_layout.bringToFront();
+        RelativeLayout searchLayout = (RelativeLayout) findViewById(R.id.main_search_layout);
+        searchLayout.bringToFront();
         // slideDownInAnimation already has its 600 ms duration at this point. The listener is
         // attached after startAnimation but still inside onCreate, before any frame is drawn, so
         // it still receives the start and end callbacks.
@@ -1587,15 +1587,15 @@ public class IncludedSentencesActivity extends Activity
 //	""""""""""""""""""""""""""""" Highlight ranges of words """""""""""""""""""""""""""""
 //	=====================================================================================================================================================
 
-	private void highlightRange(int start, int start2) {
+	private void highlightRange(int start, int end) {
 
 		// Building from the current text keeps spans already on it, so each call adds to earlier
 		// highlights.
 		highlightedText = new SpannableString(titleView.getText());
 
 		// Ranges are end-exclusive, which matches the end offsets built by buildWordOffsets.
-		highlightedText.setSpan(new ForegroundColorSpan(Color.BLACK), start, start2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); 
-		highlightedText.setSpan(new BackgroundColorSpan(Color.YELLOW), start, start2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); 
+		highlightedText.setSpan(new ForegroundColorSpan(Color.BLACK), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); 
+		highlightedText.setSpan(new BackgroundColorSpan(Color.YELLOW), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); 
 
 		// Answered ranges are applied after the highlight, so they stay white even inside the
 		// highlighted range. Each pendingItems item is an int[] {start, end}.
@@ -1607,13 +1607,13 @@ public class IncludedSentencesActivity extends Activity
 		isHighlighted = true;
 	}
 
-	private void highlightRangeInverse(int start, int start2) {
+	private void highlightRangeInverse(int start, int end) {
 
 		highlightedText = new SpannableString(titleView.getText());
 
 		// Inverse style: yellow text on a transparent background instead of black on yellow.
-		highlightedText.setSpan(new ForegroundColorSpan(Color.YELLOW), start, start2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); 
-		highlightedText.setSpan(new BackgroundColorSpan(Color.TRANSPARENT), start, start2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); 
+		highlightedText.setSpan(new ForegroundColorSpan(Color.YELLOW), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); 
+		highlightedText.setSpan(new BackgroundColorSpan(Color.TRANSPARENT), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); 
 
 		for(int i = 0; i < pendingItems.size(); i++){
 			highlightedText.setSpan(new ForegroundColorSpan(Color.WHITE), ((int [])pendingItems.get(i))[0], ((int [])pendingItems.get(i))[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1699,7 +1699,7 @@ public class IncludedSentencesActivity extends Activity
 
 	private String normalizeSpanishWord(String matchedWord) {
 
-		int InsideOfListIndex=0;
+		int miscListIndex=0;
 		isPluralMatch = false;
 		words = matchedWord.split(" ");
 		if(words.length > 1){
@@ -1710,7 +1710,7 @@ public class IncludedSentencesActivity extends Activity
 				matchedWord = matchedWord.substring(words[0].length()+1,matchedWord.length());
 				if (Splash.miscList.contains(matchedWord)){
 					isPluralMatch = true;
-					InsideOfListIndex = Splash.miscList.indexOf(matchedWord);
+					miscListIndex = Splash.miscList.indexOf(matchedWord);
 				}
 			}}	
 
@@ -1758,7 +1758,7 @@ public class IncludedSentencesActivity extends Activity
 					StringTokenizer tokens = new StringTokenizer(entry,",");
 					if (tokens.nextElement().toString().equals(matchedWord)){    
 						isPluralMatch  = true;
-						InsideOfListIndex = i;
+						miscListIndex = i;
 					}
 				}
 			}
@@ -1773,8 +1773,8 @@ public class IncludedSentencesActivity extends Activity
 		}
 
 		if(isPluralMatch){
-			currentEntry = (String) Splash.miscList.get(InsideOfListIndex);
-			StringTokenizer tokens = new StringTokenizer(currentEntry,",");
+			miscEntry = (String) Splash.miscList.get(miscListIndex);
+			StringTokenizer tokens = new StringTokenizer(miscEntry,",");
 			// The forms replace those of an earlier call.
 			matchedForms.clear();
 			while(tokens.hasMoreElements()){
@@ -1791,7 +1791,7 @@ public class IncludedSentencesActivity extends Activity
 	private void addArticles(ArrayList nounWordFormEntries, String string) {
 
 		boolean isArticlePresent = false;
-		int articleSyllables = 0;
+		int articleType = 0;
 
 		words = string.split(" ");
 
@@ -1799,19 +1799,19 @@ public class IncludedSentencesActivity extends Activity
 
 			String article = words[0];
 
-			// articleSyllables records the article type rather than syllables: 1 is el/la, 2 is
+			// articleType records the article: 1 is el/la, 2 is
 			// los/las, and 3 is any word starting with "un".
 			if(article.equals("el") || article.equals("la")){
 				isArticlePresent = true;
-				articleSyllables = 1;
+				articleType = 1;
 			}
 			else if(article.equals("los") || article.equals("las")){
 				isArticlePresent = true;
-				articleSyllables = 2;
+				articleType = 2;
 			}
 			else if (article.startsWith("un")){
 				isArticlePresent = true;
-				articleSyllables = 3;
+				articleType = 3;
 
 			}
 		}
@@ -1828,7 +1828,7 @@ public class IncludedSentencesActivity extends Activity
 						if(Splash.nounPhrases.get(word).equals("m")){															
 							// Only type 2 gives the definite plural. Types 1 and 3 both take
 							// unos/unas.
-							if(articleSyllables == 2){
+							if(articleType == 2){
 								// Using the entry itself as the replace target swaps in the whole
 								// new text, which amounts to setting it.
 								nounWordFormEntries.set(j, ((String)nounWordFormEntries.get(j)).replace((CharSequence) nounWordFormEntries.get(j),
@@ -1840,7 +1840,7 @@ public class IncludedSentencesActivity extends Activity
 							}
 						}
 						else{
-							if(articleSyllables == 2){								
+							if(articleType == 2){								
 								nounWordFormEntries.set(j, ((String)nounWordFormEntries.get(j)).replace((CharSequence) nounWordFormEntries.get(j),
 										"las" + " " + word));
 							}
@@ -1884,7 +1884,7 @@ public class IncludedSentencesActivity extends Activity
 					// nounPhrases is treated as feminine instead of throwing.
 					if("m".equals(Splash.nounPhrases.get(word))){						
 						// Any type other than 1 takes un/una.
-						if(articleSyllables == 1){
+						if(articleType == 1){
 							nounWordFormEntries.set(j, ((String)nounWordFormEntries.get(j)).replace((CharSequence) nounWordFormEntries.get(j),
 									"el" + " " + word));
 						}
@@ -1894,7 +1894,7 @@ public class IncludedSentencesActivity extends Activity
 						}
 					}
 					else{
-						if(articleSyllables == 1){
+						if(articleType == 1){
 							nounWordFormEntries.set(j, ((String)nounWordFormEntries.get(j)).replace((CharSequence) nounWordFormEntries.get(j),
 									"la" + " " + word));
 						}
@@ -3417,9 +3417,9 @@ public class IncludedSentencesActivity extends Activity
 			tanWord = sentenceEntry[1];
 			// Splitting on "(", "/" and ")" gives tan, to, ta, tos, tas, so tanForms gains tan,
 			// tanto, tanta, tantos, tantas.
-			StringTokenizer toke = new StringTokenizer(adverbWord, "(/)");
-			while (toke.hasMoreElements()) {
-				tokens.add(toke.nextElement().toString());
+			StringTokenizer tokenizer = new StringTokenizer(adverbWord, "(/)");
+			while (tokenizer.hasMoreElements()) {
+				tokens.add(tokenizer.nextElement().toString());
 			}
 			// "tan" and each of its suffixed forms
 			tanForms.clear();
@@ -3469,24 +3469,24 @@ public class IncludedSentencesActivity extends Activity
 		demonstrativeWords.add("éstas");
 		demonstrativeWords.add("ésas");
 		demonstrativeWords.add("aquéllas");
-		String todelete = null;
+		String stem = null;
 		// "ést" must be tested before "és", which also occurs in every "ést" word. The word must
-		// contain one of the three stems, or todelete stays null and contains throws.
+		// contain one of the three stems, or stem stays null and contains throws.
 		if (sentenceEntry[1].contains("ést")) {
 			correctLabel = "ést(e/a/os/as)";
-			todelete = "ést";
+			stem = "ést";
 		} else if (sentenceEntry[1].contains("és")) {
 			correctLabel = "és(e/a/os/as)";
-			todelete = "és";
+			stem = "és";
 		} else if (sentenceEntry[1].contains("aquél")) {
 			correctLabel = "aquél(la/los/las)";
-			todelete = "aquél";
+			stem = "aquél";
 		}
 		this.answerKeys = wordPairSelector.pickWordPair(demonstrativeStems, correctLabel);
 		answerKeys.add(correctLabel);
 		// For "aquél" this collects aquél, aquéllos, aquélla and aquéllas.
 		for (int i = 0; i < demonstrativeWords.size(); i++) {
-			if (((String) demonstrativeWords.get(i)).contains(todelete) && !((String) demonstrativeWords.get(i)).contains(todelete + "t")) {
+			if (((String) demonstrativeWords.get(i)).contains(stem) && !((String) demonstrativeWords.get(i)).contains(stem + "t")) {
 				matchingWords.add((String) demonstrativeWords.get(i));
 			}
 		}
@@ -6743,14 +6743,14 @@ private void highlightSelectedRow(){
 		}
 	}
 
-	private void playSound(int sound_id) {
+	private void playSound(int soundResId) {
 		// Every call discards the previous pool, so a sound still loading or playing from it
 		// stops. load() returns before loading ends. The sample plays only from the completion
 		// callback, using the sampleId it is passed.
 		soundPool.release();
 		Log.i("SpanishTT", "soundPool reference value " + soundPool);
 		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
-		soundId = soundPool.load(this, sound_id, 1);
+		soundId = soundPool.load(this, soundResId, 1);
 				soundPool.setOnLoadCompleteListener(new OnLoadCompleteListener() {
 
 		public void onLoadComplete(SoundPool soundPool, int sampleId, int arg2) {
@@ -6913,18 +6913,18 @@ private void highlightSelectedRow(){
 
 			// pack the info in a SpannableString
 			// and render it
-			ImageSpan is1 = new ImageSpan(this, R.drawable.arrow1);
-			ImageSpan is2 = new ImageSpan(this, R.drawable.arrow2);
+			ImageSpan leftArrow = new ImageSpan(this, R.drawable.arrow1);
+			ImageSpan rightArrow = new ImageSpan(this, R.drawable.arrow2);
 
-			SpannableString ss = new SpannableString(new StringBuilder(
+			SpannableString arrowText = new SpannableString(new StringBuilder(
 					String.valueOf(sentenceView.getText().toString())).append(
 					" ").toString());
 			// arrowEnd is the old text length, so the space appended above is the character the
 			// second ImageSpan covers. Without that space the span would reach past the end of the
 			// string.
-			ss.setSpan(is1, arrowStart, arrowStart + 1, 0);
-			ss.setSpan(is2, arrowEnd, arrowEnd + 1, 0);
-			sentenceView.setText(ss);
+			arrowText.setSpan(leftArrow, arrowStart, arrowStart + 1, 0);
+			arrowText.setSpan(rightArrow, arrowEnd, arrowEnd + 1, 0);
+			sentenceView.setText(arrowText);
 			
 			
 			arrowAnimation.setAnimationListener(new PlaceWordAnimationListener(this));
@@ -7298,7 +7298,7 @@ private void highlightSelectedRow(){
 	private void highlightBlank(){
 		// A new array is needed on each call because pendingItems keeps the reference, not a copy of
 		// the values.
-		int[] anArray = new int[2];
+		int[] range = new int[2];
 		
 		String originalString=titleView.getText().toString();
 		StringBuilder s = new StringBuilder(originalString);
@@ -7357,18 +7357,18 @@ private void highlightSelectedRow(){
 						blankStart, blankEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				
 				attemptCount+=currentTitle.length()+1;
-				anArray[0]=blankStart;
+				range[0]=blankStart;
 				// The highlighted range covers the inserted currentTitle and placedWord together,
 				// both upper-cased, in place of the blank.
-				anArray[1]=blankEnd
+				range[1]=blankEnd
 				+ (placedWord.length() + currentTitle.length() - (blankEnd - blankStart));
-				pendingItems.add(anArray);
+				pendingItems.add(range);
 
 			} else {
-				anArray[0]=blankStart;
-				anArray[1]=blankEnd
+				range[0]=blankStart;
+				range[1]=blankEnd
 				+ (placedWord.length() - (blankEnd - blankStart));
-				pendingItems.add(anArray);
+				pendingItems.add(range);
 			}
 			
 
@@ -7386,17 +7386,17 @@ private void highlightSelectedRow(){
 	/**
 	 * Counts one occurrence in y. A new key starts with x at 0 and y at 1.
 	 */
-	private void countEvent(String title) {
+	private void countEvent(String key) {
 		
-		if (pointsByKey.containsKey(title)) {
-			Point p = (Point) pointsByKey.get(title);
-			p.y = p.y+1;
-			pointsByKey.put(title,p);
+		if (pointsByKey.containsKey(key)) {
+			Point point = (Point) pointsByKey.get(key);
+			point.y = point.y+1;
+			pointsByKey.put(key,point);
 		} else {
-			Point x = new Point();
-			x.x = 0;
-			x.y = 1;
-			pointsByKey.put(title, x);
+			Point point = new Point();
+			point.x = 0;
+			point.y = 1;
+			pointsByKey.put(key, point);
 		}
 	}
 
