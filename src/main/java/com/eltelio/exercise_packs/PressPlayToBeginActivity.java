@@ -92,7 +92,7 @@ public class PressPlayToBeginActivity extends Activity implements View.OnClickLi
 	
 	private ImageStatusPreferences statusChecker = new ImageStatusPreferences(this);	// To check if sentence has to shown in the title 
 	
-	private AnswerPreferences textFormatter = null;	// To get the text that pass fill test for the respective sentence 
+	private AnswerPreferences answerPreferences = null;	// To get the text that pass fill test for the respective sentence 
 	
 	private TextView sentenceCountView;  // The object of the sentence count currently displayed in the page 
 	
@@ -194,7 +194,7 @@ public class PressPlayToBeginActivity extends Activity implements View.OnClickLi
 		// creating the object of the XML reader
 		xmlReader = new XmlReader();
 		// initializing the text display selector 
-		textFormatter = new AnswerPreferences(this);
+		answerPreferences = new AnswerPreferences(this);
 		 
 		// If the asset cannot be opened or parsed, the error is only printed and genderForms may
 		// stay null.
@@ -247,7 +247,7 @@ public class PressPlayToBeginActivity extends Activity implements View.OnClickLi
 		}
 		
 		// Same value as position. It builds the "n.) title" key used for statusChecker and
-		// textFormatter.
+		// answerPreferences.
 		int pos = getIntent().getIntExtra("position", 0);
 		
 		titleView.setText(getIntent().getStringExtra("title")); // Sets the title of the main sentence
@@ -263,7 +263,7 @@ public class PressPlayToBeginActivity extends Activity implements View.OnClickLi
 		if(statusChecker.getImageStatus(sentence) == 2 || statusChecker.getImageStatus(sentence) == 1 ) 
 		{	
 			// Display the correct sentence whose image has been already been saved slash false positive
-			spanishTitleView.setText(textFormatter.getAnswer(sentence));
+			spanishTitleView.setText(answerPreferences.getAnswer(sentence));
 		}
 		else
 		{	
@@ -310,7 +310,7 @@ public class PressPlayToBeginActivity extends Activity implements View.OnClickLi
 			e.printStackTrace();
 		}
 		
-		// Read once, at the end of setup, and passed to shrinkSearchBar and closeSearchBar when
+		// Read once, at the end of setup, and passed to shrinkSearchBar and closeSearch when
 		// the search bar closes.
 		navigationLabel = navigationButton.getText().toString();
 		
@@ -367,7 +367,7 @@ public class PressPlayToBeginActivity extends Activity implements View.OnClickLi
 					spokenText = String.valueOf(position+1)+".) "+getIntent().getStringExtra("title").trim();
 					
 					// gets the corresponding text for the pass fill blank exercise 
-					spokenText =  textFormatter.getAnswer(spokenText);
+					spokenText =  answerPreferences.getAnswer(spokenText);
 					
 					// removes period from the sentence
 					spokenText = spokenText.substring(0, spokenText.length()-1);
