@@ -16,8 +16,8 @@ public final class ConflictListParser {
    * including duplicates. Stops at the closing "conflicts" tag.
    */
   public final ArrayList parse(XmlPullParser parser) throws IOException, XmlPullParserException {
-    for (int i = parser.getEventType(); i != 1; i = parser.next()) {
-      if (i == 2) {
+    for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+      if (eventType == XmlPullParser.START_TAG) {
         if (parser.getName().equals("conflicts")) {
           this.inConflicts = true;
           continue;
@@ -29,7 +29,7 @@ public final class ConflictListParser {
         } 
         continue;
       } 
-      if (i == 3 && this.inConflicts && parser.getName().equals("conflicts"))
+      if (eventType == XmlPullParser.END_TAG && this.inConflicts && parser.getName().equals("conflicts"))
         break; 
     } 
     return this.conflicts;

@@ -16,8 +16,8 @@ public final class ConjunctionLexiconParser {
    * Reads "c" elements inside "conjunctions". Only parts[1] is kept as the value.
    */
   public final LexiconData parse(XmlPullParser parser) throws IOException, XmlPullParserException {
-    for (int i = parser.getEventType(); i != 1; i = parser.next()) {
-      if (i == 2) {
+    for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+      if (eventType == XmlPullParser.START_TAG) {
         if (parser.getName().equals("conjunctions")) {
           this.inConjunctions = true;
           continue;
@@ -33,7 +33,7 @@ public final class ConjunctionLexiconParser {
         continue;
       } 
       // Stops at the closing "conjunctions" tag.
-      if (i == 3 && this.inConjunctions && parser.getName().equals("conjunctions"))
+      if (eventType == XmlPullParser.END_TAG && this.inConjunctions && parser.getName().equals("conjunctions"))
         break; 
     } 
     return this.data;

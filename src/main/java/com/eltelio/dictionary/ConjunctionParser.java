@@ -18,8 +18,8 @@ public final class ConjunctionParser {
    * maps x to "y".
    */
   public final HashMap parse(XmlPullParser parser) throws IOException, XmlPullParserException {
-    for (int i = parser.getEventType(); i != 1; i = parser.next()) {
-      if (i == 2) {
+    for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+      if (eventType == XmlPullParser.START_TAG) {
         if (parser.getName().equals("conjunctions")) {
           this.inConjunctions = true;
           continue;
@@ -33,7 +33,7 @@ public final class ConjunctionParser {
         continue;
       } 
       // Stops at the end of "conjunctions"; the rest of the document is not read.
-      if (i == 3 && this.inConjunctions && parser.getName().equals("conjunctions"))
+      if (eventType == XmlPullParser.END_TAG && this.inConjunctions && parser.getName().equals("conjunctions"))
         break; 
     } 
     return this.map;

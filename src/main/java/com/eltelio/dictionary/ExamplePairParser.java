@@ -18,8 +18,8 @@ public final class ExamplePairParser {
    * Duplicate keys keep the last value, and repeated calls add to the same map.
    */
   public final HashMap parse(XmlPullParser parser) throws IOException, XmlPullParserException {
-    for (int i = parser.getEventType(); i != 1; i = parser.next()) {
-      if (i == 2 && parser.getName().equals("e")) {
+    for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+      if (eventType == XmlPullParser.START_TAG && parser.getName().equals("e")) {
         parser.next();
         this.parts = parser.getText().split("-");
         if (this.parts.length > 2) {

@@ -20,8 +20,8 @@ public final class GroupIdParser {
    * if none came first. Nesting is not checked.
    */
   public final HashMap parse(XmlPullParser parser) throws IOException, XmlPullParserException {
-    for (int i = parser.getEventType(); i != 1; i = parser.next()) {
-      if (i == 2) {
+    for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+      if (eventType == XmlPullParser.START_TAG) {
         if (parser.getName().equals("group")) {
           this.groupId = parser.getAttributeValue(null, "id");
           continue;
@@ -35,7 +35,7 @@ public final class GroupIdParser {
         continue;
       } 
       // Stored at the "a" end tag, after its text has set key.
-      if (i == 3 && parser.getName().equals("a")) {
+      if (eventType == XmlPullParser.END_TAG && parser.getName().equals("a")) {
         this.map.put(this.key, this.groupId);
       } 
     } 

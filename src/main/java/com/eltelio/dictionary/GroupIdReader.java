@@ -20,8 +20,8 @@ public final class GroupIdReader {
    * group. A repeated key keeps the later id.
    */
   public final HashMap parse(XmlPullParser parser) throws IOException, XmlPullParserException {
-    for (int i = parser.getEventType(); i != 1; i = parser.next()) {
-      if (i == 2) {
+    for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+      if (eventType == XmlPullParser.START_TAG) {
         if (parser.getName().equals("group")) {
           this.groupId = parser.getAttributeValue(null, "id");
           continue;
@@ -34,8 +34,8 @@ public final class GroupIdReader {
         } 
         continue;
       } 
-      // Event 3 is END_TAG; the key was set from this element's text.
-      if (i == 3 && parser.getName().equals("a")) {
+      // The key was set from this element's text.
+      if (eventType == XmlPullParser.END_TAG && parser.getName().equals("a")) {
         this.map.put(this.key, this.groupId);
       } 
     } 

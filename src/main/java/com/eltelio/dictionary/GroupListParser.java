@@ -24,8 +24,8 @@ public final class GroupListParser {
    * group contribute their key, the text before '-'.
    */
   public final HashMap parse(XmlPullParser parser) throws IOException, XmlPullParserException {
-    for (int i = parser.getEventType(); i != 1; i = parser.next()) {
-      if (i == 2) {
+    for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+      if (eventType == XmlPullParser.START_TAG) {
         if (parser.getName().equals("group")) {
           this.members = new ArrayList();
           this.groupId = parser.getAttributeValue(null, "id");
@@ -40,9 +40,9 @@ public final class GroupListParser {
         } 
         continue;
       } 
-      // Event 3 is END_TAG. The list is sorted in natural string order and stored at its group's
+      // The list is sorted in natural string order and stored at its group's
       // close; a repeated id overwrites.
-      if (i == 3 && this.inGroup && parser.getName().equals("group")) {
+      if (eventType == XmlPullParser.END_TAG && this.inGroup && parser.getName().equals("group")) {
         this.inGroup = false;
         Collections.sort(this.members);
         this.groups.put(this.groupId, this.members);

@@ -24,8 +24,8 @@ public final class GroupListReader {
    * each "group". An "a" outside a group is ignored, and a repeated id replaces the earlier list.
    */
   public final HashMap parse(XmlPullParser parser) throws IOException, XmlPullParserException {
-    for (int i = parser.getEventType(); i != 1; i = parser.next()) {
-      if (i == 2) {
+    for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+      if (eventType == XmlPullParser.START_TAG) {
         if (parser.getName().equals("group")) {
           this.members = new ArrayList();
           this.groupId = parser.getAttributeValue(null, "id");
@@ -40,8 +40,8 @@ public final class GroupListReader {
         } 
         continue;
       } 
-      // Event 3 is END_TAG; the list is sorted and stored only when its group closes.
-      if (i == 3 && this.inGroup && parser.getName().equals("group")) {
+      // The list is sorted and stored only when its group closes.
+      if (eventType == XmlPullParser.END_TAG && this.inGroup && parser.getName().equals("group")) {
         this.inGroup = false;
         Collections.sort(this.members);
         this.groups.put(this.groupId, this.members);

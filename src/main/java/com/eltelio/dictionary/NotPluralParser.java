@@ -16,8 +16,8 @@ public final class NotPluralParser {
    * the closing "notplural" tag and leaves the parser there.
    */
   public final ArrayList parse(XmlPullParser parser) throws IOException, XmlPullParserException {
-    for (int i = parser.getEventType(); i != 1; i = parser.next()) {
-      if (i == 2) {
+    for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+      if (eventType == XmlPullParser.START_TAG) {
         if (parser.getName().equals("notplural")) {
           this.inNotPlural = true;
           continue;
@@ -29,7 +29,7 @@ public final class NotPluralParser {
         } 
         continue;
       } 
-      if (i == 3 && this.inNotPlural && parser.getName().equals("notplural"))
+      if (eventType == XmlPullParser.END_TAG && this.inNotPlural && parser.getName().equals("notplural"))
         break; 
     } 
     return this.words;

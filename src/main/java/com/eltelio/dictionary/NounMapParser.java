@@ -18,8 +18,8 @@ public final class NounMapParser {
    * came last. No enclosing tag limits where they are read.
    */
   public final HashMap parse(XmlPullParser parser) throws IOException, XmlPullParserException {
-    for (int i = parser.getEventType(); i != 1; i = parser.next()) {
-      if (i == 2)
+    for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+      if (eventType == XmlPullParser.START_TAG)
         if (parser.getName().equals("nm")) {
           parser.next();
           this.parts = parser.getText().split("-");

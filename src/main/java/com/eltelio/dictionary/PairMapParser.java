@@ -16,9 +16,9 @@ public final class PairMapParser {
    * Later duplicates overwrite earlier ones, and repeated calls add to the same map.
    */
   public final HashMap parse(XmlPullParser parser) throws IOException, XmlPullParserException {
-    // Event 1 is END_DOCUMENT and 2 is START_TAG; next() moves to the element's text.
-    for (int i = parser.getEventType(); i != 1; i = parser.next()) {
-      if (i == 2 && parser.getName().equals("a")) {
+    // next() moves to the element's text.
+    for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+      if (eventType == XmlPullParser.START_TAG && parser.getName().equals("a")) {
         parser.next();
         this.parts = parser.getText().split("-");
         if (this.parts.length > 2) {

@@ -18,9 +18,8 @@ public final class PairMapReader {
    * Duplicate keys keep the last value, and the map persists across calls.
    */
   public final HashMap parse(XmlPullParser parser) throws IOException, XmlPullParserException {
-    // Event 1 is END_DOCUMENT and 2 is START_TAG.
-    for (int i = parser.getEventType(); i != 1; i = parser.next()) {
-      if (i == 2 && parser.getName().equals("a")) {
+    for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+      if (eventType == XmlPullParser.START_TAG && parser.getName().equals("a")) {
         parser.next();
         this.parts = parser.getText().split("-");
         if (this.parts.length > 2) {

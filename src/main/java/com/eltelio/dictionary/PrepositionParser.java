@@ -18,8 +18,8 @@ public final class PrepositionParser {
    * to "y".
    */
   public final HashMap parse(XmlPullParser parser) throws IOException, XmlPullParserException {
-    for (int i = parser.getEventType(); i != 1; i = parser.next()) {
-      if (i == 2) {
+    for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+      if (eventType == XmlPullParser.START_TAG) {
         if (parser.getName().equals("preps")) {
           this.inPreps = true;
           continue;
@@ -33,7 +33,7 @@ public final class PrepositionParser {
         continue;
       } 
       // Stops at the closing "preps" tag, leaving the parser there.
-      if (i == 3 && this.inPreps && parser.getName().equals("preps"))
+      if (eventType == XmlPullParser.END_TAG && this.inPreps && parser.getName().equals("preps"))
         break; 
     } 
     return this.map;

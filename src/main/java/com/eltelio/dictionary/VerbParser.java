@@ -15,8 +15,8 @@ public final class VerbParser {
   private String text;
   
   public final HashMap parse(XmlPullParser parser) throws IOException, XmlPullParserException {
-    for (int i = parser.getEventType(); i != XmlPullParser.END_DOCUMENT; i = parser.next()) {
-      if (i == XmlPullParser.START_TAG && parser.getName().equals("inf")) {
+    for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+      if (eventType == XmlPullParser.START_TAG && parser.getName().equals("inf")) {
         parser.next();
         this.text = parser.getText();
         int dash = this.text.indexOf('-');
