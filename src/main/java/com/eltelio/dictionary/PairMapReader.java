@@ -25,11 +25,10 @@ public final class PairMapReader {
         if (this.parts.length > 2) {
           // the value itself contained '-', so join the remaining parts back
           for (int j = 2; j < this.parts.length; j++) {
-            this.suffix = new StringBuilder(String.valueOf(this.suffix)).append("-").append(this.parts[j]).toString();
+            this.suffix += "-" + this.parts[j];
           } 
           // For example, "x-y-z" becomes key x and value "y-z".
-          String value = new StringBuilder(String.valueOf(this.parts[1])).append(this.suffix).toString();
-          this.map.put(this.parts[0], value);
+          this.map.put(this.parts[0], this.parts[1] + this.suffix);
         } else {
           this.map.put(this.parts[0], this.parts[1]);
         } 
