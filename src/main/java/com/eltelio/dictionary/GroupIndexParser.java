@@ -14,8 +14,8 @@ public final class GroupIndexParser
 {
 	private HashMap 	wordToGroup = new HashMap(); 		// The HashMap to return after parsing the XML
 	private String[] 	parts;								// The string array to store the lemma and form from the parsed XML
-	private String 		currentGroup;						// To store the group number of the current group being parsed
-	private String 		currentWord;						// To store the current word to be mapped with the group number
+	private String 		currentGroup;						// To store the group id of the current group being parsed
+	private String 		currentWord;						// To store the current word to be mapped with the group id
 
 	public final HashMap parse (XmlPullParser parser) throws IOException, XmlPullParserException
 	{
