@@ -51,14 +51,14 @@ public class NounCategoriesActivity extends Activity implements OnClickListener 
 	HashMap nounsByName;
 	private String previousTitle;
 	public ArrayList suggestions;
-	String emptyText;
+	String pickedNoun;
 	
 	public NounCategoriesActivity() {
 		super();
 		nouns = new ArrayList();
 		nounsByName = new HashMap();
 		suggestions = new ArrayList();
-		emptyText = "";
+		pickedNoun = "";
 	}
 
 	@Override

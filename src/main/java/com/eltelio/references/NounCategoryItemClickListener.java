@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 /**
  * Ignores which item was clicked and searches for the current text of the activity's search field,
- * keeping that text in emptyText.
+ * keeping that text in pickedNoun.
  */
 final class NounCategoryItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -17,7 +17,7 @@ final class NounCategoryItemClickListener implements AdapterView.OnItemClickList
 	
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id){
-		activity.emptyText = activity.searchView.getText().toString();
-		activity.searchController.search(activity.emptyText);
+		activity.pickedNoun = activity.searchView.getText().toString();
+		activity.searchController.search(activity.pickedNoun);
 	}
 }
