@@ -31,15 +31,15 @@ public class AdjectiveCategoriesActivity extends Activity {
 	private Button homeButton, verbSearchButton;
 	private XmlPullParser xmlParser;
 	private AssetManager assetManager;
-	private GroupIdParser wordParser;
+	private GroupIdParser groupIdParser;
 	private ListView categoriesList;
-	private ArrayList adjectives;
+	private ArrayList adjectiveGroups;
 	private AccordionAdapter adapter;
 	private TableLayout searchLayout;
 	
 	public AdjectiveCategoriesActivity() {
 		super();
-		adjectives = new ArrayList();
+		adjectiveGroups = new ArrayList();
 	}
 
 	@Override
@@ -59,9 +59,9 @@ public class AdjectiveCategoriesActivity extends Activity {
 		verbSearchButton.setVisibility(View.GONE);
 		searchLayout.setVisibility(View.GONE);
 		
-		wordParser = new GroupIdParser();
+		groupIdParser = new GroupIdParser();
 		
-		// Parse or asset failures are only logged. adjectives then stays the empty list made in
+		// Parse or asset failures are only logged. adjectiveGroups then stays the empty list made in
 		// the constructor, and the screen shows no rows.
 		try {
 			
@@ -72,7 +72,7 @@ public class AdjectiveCategoriesActivity extends Activity {
 		    InputStream xmlStream = assetManager.open("dictionaries_xml/adjectives.xml");
 		    // A null encoding lets the pull parser detect the encoding from the stream itself.
 		    xmlParser.setInput(xmlStream, null);
-		    adjectives = wordParser.parseGroupIds(xmlParser);
+		    adjectiveGroups = groupIdParser.parseGroupIds(xmlParser);
 		    xmlStream.close();
 		    
 		} catch (Resources.NotFoundException e) {
@@ -84,7 +84,7 @@ public class AdjectiveCategoriesActivity extends Activity {
 		}
 		
 		// Groups are shown in parse order; unlike the noun screen, no sort is applied.
-		adapter = new AccordionAdapter(this, adjectives, "adjectives");
+		adapter = new AccordionAdapter(this, adjectiveGroups, "adjectives");
 		categoriesList.setAdapter(adapter);
 	}
 

@@ -47,7 +47,7 @@ public class NounCategoriesActivity extends Activity implements OnClickListener 
 	public CustomAutoCompleteView searchView;
 	public SuggestionArrayAdapter searchAdapter;
 	private TableLayout searchLayout;
-	ArrayList nouns;
+	ArrayList nounGroups;
 	HashMap nounsByName;
 	private String previousTitle;
 	public ArrayList suggestions;
@@ -55,7 +55,7 @@ public class NounCategoriesActivity extends Activity implements OnClickListener 
 	
 	public NounCategoriesActivity() {
 		super();
-		nouns = new ArrayList();
+		nounGroups = new ArrayList();
 		nounsByName = new HashMap();
 		suggestions = new ArrayList();
 		pickedNoun = "";
@@ -103,9 +103,9 @@ public class NounCategoriesActivity extends Activity implements OnClickListener 
 		    assetManager = getAssets();
 		    InputStream xmlStream = assetManager.open("dictionaries_xml/nouns.xml");
 		    xmlParser.setInput(xmlStream, null);
-		    // On any failure nouns keeps the empty constructor list, and sorting an empty list is
+		    // On any failure nounGroups keeps the empty constructor list, and sorting an empty list is
 		    // a no-op.
-		    nouns = new GroupIdParser().parseGroupIds(xmlParser);
+		    nounGroups = new GroupIdParser().parseGroupIds(xmlParser);
 		    xmlStream.close();
 		    
 		} catch (Resources.NotFoundException e) {
@@ -118,8 +118,8 @@ public class NounCategoriesActivity extends Activity implements OnClickListener 
 		
 		// The sort needs the parsed items to be mutually Comparable, or it throws
 		// ClassCastException.
-		Collections.sort(nouns);
-		categoriesList.setAdapter(new AccordionAdapter(this, nouns, "nouns"));
+		Collections.sort(nounGroups);
+		categoriesList.setAdapter(new AccordionAdapter(this, nounGroups, "nouns"));
 	}
 
 	@Override
