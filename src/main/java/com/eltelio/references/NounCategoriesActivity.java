@@ -148,8 +148,7 @@ public class NounCategoriesActivity extends Activity implements OnClickListener 
 				break;
 			case R.id.homeButton:
 				// A throwaway controller with layout id 0 is built only to call goHome.
-				SearchController c = new SearchController(NounCategoriesActivity.this, NounCategoriesActivity.this, 0);
-				c.goHome();
+				new SearchController(NounCategoriesActivity.this, NounCategoriesActivity.this, 0).goHome();
 				break;
 		}
 	}

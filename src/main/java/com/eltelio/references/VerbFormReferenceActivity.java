@@ -122,8 +122,7 @@ public class VerbFormReferenceActivity extends Activity implements OnClickListen
 				verbSearchButton.setVisibility(View.VISIBLE);
 				break;
 			case R.id.homeButton:
-				SearchController c = new SearchController(VerbFormReferenceActivity.this, VerbFormReferenceActivity.this, 0);
-				c.goHome();
+				new SearchController(VerbFormReferenceActivity.this, VerbFormReferenceActivity.this, 0).goHome();
 				break;
 		}
 	}
