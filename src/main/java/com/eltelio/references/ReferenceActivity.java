@@ -36,7 +36,7 @@ public class ReferenceActivity extends Activity implements OnClickListener, OnIt
 	private SearchController searchController;
 	public CustomAutoCompleteView searchView;
 	public SuggestionArrayAdapter searchAdapter;
-	private String searchText;
+	private String previousTitle;
 	
 	 public ReferenceActivity() {
 	        references = new ArrayList();
@@ -107,12 +107,12 @@ public class ReferenceActivity extends Activity implements OnClickListener, OnIt
     			searchController.goHome();
     			break;
         	case R.id.buttonThatShrinksSearchBar:
-        		searchController.shrinkSearchBar(searchText);
+        		searchController.shrinkSearchBar(previousTitle);
         		break;
         	case R.id.menuButton:
-        		// The title is captured only when the menu is opened. Until then searchText is
+        		// The title is captured only when the menu is opened. Until then previousTitle is
         		// null, and shrink or close receive null.
-        		searchText = navigationBarButton.getText().toString();
+        		previousTitle = navigationBarButton.getText().toString();
         		searchController.openMenu();
         		break;
         	case R.id.verbSearchButton:
@@ -122,7 +122,7 @@ public class ReferenceActivity extends Activity implements OnClickListener, OnIt
         		searchController.searchNouns();
         		break;
         	case R.id.closeButton:
-        		searchController.closeSearch(searchText);
+        		searchController.closeSearch(previousTitle);
         		break;
         }
     }
