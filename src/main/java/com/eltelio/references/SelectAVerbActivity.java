@@ -31,7 +31,7 @@ public class SelectAVerbActivity extends Activity implements OnClickListener {
 	private Button titleButton, verbSearchButton, shrinkSearchButton, homeButton;
 	private TableLayout searchLayout;
 	private String previousTitle;
-	String[] formNames;
+	String[] titleParts;
 	public CustomAutoCompleteView searchView;
 	public ArrayAdapter searchAdapter;
 	private VerbDictionaryLoader wordLoader;
@@ -70,10 +70,10 @@ public class SelectAVerbActivity extends Activity implements OnClickListener {
 		wordLoader = new VerbDictionaryLoader();
 		suggestions = wordLoader.loadVerbs(this);
 		// The caller replaces ": " with "-". For example, "hablar: to speak" arrives as "hablar-to
-		// speak", so formNames[0] is "hablar" and the title reads "REFERENCE: HABLAR". Any "-" in
+		// speak", so titleParts[0] is "hablar" and the title reads "REFERENCE: HABLAR". Any "-" in
 		// the first part also splits it.
-		formNames = verbTitle.split("-");
-		titleButton.setText("REFERENCE: " + formNames[0].toUpperCase());
+		titleParts = verbTitle.split("-");
+		titleButton.setText("REFERENCE: " + titleParts[0].toUpperCase());
 		verbList = (ListView) findViewById(R.id.verbReferenceList);
 		// Tenses appear in this order. VerbListAdapter also gets the full verbTitle.
 		forms.add("PRESENTE");
