@@ -21,12 +21,12 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
- * Shows one row per tense for a single verb. The row title comes from verbs, and the five person
+ * Shows one row per tense for a single verb. The row title comes from formTitles, and the five person
  * columns come from the conjugation parsed once in the constructor.
  */
 public final class VerbListAdapter extends ArrayAdapter{
 	
-	private ArrayList verbs;
+	private ArrayList formTitles;
 	
 	private XmlPullParser parser;
 	
@@ -39,21 +39,21 @@ public final class VerbListAdapter extends ArrayAdapter{
 	private AssetManager assets;
 	
 	/**
-	 * Parses verbs.xml once for input. A missing resource is ignored and other failures are only
+	 * Parses verbs.xml once for verbTitle. A missing resource is ignored and other failures are only
 	 * printed, leaving forms null. getView reads forms with no check, so this parse must succeed
 	 * before any row is drawn.
 	 */
-	public VerbListAdapter(Context context, ArrayList verbs, String input) {
-			super(context, R.layout.select_a_verb, verbs);
+	public VerbListAdapter(Context context, ArrayList formTitles, String verbTitle) {
+			super(context, R.layout.select_a_verb, formTitles);
 			this.context = context;
-			this.verbs = verbs;
+			this.formTitles = formTitles;
 			try {
 				XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 				factory.setNamespaceAware(true);
 				parser = factory.newPullParser();
 				assets = context.getAssets();
 				parser.setInput(assets.open("dictionaries_xml/verbs.xml"), null);
-				forms = new WordInfoParser().parseWordInfo(parser, input);
+				forms = new WordInfoParser().parseWordInfo(parser, verbTitle);
 			} catch(Resources.NotFoundException nfe){
 				
 			} catch (XmlPullParserException e) {
@@ -90,17 +90,17 @@ public final class VerbListAdapter extends ArrayAdapter{
 		if(position == 0){
 			holder.rowLayout.setBackgroundResource(R.drawable.top_row);
 		}
-		if(position == verbs.size()-1){
+		if(position == formTitles.size()-1){
 			holder.rowLayout.setBackgroundResource(R.drawable.bottom_row);
 		}
-		if(position > 0 && position < verbs.size()-1){
+		if(position > 0 && position < formTitles.size()-1){
 			holder.rowLayout.setBackgroundResource(R.drawable.middle_row);
 		}
-		// The title is the entry of verbs at this position. verbs must therefore list the tenses
+		// The title is the entry of formTitles at this position. formTitles must therefore list the tenses
 		// in the same order as the position branches below.
-		for(int i = 0; i < verbs.size(); i++){
+		for(int i = 0; i < formTitles.size(); i++){
 			if(position == i){
-				holder.formTitle.setText(verbs.get(i).toString());
+				holder.formTitle.setText(formTitles.get(i).toString());
 			}
 		}
 		
