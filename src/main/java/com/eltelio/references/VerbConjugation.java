@@ -240,23 +240,23 @@ public final class VerbConjugation {
 	public final String subjunctiveNosotros() {
 		if ( subjunctiveNosotros != null ) return subjunctiveNosotros;
 		boolean stemModified = false;
-		String newStem = null;
+		String nosotrosForm = null;
 		// With no subjunctiveYo override, or one of two characters or fewer, the result is the
 		// built yo form plus "mos".
 		if ( subjunctiveYo == null || subjunctiveYo.length() <= 2 ) {
 			stemModified = false;
 		}
 		else {
-			String firstSubStem = infinitive.substring( 1, 2 );
-			String firstPrStem = presentYo().substring( 1, Math.min( 2, presentYo().length() ) );
-			String firstPrSecSStem = presentYo().substring( 1, Math.min( 3, presentYo().length() ) );
+			String infinitiveSecondLetter = infinitive.substring( 1, 2 );
+			String yoSecondLetter = presentYo().substring( 1, Math.min( 2, presentYo().length() ) );
+			String yoSecondAndThirdLetters = presentYo().substring( 1, Math.min( 3, presentYo().length() ) );
 			String replacingChar = "";
 			String tempStem = infinitive.substring( 0, infinitive.length() - 2 );
 			String finalStem = null;
-			if (firstSubStem.equals("o") && firstPrSecSStem.equals("ue")) {
+			if (infinitiveSecondLetter.equals("o") && yoSecondAndThirdLetters.equals("ue")) {
 				stemModified = true;
 				replacingChar = "u";
-			} else if (firstSubStem.equals("e") && firstPrStem.equals("i")) {
+			} else if (infinitiveSecondLetter.equals("e") && yoSecondLetter.equals("i")) {
 				stemModified = true;
 				replacingChar = "i";
 			}
@@ -264,17 +264,17 @@ public final class VerbConjugation {
 				if (tempStem.endsWith("u")) tempStem = tempStem.substring( 0, tempStem.length() - 1 );
 				finalStem = tempStem.substring( 0, 1 ) + replacingChar + tempStem.substring( 2); 
 				if(finalStem.endsWith("ic")) finalStem = finalStem.substring( 0, finalStem.length() - 1 ) + "g";
-				newStem = finalStem + "amos";
+				nosotrosForm = finalStem + "amos";
 			} else {
-				newStem = infinitive.endsWith("ar") ? 
+				nosotrosForm = infinitive.endsWith("ar") ? 
 					tempStem + "emos" : 
 					tempStem + "amos";
 			}
 		}
-		// Any path that leaves stemModified false replaces newStem with the built yo form plus
+		// Any path that leaves stemModified false replaces nosotrosForm with the built yo form plus
 		// "mos": "hable" gives "hablemos".
-		if ( !stemModified ) newStem = buildSubjunctiveYo() + "mos";
-		return newStem;
+		if ( !stemModified ) nosotrosForm = buildSubjunctiveYo() + "mos";
+		return nosotrosForm;
 	}
 
 	public final String subjunctiveEllos() {
@@ -295,12 +295,12 @@ public final class VerbConjugation {
 	
 	public final String imperfectSubjunctiveNosotros() {
 		String retVal = null;
-		String cutInf = preteriteEllos().substring( 0, preteriteEllos().length() - 3 );
+		String preteriteStem = preteriteEllos().substring( 0, preteriteEllos().length() - 3 );
 		// Accents the last letter of the cut stem. A final "a" becomes "á" and any other letter
 		// becomes "é": "habla" gives "habláramos", "comie" gives "comiéramos".
-		retVal = cutInf.endsWith("a") ?
-			cutInf.substring( 0, cutInf.length() - 1) + "á" :
-			cutInf.substring( 0, cutInf.length() - 1) + "é";
+		retVal = preteriteStem.endsWith("a") ?
+			preteriteStem.substring( 0, preteriteStem.length() - 1) + "á" :
+			preteriteStem.substring( 0, preteriteStem.length() - 1) + "é";
 		retVal += "ramos";
 		return retVal;
 	}
