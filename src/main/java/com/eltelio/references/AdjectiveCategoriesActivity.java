@@ -70,7 +70,6 @@ public class AdjectiveCategoriesActivity extends Activity {
 		    xmlParser = xmlParserFactory.newPullParser();
 		    assetManager = getAssets();
 		    InputStream xmlStream = assetManager.open("dictionaries_xml/adjectives.xml");
-		    // A null encoding lets the pull parser detect the encoding from the stream itself.
 		    xmlParser.setInput(xmlStream, null);
 		    adjectiveGroups = groupIdParser.parseGroupIds(xmlParser);
 		    xmlStream.close();

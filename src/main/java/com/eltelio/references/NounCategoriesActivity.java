@@ -80,8 +80,6 @@ public class NounCategoriesActivity extends Activity implements OnClickListener 
 		shrinkSearchButton = (Button) findViewById(R.id.buttonThatShrinksSearchBar);
 		searchLayout = (TableLayout) findViewById(R.id.searchLayout);
 		wordLoader = new NounDictionaryLoader();
-		// INVISIBLE keeps the bar's space in the layout, unlike GONE, and invisible views take no
-		// touches.
 		searchLayout.setVisibility(View.INVISIBLE);
 		
 		homeButton.setOnClickListener(this);
@@ -116,8 +114,6 @@ public class NounCategoriesActivity extends Activity implements OnClickListener 
 			e.printStackTrace();
 		}
 		
-		// The sort needs the parsed items to be mutually Comparable, or it throws
-		// ClassCastException.
 		Collections.sort(nounGroups);
 		categoriesList.setAdapter(new AccordionAdapter(this, nounGroups, "nouns"));
 	}
