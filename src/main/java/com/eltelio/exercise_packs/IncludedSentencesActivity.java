@@ -557,7 +557,7 @@ public class IncludedSentencesActivity extends Activity
 
         /**
          * Index of the current word. At 0 the word is capitalized, and the value also indexes
-         * sentenceData.secondItems.
+         * sentenceData.wordOrder.
          */
         int wordIndex;
 
@@ -1712,9 +1712,9 @@ public class IncludedSentencesActivity extends Activity
 		getIntent().getStringExtra("title");
 		IncludedSentencesHolder vwhp = new IncludedSentencesHolder(this, (byte) 0);		
 
-		for(int i =0; i<sentenceData.firstItems.size(); i++){
+		for(int i =0; i<sentenceData.englishWords.size(); i++){
 			if(isFirstItem){			
-				wordCount = ((String) sentenceData.firstItems.get(i)).length();	
+				wordCount = ((String) sentenceData.englishWords.get(i)).length();	
 				vwhp.question = "0";
 				vwhp.answer = String.valueOf(wordCount);
 				wordOffsets.add(vwhp);
@@ -1726,7 +1726,7 @@ public class IncludedSentencesActivity extends Activity
 				vwhp.question = String.valueOf(wordCount);
 				// Reads the start back from the string just stored, so the end is start plus word
 				// length.
-				wordCount = ((String) sentenceData.firstItems.get(i)).length() + Integer.parseInt(vwhp.question);
+				wordCount = ((String) sentenceData.englishWords.get(i)).length() + Integer.parseInt(vwhp.question);
 				vwhp.answer = String.valueOf(wordCount);
 				wordOffsets.add(vwhp);
 			}				
@@ -3367,10 +3367,10 @@ public class IncludedSentencesActivity extends Activity
 			// Take the word's saved offsets
 			blankStart = Integer
 					.parseInt(((IncludedSentencesHolder) wordOffsets.get(
-							Integer.parseInt((String) sentenceData.secondItems
+							Integer.parseInt((String) sentenceData.wordOrder
 									.get(wordIndex)))).question);
 			blankEnd = Integer.parseInt(((IncludedSentencesHolder) wordOffsets.get(
-					Integer.parseInt((String) sentenceData.secondItems.get(wordIndex)))).answer);
+					Integer.parseInt((String) sentenceData.wordOrder.get(wordIndex)))).answer);
 		} else {
 			if (mood.equals("IMPERFECTO")
 					&& ((String[]) sentenceList.get(wordIndex))[0].equals("op")) // widen
@@ -3390,10 +3390,10 @@ public class IncludedSentencesActivity extends Activity
 				attemptCount += extra;
 				blankStart = Integer
 						.parseInt(((IncludedSentencesHolder) wordOffsets.get(
-								Integer.parseInt((String) sentenceData.secondItems
+								Integer.parseInt((String) sentenceData.wordOrder
 										.get(wordIndex)))).question);
 				blankEnd = Integer.parseInt(((IncludedSentencesHolder) wordOffsets.get(
-						Integer.parseInt((String) sentenceData.secondItems.get(wordIndex))))
+						Integer.parseInt((String) sentenceData.wordOrder.get(wordIndex))))
 						.answer);
 				// The start and end read from wordOffsets do not include earlier edits. The net
 				// shift is the whole running total: if earlier answers added 3 and this one adds
@@ -6066,10 +6066,10 @@ private void highlightSelectedRow(){
     private void showFirstFeedback() {
         if (this.audioEnabled) {
             // Crashlytics priority 6 is Log.ERROR. The English word is found in two steps:
-            // secondItems at wordIndex holds a numeric string that indexes firstItems. A
+            // wordOrder at wordIndex holds a numeric string that indexes englishWords. A
             // non-numeric entry throws NumberFormatException, and an out-of-range index throws
             // before any image is shown.
-            Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.answerText1.getText().toString());
+            Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.englishWords.get(Integer.parseInt((String) this.sentenceData.wordOrder.get(this.wordIndex)))) + " :: Spanish Word: " + this.answerText1.getText().toString());
             // feedback must be non-null because equals is called on it. A value not listed here,
             // including "correcto" and "perfecto", leaves the image's previous background in
             // place.
@@ -6106,7 +6106,7 @@ private void highlightSelectedRow(){
         if (this.audioEnabled) {
             // The lookup can throw the same way as in showFirstFeedback, before the image is
             // shown.
-            Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.answerText2.getText().toString());
+            Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.englishWords.get(Integer.parseInt((String) this.sentenceData.wordOrder.get(this.wordIndex)))) + " :: Spanish Word: " + this.answerText2.getText().toString());
             if (this.feedback.equals("bien")) {
                 this.answerImage2.setBackgroundResource(R.drawable.bien);
             } else if (this.feedback.equals("excelente")) {
@@ -6134,7 +6134,7 @@ private void highlightSelectedRow(){
     private void showThirdFeedback() {
         // Unlike the other feedback methods, this log line runs even when audioEnabled is false.
         // The index lookup can therefore throw in that case too.
-        Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.answerText3.getText().toString());
+        Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.englishWords.get(Integer.parseInt((String) this.sentenceData.wordOrder.get(this.wordIndex)))) + " :: Spanish Word: " + this.answerText3.getText().toString());
         if (this.audioEnabled) {
             if (this.feedback.equals("bien")) {
                 this.answerImage3.setBackgroundResource(R.drawable.bien);
@@ -6167,9 +6167,9 @@ private void highlightSelectedRow(){
     private void showFourthFeedback(int button) {
         if (this.audioEnabled) {
             if (button == 2) {
-                Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(wordIndex)))) + " Spanish Word: " + this.group1Subtitle.getText().toString());
+                Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.englishWords.get(Integer.parseInt((String) this.sentenceData.wordOrder.get(wordIndex)))) + " Spanish Word: " + this.group1Subtitle.getText().toString());
             } else if (button == 3) {
-                Crashlytics.log(6, TAG, "title: " + titleView.getText().toString() + " English Word: " + ((String) sentenceData.firstItems.get(Integer.parseInt((String) sentenceData.secondItems.get(wordIndex)))) + " Spanish Word: " + pass3ExceptionButton1Text2.getText().toString());
+                Crashlytics.log(6, TAG, "title: " + titleView.getText().toString() + " English Word: " + ((String) sentenceData.englishWords.get(Integer.parseInt((String) sentenceData.wordOrder.get(wordIndex)))) + " Spanish Word: " + pass3ExceptionButton1Text2.getText().toString());
             }
 
             // Images 4 to 6 also accept "correcto" and "perfecto", which images 1 to 3 ignore.
@@ -6209,9 +6209,9 @@ private void highlightSelectedRow(){
     private void showFifthFeedback(int button) {
         if (this.audioEnabled) {
             if (button == 2) {
-                Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.group2Subtitle.getText().toString());
+                Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.englishWords.get(Integer.parseInt((String) this.sentenceData.wordOrder.get(this.wordIndex)))) + " :: Spanish Word: " + this.group2Subtitle.getText().toString());
             } else if (button == 3) {
-                Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.pass3ExceptionButton2Text2.getText().toString());
+                Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.englishWords.get(Integer.parseInt((String) this.sentenceData.wordOrder.get(this.wordIndex)))) + " :: Spanish Word: " + this.pass3ExceptionButton2Text2.getText().toString());
             }
             if (this.feedback.equals("bien")) {
                 this.feedbackImage5.setBackgroundResource(R.drawable.bien);
@@ -6248,9 +6248,9 @@ private void highlightSelectedRow(){
     private void showSixthFeedback(int button) {
         if (this.audioEnabled) {
             if (button == 2) {
-                Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.group3Subtitle.getText().toString());
+                Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.englishWords.get(Integer.parseInt((String) this.sentenceData.wordOrder.get(this.wordIndex)))) + " :: Spanish Word: " + this.group3Subtitle.getText().toString());
             } else if (button == 3) {
-                Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.pass3ExceptionButton3Text2.getText().toString());
+                Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.englishWords.get(Integer.parseInt((String) this.sentenceData.wordOrder.get(this.wordIndex)))) + " :: Spanish Word: " + this.pass3ExceptionButton3Text2.getText().toString());
             }
             if (this.feedback.equals("bien")) {
                 this.feedbackImage6.setBackgroundResource(R.drawable.bien);
@@ -6285,7 +6285,7 @@ private void highlightSelectedRow(){
      */
     private void showSeventhFeedback() {
         if (this.audioEnabled) {
-            Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.artConflictButton1.getText().toString());
+            Crashlytics.log(6, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.englishWords.get(Integer.parseInt((String) this.sentenceData.wordOrder.get(this.wordIndex)))) + " :: Spanish Word: " + this.artConflictButton1.getText().toString());
             // This list has no "conflicto", "correcto" or "perfecto" branch. Those values leave
             // the bubble's previous background.
             if (this.feedback.equals("bien")) {
@@ -6336,12 +6336,12 @@ private void highlightSelectedRow(){
 	/**
 	 * The "first" choice is artConflictButton2 with bubbleConflictImage2; the second, third and
 	 * fourth use buttons and images 3, 4 and 5. Nothing happens unless audioEnabled is set. The
-	 * log line needs sentenceData.secondItems.get(wordIndex) to be a numeric string that is a
-	 * valid index into firstItems, or it throws before any bubble is shown.
+	 * log line needs sentenceData.wordOrder.get(wordIndex) to be a numeric string that is a
+	 * valid index into englishWords, or it throws before any bubble is shown.
 	 */
 	private void bounceFirstChoice() {
 		if (audioEnabled) {
-			Crashlytics.log(Log.ERROR,"SpanishTT", "title: "+titleView.getText().toString()+"English word: "+sentenceData.firstItems.get(Integer.parseInt((String) sentenceData.secondItems.get(wordIndex)))+" :: Spanish Word: "+artConflictButton2.getText().toString());
+			Crashlytics.log(Log.ERROR,"SpanishTT", "title: "+titleView.getText().toString()+"English word: "+sentenceData.englishWords.get(Integer.parseInt((String) sentenceData.wordOrder.get(wordIndex)))+" :: Spanish Word: "+artConflictButton2.getText().toString());
 			// feedback must be non-null; a value other than these seven names leaves the image
 			// with whatever background it had.
 			if (feedback.equals("bien")) {
@@ -6376,7 +6376,7 @@ private void highlightSelectedRow(){
 
 	private void bounceSecondChoice() {
 		if (audioEnabled) {
-			Crashlytics.log(Log.ERROR,"SpanishTT", "title: "+titleView.getText().toString()+" English word: "+sentenceData.firstItems.get(Integer.parseInt((String) sentenceData.secondItems.get(wordIndex)))+" :: Spanish Word: "+artConflictButton3.getText().toString());
+			Crashlytics.log(Log.ERROR,"SpanishTT", "title: "+titleView.getText().toString()+" English word: "+sentenceData.englishWords.get(Integer.parseInt((String) sentenceData.wordOrder.get(wordIndex)))+" :: Spanish Word: "+artConflictButton3.getText().toString());
 			if (feedback.equals("bien")) {
 				bubbleConflictImage3.setBackgroundResource(R.drawable.bien);
 			} else if (feedback.equals("excelente")) {
@@ -6407,7 +6407,7 @@ private void highlightSelectedRow(){
 
 	private void bounceThirdChoice() {
 		if (audioEnabled) {
-			Crashlytics.log(Log.ERROR,"SpanishTT", "title: "+titleView.getText().toString()+" English word: "+sentenceData.firstItems.get(Integer.parseInt((String) sentenceData.secondItems.get(wordIndex)))+" :: Spanish Word: "+artConflictButton4.getText().toString());
+			Crashlytics.log(Log.ERROR,"SpanishTT", "title: "+titleView.getText().toString()+" English word: "+sentenceData.englishWords.get(Integer.parseInt((String) sentenceData.wordOrder.get(wordIndex)))+" :: Spanish Word: "+artConflictButton4.getText().toString());
 			if (feedback.equals("bien")) {
 				bubbleConflictImage4.setBackgroundResource(R.drawable.bien);
 			} else if (feedback.equals("excelente")) {
@@ -6438,7 +6438,7 @@ private void highlightSelectedRow(){
 
 	private void bounceFourthChoice() {
 		if (audioEnabled) {
-			Crashlytics.log(Log.ERROR,"SpanishTT", "title: "+titleView.getText().toString()+" English word: "+sentenceData.firstItems.get(Integer.parseInt((String) sentenceData.secondItems.get(wordIndex)))+" :: Spanish Word: "+artConflictButton5.getText().toString());
+			Crashlytics.log(Log.ERROR,"SpanishTT", "title: "+titleView.getText().toString()+" English word: "+sentenceData.englishWords.get(Integer.parseInt((String) sentenceData.wordOrder.get(wordIndex)))+" :: Spanish Word: "+artConflictButton5.getText().toString());
 			if (feedback.equals("bien")) {
 				bubbleConflictImage5.setBackgroundResource(R.drawable.bien);
 			} else if (feedback.equals("excelente")) {
@@ -7411,7 +7411,7 @@ private void highlightSelectedRow(){
 					"title: "
 							+ titleView.getText().toString()
 							+ " word: "
-							+ sentenceData.secondItems.get(wordIndex));
+							+ sentenceData.wordOrder.get(wordIndex));
 
 			if (endsWithBlank==true) {
 				

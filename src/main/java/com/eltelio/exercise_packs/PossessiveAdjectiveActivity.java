@@ -28,7 +28,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
  * Exercise screen that highlights one word of the title sentence per click, in the order given by
- * wordData.secondItems.
+ * wordData.wordOrder.
  */
 public class PossessiveAdjectiveActivity extends Activity implements View.OnClickListener
 {
@@ -53,7 +53,7 @@ public class PossessiveAdjectiveActivity extends Activity implements View.OnClic
 	private SentenceLists wordData = new SentenceLists();		// The word lists of the sentence 
 	
 	/**
-	 * One PossessiveAdjectiveHolder per word of firstItems, in the same order: question holds the
+	 * One PossessiveAdjectiveHolder per word of englishWords, in the same order: question holds the
 	 * start offset and answer the end offset, both as decimal strings.
 	 */
 	private ArrayList spanRanges = new ArrayList();
@@ -66,7 +66,7 @@ public class PossessiveAdjectiveActivity extends Activity implements View.OnClic
 	 */
 	private boolean first = true;
 	/**
-	 * Number of clicks that highlighted a word, which is also the position in secondItems of the
+	 * Number of clicks that highlighted a word, which is also the position in wordOrder of the
 	 * next word to highlight.
 	 */
 	private int index = 0;  
@@ -117,14 +117,14 @@ public class PossessiveAdjectiveActivity extends Activity implements View.OnClic
 			e.printStackTrace();
 		}
 		
-		for(int i = 0; i < wordData.firstItems.size() ; i++)
+		for(int i = 0; i < wordData.englishWords.size() ; i++)
 		{
-			System.out.println("the returned word list is ######"+(String)wordData.firstItems.get(i));
+			System.out.println("the returned word list is ######"+(String)wordData.englishWords.get(i));
 		}
 		
-		for(int i = 0; i < wordData.secondItems.size(); i++)
+		for(int i = 0; i < wordData.wordOrder.size(); i++)
 		{
-			System.out.println("The returned order List is ***** "+(String)wordData.secondItems.get(i));
+			System.out.println("The returned order List is ***** "+(String)wordData.wordOrder.get(i));
 		}
 			
 		answerButton.setOnClickListener(this);// setting the click for only one button  
@@ -133,20 +133,20 @@ public class PossessiveAdjectiveActivity extends Activity implements View.OnClic
 		// number.
 		buildWordSpans();
 		
-		// thirdItems must hold at least one String[] with two or more entries, or this throws.
-		String[] splittedString = (String[]) wordData.thirdItems.get(0);
+		// entries must hold at least one String[] with two or more entries, or this throws.
+		String[] splittedString = (String[]) wordData.entries.get(0);
 		
 		answerButton.setText(splittedString[1]);
 		
-		System.out.println("size yo man "+wordData.thirdItems.size());
+		System.out.println("size yo man "+wordData.entries.size());
 		
-		System.out.println("order "+(String)wordData.secondItems.get(0));
+		System.out.println("order "+(String)wordData.wordOrder.get(0));
 		
 		
 	}
 	
 	/**
-	 * Works out each word's character range by assuming the title is the firstItems words joined
+	 * Works out each word's character range by assuming the title is the englishWords words joined
 	 * by single spaces. For example, "mi" and "casa" give 0 to 2 and 3 to 7, with the end
 	 * exclusive.
 	 */
@@ -163,13 +163,13 @@ public class PossessiveAdjectiveActivity extends Activity implements View.OnClic
 		
 		int temp = 0;
 		
-		for(int j=0; j < wordData.firstItems.size(); j++)
+		for(int j=0; j < wordData.englishWords.size(); j++)
 		{
 			// Checks if it is first sequence in the title
 			if(first)
 			{
 				// Finds the length of the first word of the sentence	
-				temp = ((String)wordData.firstItems.get(j)).length();
+				temp = ((String)wordData.englishWords.get(j)).length();
 				
 				// finds the end point for the actual word of the title 
 				wordSpanDelimiterObject.answer = String.valueOf(temp);
@@ -193,7 +193,7 @@ public class PossessiveAdjectiveActivity extends Activity implements View.OnClic
 				wordSpanDelimiterObject.question = String.valueOf(temp);
 				
 				// gets the word and its start point
-				String wordValue = ((String)wordData.firstItems.get(j));
+				String wordValue = ((String)wordData.englishWords.get(j));
 				// The start is read back from the string just stored, so each end is that start
 				// plus the word length.
 				int wordLength = Integer.parseInt(wordSpanDelimiterObject.question);
@@ -219,7 +219,7 @@ public class PossessiveAdjectiveActivity extends Activity implements View.OnClic
 	public void onClick(View v)
 	{
 		// Stops the click if index goes out of bounds of the list 
-		if(index < wordData.secondItems.size())
+		if(index < wordData.wordOrder.size())
 		{
 			// checks if index is greater than 0 so as to make the previously highlighted word non highlighted
 			if(index > 0)
@@ -229,14 +229,14 @@ public class PossessiveAdjectiveActivity extends Activity implements View.OnClic
 				
 			    // Storing the word's background and black text spans in a object 
 				CharacterStyle[] spans = spannable.getSpans(
-						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.secondItems.get(index-1)))).question), // gets the start of the span
-						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.secondItems.get(index-1)))).answer),    // gets the end of the span
+						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.wordOrder.get(index-1)))).question), // gets the start of the span
+						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.wordOrder.get(index-1)))).answer),    // gets the end of the span
 						CharacterStyle.class);      //is the category of the span 
 
 				// Sets a yellow text span over the previous highlighted word
 				spannable.setSpan(new ForegroundColorSpan(Color.YELLOW), 
-						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.secondItems.get(index-1)))).question),  // gets the start of the span
-						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.secondItems.get(index-1)))).answer),    // gets the end of the span 
+						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.wordOrder.get(index-1)))).question),  // gets the start of the span
+						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.wordOrder.get(index-1)))).answer),    // gets the end of the span 
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				
 				// Removes the old spans 
@@ -248,10 +248,10 @@ public class PossessiveAdjectiveActivity extends Activity implements View.OnClic
 				titleView.setText(spannable);
 			}
 			
-			// secondItems holds word numbers as strings, each an index into spanRanges. A value
+			// wordOrder holds word numbers as strings, each an index into spanRanges. A value
 			// outside that list throws.
-			int startSpan = Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.secondItems.get(index)))).question);
-			int endSpan = Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.secondItems.get(index)))).answer);
+			int startSpan = Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.wordOrder.get(index)))).question);
+			int endSpan = Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.wordOrder.get(index)))).answer);
 			
 			// The new spannable is built from the text currently shown, so spans already on the
 			// title are carried over.
@@ -270,7 +270,7 @@ public class PossessiveAdjectiveActivity extends Activity implements View.OnClic
 			
 			titleView.setText(spannable);
 			
-			// Once index reaches the size of secondItems, further clicks do nothing.
+			// Once index reaches the size of wordOrder, further clicks do nothing.
 			index++; // increments the index
 			
 		}

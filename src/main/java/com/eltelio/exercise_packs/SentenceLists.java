@@ -8,9 +8,9 @@ import java.util.ArrayList;
  */
 public final class SentenceLists
 {
-    public ArrayList firstItems = new ArrayList();
-    public ArrayList secondItems = new ArrayList();
-    public ArrayList thirdItems = new ArrayList();
+    public ArrayList englishWords = new ArrayList();
+    public ArrayList wordOrder = new ArrayList();
+    public ArrayList entries = new ArrayList();
     public ArrayList fourthItems = new ArrayList();
     public ArrayList numberedTitles = new ArrayList();
     public ArrayList englishSentences = new ArrayList();

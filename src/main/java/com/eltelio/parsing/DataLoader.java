@@ -8,8 +8,8 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
- * Loads one sentence of a pack: its English words ("eng" split on '/') into firstItems, its word
- * order ("eo" split on ',') into secondItems and its entries ("w") as {tag, word} into thirdItems.
+ * Loads one sentence of a pack: its English words ("eng" split on '/') into englishWords, its word
+ * order ("eo" split on ',') into wordOrder and its entries ("w") as {tag, word} into entries.
  */
 public final class DataLoader
 {
@@ -29,7 +29,7 @@ public final class DataLoader
 					{
 						for (String word : eng.split("/"))
 						{
-							lists.firstItems.add(word);
+							lists.englishWords.add(word);
 						}
 					}
 				}
@@ -37,12 +37,12 @@ public final class DataLoader
 				{
 					for (String order : parser.nextText().split(","))
 					{
-						lists.secondItems.add(order.trim());
+						lists.wordOrder.add(order.trim());
 					}
 				}
 				else if (found && parser.getName().equals("w"))
 				{
-					lists.thirdItems.add(new String[] {parser.getAttributeValue(null, "t"), parser.nextText()});
+					lists.entries.add(new String[] {parser.getAttributeValue(null, "t"), parser.nextText()});
 				}
 			}
 		}

@@ -78,13 +78,13 @@ public final class ExercisePackParser {
 		// English text splits on '/' and the other on ','. Empty pieces are dropped, so "a//b"
 		// gives two items.
 		while (tokenizer.hasMoreElements()) {
-			pack.firstItems.add(tokenizer.nextElement().toString());
+			pack.englishWords.add(tokenizer.nextElement().toString());
 		}
 
 		tokenizer = new StringTokenizer(eoText, ",");
 		while (tokenizer.hasMoreElements()) {
 
-			pack.secondItems.add(tokenizer.nextElement().toString());
+			pack.wordOrder.add(tokenizer.nextElement().toString());
 		}
 
 		return pack;
