@@ -53,12 +53,12 @@ public class PossessiveAdjectiveActivity extends Activity implements View.OnClic
 	private SentenceLists wordData = new SentenceLists();		// The word lists of the sentence 
 	
 	/**
-	 * One PossessiveAdjectiveHolder per word of englishWords, in the same order: question holds the
-	 * start offset and answer the end offset, both as decimal strings.
+	 * One PossessiveAdjectiveHolder per word of englishWords, in the same order: start holds the
+	 * start offset and end the end offset, both as decimal strings.
 	 */
 	private ArrayList spanRanges = new ArrayList();
 	 
-	private RandomWordPairSelector clickHelper = new RandomWordPairSelector(this);
+	private RandomWordPairSelector wordPairSelector = new RandomWordPairSelector(this);
 	
 	/**
 	 * True only until the first word's range is stored. Nothing in this class sets it back, so a
@@ -119,12 +119,12 @@ public class PossessiveAdjectiveActivity extends Activity implements View.OnClic
 		
 		for(int i = 0; i < wordData.englishWords.size() ; i++)
 		{
-			System.out.println("the returned word list is ######"+(String)wordData.englishWords.get(i));
+			System.out.println("the returned word list is ######"+wordData.englishWords.get(i));
 		}
 		
 		for(int i = 0; i < wordData.wordOrder.size(); i++)
 		{
-			System.out.println("The returned order List is ***** "+(String)wordData.wordOrder.get(i));
+			System.out.println("The returned order List is ***** "+wordData.wordOrder.get(i));
 		}
 			
 		answerButton.setOnClickListener(this);// setting the click for only one button  
@@ -133,14 +133,14 @@ public class PossessiveAdjectiveActivity extends Activity implements View.OnClic
 		// number.
 		buildWordSpans();
 		
-		// entries must hold at least one String[] with two or more entries, or this throws.
-		String[] splittedString = (String[]) wordData.entries.get(0);
+		// entries must hold at least one String[] with two or more elements, or this throws.
+		String[] firstEntry = (String[]) wordData.entries.get(0);
 		
-		answerButton.setText(splittedString[1]);
+		answerButton.setText(firstEntry[1]);
 		
 		System.out.println("size yo man "+wordData.entries.size());
 		
-		System.out.println("order "+(String)wordData.wordOrder.get(0));
+		System.out.println("order "+wordData.wordOrder.get(0));
 		
 		
 	}
@@ -156,12 +156,12 @@ public class PossessiveAdjectiveActivity extends Activity implements View.OnClic
 		
 		System.out.println("the title is &*&*&*("+titleText+")");
 		
-		PossessiveAdjectiveHolder wordSpanDelimiterObject = new PossessiveAdjectiveHolder(this); // holds the start and end points of a word
+		PossessiveAdjectiveHolder wordSpan = new PossessiveAdjectiveHolder(this); // holds the start and end points of a word
 		
 		// The first word always starts at offset 0.
-		wordSpanDelimiterObject.question = "0";
+		wordSpan.start = "0";
 		
-		int temp = 0;
+		int offset = 0;
 		
 		for(int j=0; j < wordData.englishWords.size(); j++)
 		{
@@ -169,13 +169,13 @@ public class PossessiveAdjectiveActivity extends Activity implements View.OnClic
 			if(first)
 			{
 				// Finds the length of the first word of the sentence	
-				temp = ((String)wordData.englishWords.get(j)).length();
+				offset = ((String)wordData.englishWords.get(j)).length();
 				
 				// finds the end point for the actual word of the title 
-				wordSpanDelimiterObject.answer = String.valueOf(temp);
+				wordSpan.end = String.valueOf(offset);
 			
 				// Pushes the start and end values for the first word into the List 	
-				spanRanges.add(wordSpanDelimiterObject);
+				spanRanges.add(wordSpan);
 				
 				// Setting the flag to false so that for the next word next values are saved into the List
 				first = false;
@@ -184,34 +184,34 @@ public class PossessiveAdjectiveActivity extends Activity implements View.OnClic
 			else
 			{
 				// Creates new PossessiveAdjectiveHolder object for each and every word of the sentence
-				wordSpanDelimiterObject = new PossessiveAdjectiveHolder(this);
+				wordSpan = new PossessiveAdjectiveHolder(this);
 				
 				// To add whitespace to the length by 1 so that it is not counted for the length of the word 
-				temp +=1;
+				offset +=1;
 				
 				// finds the start point for the word that has to be highlighted 
-				wordSpanDelimiterObject.question = String.valueOf(temp);
+				wordSpan.start = String.valueOf(offset);
 				
 				// gets the word and its start point
 				String wordValue = ((String)wordData.englishWords.get(j));
 				// The start is read back from the string just stored, so each end is that start
 				// plus the word length.
-				int wordLength = Integer.parseInt(wordSpanDelimiterObject.question);
+				int wordStart = Integer.parseInt(wordSpan.start);
 				
 				// finds the end point for the actual word of the sentence 
-				temp = wordLength + wordValue.length();
-				wordSpanDelimiterObject.answer = String.valueOf(temp);
+				offset = wordStart + wordValue.length();
+				wordSpan.end = String.valueOf(offset);
 				
 				// Pushes the start and end values for the word into the List 
-				spanRanges.add(wordSpanDelimiterObject);
+				spanRanges.add(wordSpan);
 			}
 		}
 		
 		// Test code for checking span values 
 		for(int j =0; j <spanRanges.size(); j++)
 		{
-			PossessiveAdjectiveHolder obj = (PossessiveAdjectiveHolder)spanRanges.get(j);
-			System.out.println("the final display ****** &&&&&& "+obj.question +"   "+obj.answer);
+			PossessiveAdjectiveHolder span = (PossessiveAdjectiveHolder)spanRanges.get(j);
+			System.out.println("the final display ****** &&&&&& "+span.start +"   "+span.end);
 		}
 	}
 
@@ -229,14 +229,14 @@ public class PossessiveAdjectiveActivity extends Activity implements View.OnClic
 				
 			    // Storing the word's background and black text spans in a object 
 				CharacterStyle[] spans = spannable.getSpans(
-						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.wordOrder.get(index-1)))).question), // gets the start of the span
-						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.wordOrder.get(index-1)))).answer),    // gets the end of the span
+						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.wordOrder.get(index-1)))).start), // gets the start of the span
+						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.wordOrder.get(index-1)))).end),    // gets the end of the span
 						CharacterStyle.class);      //is the category of the span 
 
 				// Sets a yellow text span over the previous highlighted word
 				spannable.setSpan(new ForegroundColorSpan(Color.YELLOW), 
-						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.wordOrder.get(index-1)))).question),  // gets the start of the span
-						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.wordOrder.get(index-1)))).answer),    // gets the end of the span 
+						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.wordOrder.get(index-1)))).start),  // gets the start of the span
+						Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.wordOrder.get(index-1)))).end),    // gets the end of the span 
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				
 				// Removes the old spans 
@@ -250,8 +250,8 @@ public class PossessiveAdjectiveActivity extends Activity implements View.OnClic
 			
 			// wordOrder holds word numbers as strings, each an index into spanRanges. A value
 			// outside that list throws.
-			int startSpan = Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.wordOrder.get(index)))).question);
-			int endSpan = Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.wordOrder.get(index)))).answer);
+			int startSpan = Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.wordOrder.get(index)))).start);
+			int endSpan = Integer.parseInt(((PossessiveAdjectiveHolder)spanRanges.get(Integer.parseInt((String) wordData.wordOrder.get(index)))).end);
 			
 			// The new spannable is built from the text currently shown, so spans already on the
 			// title are carried over.

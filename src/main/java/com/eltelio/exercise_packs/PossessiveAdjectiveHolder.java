@@ -13,6 +13,6 @@ final class PossessiveAdjectiveHolder {
     this(activity);
   }
 
-  String question;
-  String answer;
+  String start;
+  String end;
 }
