@@ -72,7 +72,7 @@ public class NounActivity extends Activity implements View.OnClickListener {
 	private ProgressTracker progress = new ProgressTracker();
 	private SentenceDeck deck = new SentenceDeck();
 	private SentenceFilter filter = new SentenceFilter();
-	private ArrayList arrayListOfItems = new ArrayList();
+	private ArrayList quizNouns = new ArrayList();
 	private ArrayList randomOptions = new ArrayList();
 	private NounMapParser nounMapParser = new NounMapParser();
 	private HashMap translations = new HashMap();
@@ -94,7 +94,7 @@ public class NounActivity extends Activity implements View.OnClickListener {
 
 	ImageStatusPreferences scoreRecorder;
 	int currentScore = 0;
-	ExerciseStatsPreferences statsPanel;
+	ExerciseStatsPreferences statsPreferences;
 
 	private String answerWord;
 	private String[] nounParts;
@@ -103,14 +103,14 @@ public class NounActivity extends Activity implements View.OnClickListener {
 
 	// ************************************************************
 	// ************* Related to noun recognition***************
-	private SpanishArticles wordGroups = new SpanishArticles();
+	private SpanishArticles articles = new SpanishArticles();
 	/**
 	 * resolveNoun only ever sets this to true. onCreate reads it to choose the grouped words as
 	 * the options.
 	 */
 	private boolean isGroupMatch = false;
 	private boolean isPlural = false;
-	private String tempAnswer;
+	private String answerNoun;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -150,7 +150,7 @@ public class NounActivity extends Activity implements View.OnClickListener {
 		totalSentences = (TextView) findViewById(R.id.dashBoard_totalSentences);
 		scoreCount = (TextView) findViewById(R.id.dashBorad_scoreCount);
 		runningTotalCount = (TextView) findViewById(R.id.dashBoard_runningTotalCount);
-		statsPanel = new ExerciseStatsPreferences(this);
+		statsPreferences = new ExerciseStatsPreferences(this);
 		scoreRecorder = new ImageStatusPreferences(this);
 		quizFlipper = (ViewFlipper) findViewById(R.id.flipper_for_quiz0);
 
@@ -161,10 +161,10 @@ public class NounActivity extends Activity implements View.OnClickListener {
 		position = getIntent().getIntExtra("position", 0);
 
 		// Getting the sentence at the current position
-		String firstSentence = (String) justTheTitle.get(position);
+		String currentSentence = (String) justTheTitle.get(position);
 
 		// Display the main title without its first four characters
-		mainTitle.setText(firstSentence.substring(4));
+		mainTitle.setText(currentSentence.substring(4));
 
 		// Slides the quiz in from one parent width to the right over 400 ms.
 		Animation slideIn = new TranslateAnimation(Animation.RELATIVE_TO_PARENT,
@@ -201,13 +201,13 @@ public class NounActivity extends Activity implements View.OnClickListener {
 					|| getIntent().getStringExtra("xmlName").equals(
 							"sentence_xml/quiz_cuerpo.xml")) {
 
-				arrayListOfItems = filter.filter(parser, "CUERPO");
+				quizNouns = filter.filter(parser, "CUERPO");
 			}
 
 			else if (getIntent().getStringExtra("xmlName")
 					.equals("sentence_xml/quiz_kitchen.xml")) {
 
-				arrayListOfItems = filter.filter(parser, "COCINA");
+				quizNouns = filter.filter(parser, "COCINA");
 			}
 
 			parser.setInput(getAssets().open("dictionaries_xml/nouns.xml"), null);
@@ -217,9 +217,9 @@ public class NounActivity extends Activity implements View.OnClickListener {
 			parser.setInput(getAssets().open(getIntent().getStringExtra("xmlName")), null);
 			soundPaths = deck.readSoundFileNames(parser, titleList);
 
-			tempAnswer = resolveNoun(answerWord);
-			System.out.println("tempNounAnswer " + tempAnswer);
-			System.out.println("arrayListOfItems " + arrayListOfItems);
+			answerNoun = resolveNoun(answerWord);
+			System.out.println("tempNounAnswer " + answerNoun);
+			System.out.println("arrayListOfItems " + quizNouns);
 			optionPicker = new RandomWordPairSelector(this);
 
 			randomOptions.clear();
@@ -230,9 +230,9 @@ public class NounActivity extends Activity implements View.OnClickListener {
 			if (isGroupMatch) {
 				randomOptions = groupedWords;
 			} else {
-				randomOptions = optionPicker.pickWordPair(arrayListOfItems,
-						tempAnswer);
-				randomOptions.add(tempAnswer);
+				randomOptions = optionPicker.pickWordPair(quizNouns,
+						answerNoun);
+				randomOptions.add(answerNoun);
 			}
 
 			buildOptions(randomOptions, answerWord);
@@ -304,8 +304,8 @@ public class NounActivity extends Activity implements View.OnClickListener {
 		}
 
 		if (nounParts.length > 1) {
-			if (wordGroups.getArticles().contains(nounParts[0])
-					|| wordGroups.getIndefiniteArticles().contains(nounParts[0])) {
+			if (articles.getArticles().contains(nounParts[0])
+					|| articles.getIndefiniteArticles().contains(nounParts[0])) {
 
 				// Skips the article and the following space. For "el perro", that is 2 + 1 = 3
 				// characters, leaving "perro".
@@ -329,39 +329,39 @@ public class NounActivity extends Activity implements View.OnClickListener {
 		} else if (currentSpword.endsWith("es")) {
 
 			// Remove 'es'
-			String tmp = currentSpword.substring(0,
+			String withoutEs = currentSpword.substring(0,
 					currentSpword.length() - 2);
 
-			String tmp2 = currentSpword.replace("ones", "\u00f3n");
+			String onesToOn = currentSpword.replace("ones", "\u00f3n");
 
 			// This assumes the word has at least three characters before the "es" test applies.
-			String tmp3 = currentSpword.substring(0,
+			String cesToZ = currentSpword.substring(0,
 					currentSpword.length() - 3) + "z";
 
-			String tmp4 = currentSpword.substring(0,
+			String accentedI = currentSpword.substring(0,
 					currentSpword.length() - 1).replace("i", "\u00ed");
 
-			String tmp5 = tmp4.substring(0, tmp4.length() - 1);
+			String accentedIWithoutE = accentedI.substring(0, accentedI.length() - 1);
 
-			System.out.println("the value of tmp " + tmp);
-			System.out.println("the value of tmp2 " + tmp2);
-			System.out.println("the value of tmp3 " + tmp3);
-			System.out.println("the value of tmp4 " + tmp4);
-			System.out.println("the value of tmp5 " + tmp5);
+			System.out.println("the value of tmp " + withoutEs);
+			System.out.println("the value of tmp2 " + onesToOn);
+			System.out.println("the value of tmp3 " + cesToZ);
+			System.out.println("the value of tmp4 " + accentedI);
+			System.out.println("the value of tmp5 " + accentedIWithoutE);
 
 			// Candidates are tried in this fixed order and the first one found in nounExtras wins.
-			// For "luces" that is tmp3 = "lu" + "z" = "luz". For "paises" it is tmp5: tmp4 is
-			// "paise" with i turned into í, then the last character is dropped, giving "país".
-			if (Splash.nounExtras.get(tmp) != null) {
-				currentSpword = tmp;
-			} else if (Splash.nounExtras.get(tmp2) != null) {
-				currentSpword = tmp2;
-			} else if (Splash.nounExtras.get(tmp3) != null) {
-				currentSpword = tmp3;
-			} else if (Splash.nounExtras.get(tmp4) != null) {
-				currentSpword = tmp4;
-			} else if (Splash.nounExtras.get(tmp5) != null) {
-				currentSpword = tmp5;
+			// For "luces" that is cesToZ = "lu" + "z" = "luz". For "paises" it is accentedIWithoutE:
+			// accentedI is "paise" with i turned into í, then the last character is dropped, giving "país".
+			if (Splash.nounExtras.get(withoutEs) != null) {
+				currentSpword = withoutEs;
+			} else if (Splash.nounExtras.get(onesToOn) != null) {
+				currentSpword = onesToOn;
+			} else if (Splash.nounExtras.get(cesToZ) != null) {
+				currentSpword = cesToZ;
+			} else if (Splash.nounExtras.get(accentedI) != null) {
+				currentSpword = accentedI;
+			} else if (Splash.nounExtras.get(accentedIWithoutE) != null) {
+				currentSpword = accentedIWithoutE;
 			} else {
 				// If no candidate is a known noun, only the final "s" is dropped, so "clases"
 				// becomes "clase".
@@ -417,26 +417,26 @@ public class NounActivity extends Activity implements View.OnClickListener {
 	// articles and suffixes
 	private void buildOptions(ArrayList list, String answer) {
 
-		// addSuffix records the answer's article: 1 for el/la, 2 for los/las, 3 for any first word
+		// articleKind records the answer's article: 1 for el/la, 2 for los/las, 3 for any first word
 		// starting with "un". It stays 0 for single-word answers.
 		nounParts = answer.split(" ");
 
 		boolean addArticle = false;
-		int addSuffix = 0; // 1 = el/la, 2 = los/las, 3 = un...
+		int articleKind = 0; // 1 = el/la, 2 = los/las, 3 = un...
 		if (nounParts.length > 1) {
-			String tmp = nounParts[0];
-			if (tmp.equals("el") || tmp.equals("la")) {
+			String firstWord = nounParts[0];
+			if (firstWord.equals("el") || firstWord.equals("la")) {
 				addArticle = true;
-				addSuffix = 1;
-			} else if (tmp.equals("los") || tmp.equals("las")) {
+				articleKind = 1;
+			} else if (firstWord.equals("los") || firstWord.equals("las")) {
 				addArticle = true;
-				addSuffix = 2;
-			} else if (tmp.startsWith("un")) {
+				articleKind = 2;
+			} else if (firstWord.startsWith("un")) {
 				addArticle = true;
-				addSuffix = 3;
+				articleKind = 3;
 			} else {
 				addArticle = false;
-				addSuffix = 0;
+				articleKind = 0;
 			}
 		}
 
@@ -455,11 +455,11 @@ public class NounActivity extends Activity implements View.OnClickListener {
 						// The article is set on the word in list; the ending below makes it plural.
 						// Every word that reaches here needs a gender entry in nounPhrases. Only
 						// "m" gives the masculine article.
-						if (((String) Splash.nounPhrases.get(currentWord)).equals("m")) {
+						if (Splash.nounPhrases.get(currentWord).equals("m")) {
 
-							// Only addSuffix 2 gives the definite plural. Codes 1 and 3 both give
+							// Only articleKind 2 gives the definite plural. Codes 1 and 3 both give
 							// unos or unas.
-							if (addSuffix == 2) {
+							if (articleKind == 2) {
 								list.set(x, ((String) list.get(x)).replace(
 										(CharSequence) list.get(x),
 										"los " + currentWord));
@@ -477,7 +477,7 @@ public class NounActivity extends Activity implements View.OnClickListener {
 												"unos " + currentWord)));
 							}
 						} else {
-							if (addSuffix == 2) {
+							if (articleKind == 2) {
 								list.set(x, ((String) list.get(x)).replace(
 										(CharSequence) list.get(x),
 										"las " + currentWord));
@@ -534,7 +534,7 @@ public class NounActivity extends Activity implements View.OnClickListener {
 					// as feminine.
 					if ("m".equals(Splash.nounPhrases.get(currentWord))) {
 
-						if (addSuffix == 1) {
+						if (articleKind == 1) {
 							generatedOptions.add(((String) list.get(x)).replace(
 									(CharSequence) list.get(x),
 									"el " + currentWord));
@@ -544,7 +544,7 @@ public class NounActivity extends Activity implements View.OnClickListener {
 									"un " + currentWord));
 						}
 					} else {
-						if (addSuffix == 1) {
+						if (articleKind == 1) {
 							generatedOptions.add(((String) list.get(x)).replace(
 									(CharSequence) list.get(x),
 									"la " + currentWord));
@@ -562,7 +562,7 @@ public class NounActivity extends Activity implements View.OnClickListener {
 
 		for (int y = 0; y < generatedOptions.size(); y++) {
 			System.out.println("the value of list is "
-					+ (String) generatedOptions.get(y));
+					+ generatedOptions.get(y));
 		}
 
 		System.out.println("list is  " + generatedOptions);
@@ -692,7 +692,7 @@ public class NounActivity extends Activity implements View.OnClickListener {
 		statisticsLayout.setVisibility(View.VISIBLE);
 		repeatOrPlayLayout.setVisibility(View.VISIBLE);
 
-		if (statsPanel.isExerciseStatsOn()) {
+		if (statsPreferences.isExerciseStatsOn()) {
 			dismissStatsLayout.setVisibility(View.VISIBLE);
 			dismissStatsScoreLayout.setVisibility(View.VISIBLE);
 		}
@@ -778,9 +778,9 @@ public class NounActivity extends Activity implements View.OnClickListener {
 
 			this.description2.setVisibility(View.VISIBLE);
 
-			ViewGroup.LayoutParams params = answerLayout2.getLayoutParams();
-			params.height = 120;
-			answerLayout2.setLayoutParams(params);
+			ViewGroup.LayoutParams params2 = answerLayout2.getLayoutParams();
+			params2.height = 120;
+			answerLayout2.setLayoutParams(params2);
 
 			this.description2.setText((CharSequence) this.translations
 					.get(resolveNoun((String) randomOptions.get(1))));
@@ -805,9 +805,9 @@ public class NounActivity extends Activity implements View.OnClickListener {
 
 			this.description3.setVisibility(View.VISIBLE);
 
-			ViewGroup.LayoutParams params2 = answerLayout3.getLayoutParams();
-			params2.height = 120;
-			answerLayout3.setLayoutParams(params2);
+			ViewGroup.LayoutParams params3 = answerLayout3.getLayoutParams();
+			params3.height = 120;
+			answerLayout3.setLayoutParams(params3);
 
 			this.description3.setText((CharSequence) this.translations
 					.get(resolveNoun((String) randomOptions.get(2))));
@@ -851,7 +851,7 @@ public class NounActivity extends Activity implements View.OnClickListener {
 		case R.id.turnOffStatsButton:
 			this.dismissStatsLayout.setVisibility(View.GONE);
 			this.dismissStatsScoreLayout.setVisibility(View.GONE);
-			statsPanel.setExerciseStatsOn(false);
+			statsPreferences.setExerciseStatsOn(false);
 			break;
 		}
 	}
