@@ -26,30 +26,30 @@ public final class DemonstrativeGenerator
         return templates;
     }
 
-    public final ArrayList generateForms(String pa)
+    public final ArrayList generateForms(String demonstrative)
     {
-        System.out.println("pa is "+pa);
+        System.out.println("pa is "+demonstrative);
 
         templates = getTemplates();
         tokens.clear();
         forms.clear();
 
         //strip the gender/number ending to get the stem
-        if (pa.endsWith("los")|pa.endsWith("las"))
+        if (demonstrative.endsWith("los")|demonstrative.endsWith("las"))
         {
-            stem = pa.substring(0, pa.length()-3);
-        } else if (pa.endsWith("os")|pa.endsWith("as")|pa.endsWith("la"))
+            stem = demonstrative.substring(0, demonstrative.length()-3);
+        } else if (demonstrative.endsWith("os")|demonstrative.endsWith("as")|demonstrative.endsWith("la"))
         {
             // A two-letter ending is removed, e.g. "estos" gives "est".
-            stem = pa.substring(0, pa.length()-2);
-        }else if (pa.endsWith("e")|pa.endsWith("a"))
+            stem = demonstrative.substring(0, demonstrative.length()-2);
+        }else if (demonstrative.endsWith("e")|demonstrative.endsWith("a"))
         {
             // A one-letter ending is removed, e.g. "este" gives the stem "est".
-            stem = pa.substring(0, pa.length()-1);
+            stem = demonstrative.substring(0, demonstrative.length()-1);
         } else
         {
             // "aquel" has no ending and is its own stem.
-            stem = pa;
+            stem = demonstrative;
         }
 
         //select the template that contains the stem
@@ -75,24 +75,24 @@ public final class DemonstrativeGenerator
         //append each ending to the stem, skipping the template stems themselves
         for (int ix=0; ix<tokens.size(); ix++)
         {
-            System.out.println("the elements in holdsTokenizedelements are "+(String)tokens.get(ix));
+            System.out.println("the elements in holdsTokenizedelements are "+tokens.get(ix));
 
             // The template stems are skipped, so only stem plus ending is added; "aquel" is also a form itself.
-            if (((String)tokens.get(ix)).equals("est") | ((String)tokens.get(ix)).equals("es"))
+            if (tokens.get(ix).equals("est") | tokens.get(ix).equals("es"))
             {
                 //don't add anything
-            } else if (((String)tokens.get(ix)).equals("aquel"))
+            } else if (tokens.get(ix).equals("aquel"))
             {
                 forms.add(stem);
             } else
             {
-                forms.add(stem+(String)tokens.get(ix));
+                forms.add(stem+tokens.get(ix));
             }
         }
 
         for (int ix = 0; ix <= forms.size()-1; ix++)
         {
-            System.out.println(" the elements in tempAnswer are "+(String)forms.get(ix));
+            System.out.println(" the elements in tempAnswer are "+forms.get(ix));
         }
         return forms;
     }

@@ -26,17 +26,17 @@ public final class MascPossessiveFormatter {
 
   /**
    * Expands a stressed possessive into four forms. "tuyas" strips to "tuy", giving tuyo, tuya,
-   * tuyos and tuyas. paAnswer is expected to end in o, a, os or as.
+   * tuyos and tuyas. possessive is expected to end in o, a, os or as.
    */
-  public final ArrayList getMascPossessiveAnswers(final String paAnswer) {
-    System.out.println("pa is " + paAnswer);
+  public final ArrayList getMascPossessiveAnswers(final String possessive) {
+    System.out.println("pa is " + possessive);
 		getForms();
 		tokens.clear();
 		results.clear();
-			if(paAnswer.endsWith("o") || paAnswer.endsWith("a")){
-				stem = paAnswer.substring(0, paAnswer.length()-1);
-			}else if(paAnswer.endsWith("os") || paAnswer.endsWith("as")){
-				stem = paAnswer.substring(0, paAnswer.length()-2);	
+			if(possessive.endsWith("o") || possessive.endsWith("a")){
+				stem = possessive.substring(0, possessive.length()-1);
+			}else if(possessive.endsWith("os") || possessive.endsWith("as")){
+				stem = possessive.substring(0, possessive.length()-2);	
 			}
   
     for (int i=0; i<forms.size(); i++){
@@ -47,18 +47,17 @@ public final class MascPossessiveFormatter {
       }
 			tokenizer = new StringTokenizer(match, "(/)");
 			while(tokenizer.hasMoreElements()){
-			  	String elem = tokenizer.nextElement().toString();
-			  	tokens.add(elem);
+			  	tokens.add(tokenizer.nextElement().toString());
 			}
 			for (int j=0; j<tokens.size(); j++){
-				System.out.println("the elements in holdsTokenizedelements are " + (String) tokens.get(j));
+				System.out.println("the elements in holdsTokenizedelements are " + tokens.get(j));
 				// The four stem tokens are excluded, so only the endings are joined to stem.
-				if(!((String) tokens.get(j)).equals("mí") && !((String) tokens.get(j)).equals("tuy") && !((String) tokens.get(j)).equals("suy") && !((String) tokens.get(j)).equals("nuestr")){
-					results.add(stem+ (String) tokens.get(j));
+				if(!tokens.get(j).equals("mí") && !tokens.get(j).equals("tuy") && !tokens.get(j).equals("suy") && !tokens.get(j).equals("nuestr")){
+					results.add(stem+ tokens.get(j));
 				}
 			}	
 			for (int k=0; k<=results.size()-1; k++){
-				System.out.println(" the elements in tempAnswer are " + (String) results.get(k));
+				System.out.println(" the elements in tempAnswer are " + results.get(k));
 				}	
 		
       return results;

@@ -10,7 +10,7 @@ public final class PossessiveAdjectiveFormatter {
 	private ArrayList results;
 
   private StringTokenizer tokenizer;
-  private String word;
+  private String stem;
   private String match;
   
   public final ArrayList getForms() {
@@ -38,13 +38,13 @@ public final class PossessiveAdjectiveFormatter {
 			tokens.clear();
 			// Only a trailing "s" is stripped, so "mis" becomes "mi".
 			if(adjective.endsWith("s")){
-				word = adjective.substring(0, adjective.length()-1);
+				stem = adjective.substring(0, adjective.length()-1);
 			}else{
-				word = adjective;
+				stem = adjective;
 			}
-			System.out.println("temmp answer " + word);
+			System.out.println("temmp answer " + stem);
 			for (int i=0; i<forms.size(); i++){
-					if(( (String) forms.get(i)).contains(word)){
+					if(( (String) forms.get(i)).contains(stem)){
 						match = (String) forms.get(i);
 						break;
 					}
@@ -52,30 +52,29 @@ public final class PossessiveAdjectiveFormatter {
 			System.out.println("temp in pa   " + match);
 				tokenizer = new StringTokenizer(match, "()");
 				while(tokenizer.hasMoreElements()){
-			  	String elem = tokenizer.nextElement().toString();
-			  	tokens.add(elem);
+			  	tokens.add(tokenizer.nextElement().toString());
 				}
 		
-				results.add( (String) tokens.get(0));
-				results.add( (String) tokens.get(0) + (String) tokens.get(1));
+				results.add( tokens.get(0));
+				results.add( (String) tokens.get(0) + tokens.get(1));
 
 			
 				for (int j=0; j<tokens.size(); j++){
-					System.out.println("the elements in holdsTokenizedelements are " + (String) tokens.get(j));
+					System.out.println("the elements in holdsTokenizedelements are " + tokens.get(j));
 				}	
 				for (int k=0; k<=results.size()-1; k++){
-					System.out.println(" the elements in tempAnswer are " + (String) results.get(k));
+					System.out.println(" the elements in tempAnswer are " + results.get(k));
 				}	
 		}else{
 			if(adjective.endsWith("o") || adjective.endsWith("a")){
-				word = adjective.substring(0, adjective.length()-1);
+				stem = adjective.substring(0, adjective.length()-1);
 			}else if(adjective.endsWith("os") || adjective.endsWith("as")){
-				word = adjective.substring(0, adjective.length()-2);	
+				stem = adjective.substring(0, adjective.length()-2);	
 			}
 			forms.clear();
       getForms();
 		for (int i=0; i<forms.size(); i++){
-			if(( (String) forms.get(i)).contains(word)){
+			if(( (String) forms.get(i)).contains(stem)){
 				match = (String) forms.get(i);
 				break;
 				}
@@ -85,18 +84,17 @@ public final class PossessiveAdjectiveFormatter {
 			tokens = new ArrayList();
 			tokenizer = new StringTokenizer(match, "(/)");
 				while(tokenizer.hasMoreElements()){
-			  	String elem = tokenizer.nextElement().toString();
-			  	tokens.add(elem);
+			  	tokens.add(tokenizer.nextElement().toString());
 				}
 			for (int j=0; j<tokens.size(); j++){
-				System.out.println("the elements in holdsTokenizedelements are " + (String) tokens.get(j));
-				// The stem token is skipped, and each ending is appended to word.
-				if(!((String) tokens.get(j)).equals("nuestr")){
-					results.add(word+ (String) tokens.get(j));
+				System.out.println("the elements in holdsTokenizedelements are " + tokens.get(j));
+				// The stem token is skipped, and each ending is appended to stem.
+				if(!tokens.get(j).equals("nuestr")){
+					results.add(stem+ tokens.get(j));
 				}
 			}	
 			for (int k=0; k<=results.size()-1; k++){
-				System.out.println(" the elements in tempAnswer are " + (String) results.get(k));
+				System.out.println(" the elements in tempAnswer are " + results.get(k));
 				}	
 		}
     return results;

@@ -11,7 +11,7 @@ public final class QuestionWordFormatter {
   private ArrayList questionWords = new ArrayList();
 
   private StringTokenizer tokenizer;
-  private String tempAnswer;
+  private String stem;
   private String matchedEntry;
   
   // question words, with their variable endings in parentheses
@@ -30,22 +30,22 @@ public final class QuestionWordFormatter {
 	 * Expands a question word into its accepted forms. "quiénes" gives "quién" and "quiénes";
 	 * "cuántas" gives cuánto, cuánta, cuántos and cuántas.
 	 */
-	public final ArrayList getQuestionAnswers(final String ip) {
-		System.out.println("ip is " + ip);
+	public final ArrayList getQuestionAnswers(final String questionWord) {
+		System.out.println("ip is " + questionWord);
 		getQuestionWords();
 		tokens.clear();
 		answers.clear();
 		System.out.println("the ip List is " + questionWords.size());
 		// quién and cuál vary only by a plural "es", so they take the two-form branch.
-		if(ip.contains("quién") || ip.contains("cuál")){
-			if(ip.endsWith("es")){
-				tempAnswer = ip.substring(0, ip.length()-2);
+		if(questionWord.contains("quién") || questionWord.contains("cuál")){
+			if(questionWord.endsWith("es")){
+				stem = questionWord.substring(0, questionWord.length()-2);
 			}else{
-				tempAnswer = ip;
+				stem = questionWord;
 			}
-			System.out.println("temp answer " + tempAnswer);
+			System.out.println("temp answer " + stem);
 				for (int i=0; i<questionWords.size(); i++){
-					if(( (String) questionWords.get(i)).contains(tempAnswer)){
+					if(( (String) questionWords.get(i)).contains(stem)){
 						matchedEntry = (String) questionWords.get(i);
 						break;
 					}
@@ -54,51 +54,49 @@ public final class QuestionWordFormatter {
 				// singular and the plural.
 				tokenizer = new StringTokenizer(matchedEntry, "()");
 				while(tokenizer.hasMoreElements()){
-			  	String eachData = tokenizer.nextElement().toString();
-			  	tokens.add(eachData);
+			  	tokens.add(tokenizer.nextElement().toString());
 				}
-				answers.add( (String) tokens.get(0));
-				answers.add( (String) tokens.get(0) + (String) tokens.get(1));
+				answers.add( tokens.get(0));
+				answers.add( (String) tokens.get(0) + tokens.get(1));
 
 			
 				for (int j=0; j<tokens.size(); j++){
-					System.out.println("the elements in holdsTokenizedelements are " + (String) tokens.get(j));
+					System.out.println("the elements in holdsTokenizedelements are " + tokens.get(j));
 				}	
 				for (int k=0; k<=answers.size()-1; k++){
-					System.out.println(" the elements in tempAnswer are " + (String) answers.get(k));
+					System.out.println(" the elements in tempAnswer are " + answers.get(k));
 				}	
-		}else if(!ip.contains("cuánt")){
+		}else if(!questionWord.contains("cuánt")){
 			// qué, dónde and cómo have no variable endings, so the word is its only form.
-			answers.add(ip);
+			answers.add(questionWord);
 		}else{
 			// The one-letter test comes first but never catches "os" or "as", since those end in
 			// "s". "cuántos" strips to "cuánt".
-			if(ip.endsWith("o") || ip.endsWith("a")){
-				tempAnswer = ip.substring(0, ip.length()-1);
-			}else if(ip.endsWith("os") || ip.endsWith("as")){
-				tempAnswer = ip.substring(0, ip.length()-2);	
+			if(questionWord.endsWith("o") || questionWord.endsWith("a")){
+				stem = questionWord.substring(0, questionWord.length()-1);
+			}else if(questionWord.endsWith("os") || questionWord.endsWith("as")){
+				stem = questionWord.substring(0, questionWord.length()-2);	
 			}	
-		System.out.println("temp Answer is " + tempAnswer);
+		System.out.println("temp Answer is " + stem);
 			for (int i=0; i<questionWords.size(); i++){
-				if(( (String) questionWords.get(i)).contains(tempAnswer)){
+				if(( (String) questionWords.get(i)).contains(stem)){
 					matchedEntry = (String) questionWords.get(i);
 					break;
 					}
 				}
 			tokenizer = new StringTokenizer(matchedEntry, "(/)");
 				while(tokenizer.hasMoreElements()){
-			  	String eachData = tokenizer.nextElement().toString();
-			  	tokens.add(eachData);
+			  	tokens.add(tokenizer.nextElement().toString());
 				}
 			for (int j=0; j<tokens.size(); j++){
-				System.out.println("the elements in holdsTokenizedelements are " + (String) tokens.get(j));
+				System.out.println("the elements in holdsTokenizedelements are " + tokens.get(j));
 				// The stem token itself is skipped, so only the four endings become answers.
-				if(!((String) tokens.get(j)).equals("cuánt")){
-					answers.add(tempAnswer+ (String) tokens.get(j));
+				if(!tokens.get(j).equals("cuánt")){
+					answers.add(stem+ tokens.get(j));
 				}
 			}	
 			for (int k=0; k<=answers.size()-1; k++){
-				System.out.println(" the elements in tempAnswer are " + (String) answers.get(k));
+				System.out.println(" the elements in tempAnswer are " + answers.get(k));
 				}	
 		}
     return answers;

@@ -7,7 +7,7 @@ import java.util.Random;
 
 public final class RandomWordPairSelector {
   
-	private String currentWord;
+	private String firstWord;
 	private ArrayList selectedWords = new ArrayList();
 	private Context context;
 		
@@ -22,22 +22,22 @@ public final class RandomWordPairSelector {
 	 */
 	public final ArrayList pickWordPair(final ArrayList wordList, final String resultWord) {
 		try {
-			currentWord = (String)wordList.get(new Random().nextInt(wordList.size()));
-			if(currentWord.equals(resultWord)) {				
+			firstWord = (String)wordList.get(new Random().nextInt(wordList.size()));
+			if(firstWord.equals(resultWord)) {				
 				do {
-					currentWord = (String)wordList.get(new Random().nextInt(wordList.size()));
-				} while(currentWord.equals(resultWord));
+					firstWord = (String)wordList.get(new Random().nextInt(wordList.size()));
+				} while(firstWord.equals(resultWord));
 			}
 						
-			selectedWords.add(currentWord);
+			selectedWords.add(firstWord);
 			
 			String secondWord = (String)wordList.get(new Random().nextInt(wordList.size()));
 			
 			// reloop the random until the second word is neither the result word nor the first word
-			if (secondWord.equals(resultWord) || secondWord.equals(currentWord)) {
+			if (secondWord.equals(resultWord) || secondWord.equals(firstWord)) {
 				do {
 					secondWord = (String)wordList.get(new Random().nextInt(wordList.size()));
-				} while (secondWord.equals(resultWord) || secondWord.equals(currentWord));
+				} while (secondWord.equals(resultWord) || secondWord.equals(firstWord));
 			}
 			
 			selectedWords.add(secondWord);

@@ -33,26 +33,26 @@ public final class SpanishArticles {
     }
 
     // Strips the ending of an indefinite article and expands the stem into all of its forms
-    public final ArrayList getUnForms(String ip) {
-        System.out.println("ip is " + ip);
-        // getArticles fills and returns articleList itself, so ipList and the list scanned below
+    public final ArrayList getUnForms(String indefiniteWord) {
+        System.out.println("ip is " + indefiniteWord);
+        // getArticles fills and returns articleList itself, so articles and the list scanned below
         // are the same object.
-        ArrayList ipList = getArticles();
+        ArrayList articles = getArticles();
         tokens.clear();
         results.clear();
         int i = 0;
-        System.out.println("the ip List is " + ipList.size());
+        System.out.println("the ip List is " + articles.size());
 
         // Input without "un" skips all steps and returns an empty list.
-        if (ip.contains("un")) {
+        if (indefiniteWord.contains("un")) {
             // Examples: "una" and "uno" drop one letter, "unos" and "unas" drop two; each gives
             // the stem "un".
-            if ((ip.endsWith("o")) | (ip.endsWith("a"))) {
-                this.stem = ip.substring(0, ip.length() - 1);
-            } else if ((ip.endsWith("os")) | (ip.endsWith("as"))) {
-                this.stem = ip.substring(0, ip.length() - 2);
-            } else if (ip.equals("un")) {
-                this.stem = ip;
+            if ((indefiniteWord.endsWith("o")) | (indefiniteWord.endsWith("a"))) {
+                this.stem = indefiniteWord.substring(0, indefiniteWord.length() - 1);
+            } else if ((indefiniteWord.endsWith("os")) | (indefiniteWord.endsWith("as"))) {
+                this.stem = indefiniteWord.substring(0, indefiniteWord.length() - 2);
+            } else if (indefiniteWord.equals("un")) {
+                this.stem = indefiniteWord;
             }
             System.out.println("temp Answer is " + this.stem);
 
@@ -76,15 +76,15 @@ public final class SpanishArticles {
             // unos, unas.
             results.add("un");
             for (i = 0; i < this.tokens.size(); i++) {
-                System.out.println("the elements in holdsTokenizedelements are " + (String) tokens.get(i));
+                System.out.println("the elements in holdsTokenizedelements are " + tokens.get(i));
                 if (!(this.tokens.get(i).toString().equals("un"))) {
-                    this.results.add(this.stem + ((String) tokens.get(i)));
+                    this.results.add(this.stem + tokens.get(i));
                 }
             }
 
             i = 0;
             for (; i <= this.results.size() - 1; i++) {
-                System.out.println(" the elements in tempAnswer are " + (String) this.results.get(i));
+                System.out.println(" the elements in tempAnswer are " + this.results.get(i));
             }
         }
         return this.results;
