@@ -92,13 +92,13 @@ public final class VerbConjugator {
     private LexiconData result = new LexiconData();
 
     /**
-     * s must have at least two elements. parts[1] is the form code read by buildOptions, and
+     * entry must have at least two elements. parts[1] is the form code read by buildOptions, and
      * parts[0] is only printed. A shorter array throws ArrayIndexOutOfBoundsException right here.
      */
-    VerbConjugator(VerbConjugation v, String[] s) {
-        this.reference = v;
+    VerbConjugator(VerbConjugation conjugation, String[] entry) {
+        this.reference = conjugation;
 
-        this.parts = s;
+        this.parts = entry;
         System.out.println("temp in verb is " + parts[0] + " " + parts[1]);
     }
 
