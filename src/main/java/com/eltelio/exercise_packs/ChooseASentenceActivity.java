@@ -36,7 +36,7 @@ public class ChooseASentenceActivity extends Activity implements View.OnClickLis
 {	
 	private ListView sentenceListView;
 	private SentenceLists sentenceList;
-	private SentenceData source = new SentenceData();
+	private SentenceData sentenceData = new SentenceData();
 	public SuggestionArrayAdapter suggestionAdapter;
 	private Button closeButton, menuButton, buttonThatShrinksSearchBar, homeButton, 
 	navigationBarButton, verbSearchButton, nounSearchButton;
@@ -98,49 +98,48 @@ public class ChooseASentenceActivity extends Activity implements View.OnClickLis
 		{
 			XmlPullParserFactory parserFactory = XmlPullParserFactory.newInstance();
 			parserFactory.setNamespaceAware(true);
-			XmlPullParser myxml = parserFactory.newPullParser();
+			XmlPullParser parser = parserFactory.newPullParser();
 			// The asset path comes whole from the "xmlName" extra, already prefixed with its
 			// folder by the pack list screen.
 			InputStream packStream = getAssets().open(getIntent().getStringExtra("xmlName"));
-			myxml.setInput(packStream, null);
-			SentenceData data = source;
-			int eventType = myxml.getEventType();
+			parser.setInput(packStream, null);
+			int eventType = parser.getEventType();
 			// Numbering starts at 1, giving titles like "1.) ...". onItemClick relies on this
 			// prefix.
 			int sentenceNumber = 1;
-			for (; eventType != XmlPullParser.END_DOCUMENT; eventType = myxml.next())
+			for (; eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next())
 			{
 				if (eventType == XmlPullParser.START_TAG)
 				{
-					if (myxml.getName().equals("eng"))
+					if (parser.getName().equals("eng"))
 					{
 						// Moves from the start tag to its text content, which getText then reads.
-						myxml.next();
-						data.sentenceLists.englishSentences.add(myxml.getText());
+						parser.next();
+						sentenceData.sentenceLists.englishSentences.add(parser.getText());
 						//the parts of an English sentence are separated by slashes
-						data.tokenizer = new StringTokenizer(myxml.getText(), "/");
-						while (data.tokenizer.hasMoreElements())
+						sentenceData.tokenizer = new StringTokenizer(parser.getText(), "/");
+						while (sentenceData.tokenizer.hasMoreElements())
 						{
-							data.sentence = String.valueOf(data.sentence) + data.tokenizer.nextElement().toString() + " ";
+							sentenceData.sentence = sentenceData.sentence + sentenceData.tokenizer.nextElement().toString() + " ";
 						}
-						data.sentenceLists.numberedTitles.add(sentenceNumber + ".) " + data.sentence);
+						sentenceData.sentenceLists.numberedTitles.add(sentenceNumber + ".) " + sentenceData.sentence);
 						// Reset so the next sentence does not append to this one.
-						data.sentence = "";
+						sentenceData.sentence = "";
 						sentenceNumber++;
 						// Skip the "sps" check, since this tag was "eng".
 						continue;
 					}
-					if (myxml.getName().equals("sps"))
+					if (parser.getName().equals("sps"))
 					{
-						myxml.next();
+						parser.next();
 						// Row i pairs the i-th "eng" with the i-th "sps", so the file must keep
 						// them in the same order.
-						data.sentenceLists.spanishSentences.add(myxml.getText());
+						sentenceData.sentenceLists.spanishSentences.add(parser.getText());
 					}
 				}
 			}
 			packStream.close();
-			sentenceList = data.sentenceLists;
+			sentenceList = sentenceData.sentenceLists;
 		} 
 		catch (XmlPullParserException xppe)
 		{

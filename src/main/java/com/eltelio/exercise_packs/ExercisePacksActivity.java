@@ -115,13 +115,13 @@ public class ExercisePacksActivity extends Activity implements View.OnClickListe
 			XmlPullParserFactory parserFactory = XmlPullParserFactory.newInstance();
 			parserFactory.setNamespaceAware(true);
 			// One parser is reused, and setInput resets it for each file.
-			XmlPullParser myxml = parserFactory.newPullParser();
+			XmlPullParser parser = parserFactory.newPullParser();
 			AssetManager assets = getAssets();
 			for (int a=0; a < xmlFileNames.length; a++)
 			{
 				InputStream packStream = assets.open("sentence_xml/" + xmlFileNames[a]);
-				myxml.setInput(packStream, null);
-				packInfo = sentenceXmlParser.parse(myxml);
+				parser.setInput(packStream, null);
+				packInfo = sentenceXmlParser.parse(parser);
 				packStream.close();
 				sentenceTitles.add(packInfo.title);
 				// Keeps sentenceTitles alphabetical. englishTexts is filled afterwards by title
@@ -148,7 +148,7 @@ public class ExercisePacksActivity extends Activity implements View.OnClickListe
 		// Index a of englishTexts matches index a of the sorted sentenceTitles.
 		for (int a=0; a < titleToEnglish.size(); a++)
 		{
-			englishTexts.add((String) titleToEnglish.get(sentenceTitles.get(a)));
+			englishTexts.add(titleToEnglish.get(sentenceTitles.get(a)));
 		}
 		// unlockedOnly starts true and nothing here changes it, so the filtered branch is the one
 		// that runs.
@@ -197,11 +197,11 @@ public class ExercisePacksActivity extends Activity implements View.OnClickListe
 		{
 			// position refers to the list the adapter shows, so the lookup must use that same
 			// list.
-			sentenceIntent.putExtra("xmlName", "sentence_xml/" + (String) titleToFileName.get(unlockedTitles.get(position)));
+			sentenceIntent.putExtra("xmlName", "sentence_xml/" + titleToFileName.get(unlockedTitles.get(position)));
 		}
 		else
 		{
-			sentenceIntent.putExtra("xmlName", "sentence_xml/" + (String) titleToFileName.get(sentenceTitles.get(position)));
+			sentenceIntent.putExtra("xmlName", "sentence_xml/" + titleToFileName.get(sentenceTitles.get(position)));
 		}
 		startActivity(sentenceIntent);
 	}
