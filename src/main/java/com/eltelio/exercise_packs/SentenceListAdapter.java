@@ -21,16 +21,16 @@ import java.util.ArrayList;
 public final class SentenceListAdapter extends ArrayAdapter {
     private LayoutInflater inflater;
     private Context context;
-    ArrayList keys;
+    ArrayList spanishSentences;
     ArrayList sentences;
     private ImageStatusPreferences statusChecker;
     private AnswerPreferences descriptionProvider;
 
-    public SentenceListAdapter(Context context, ArrayList sentences, ArrayList keys) {
+    public SentenceListAdapter(Context context, ArrayList sentences, ArrayList spanishSentences) {
         super(context, R.layout.choose_a_sentence_activity, sentences);
         this.context = context;
         this.sentences = sentences;
-        this.keys = keys;
+        this.spanishSentences = spanishSentences;
         this.statusChecker = new ImageStatusPreferences(context);
         this.descriptionProvider = new AnswerPreferences(context);
     }
@@ -40,7 +40,7 @@ public final class SentenceListAdapter extends ArrayAdapter {
         SentenceListViewHolder holder;
         if(convertView == null) {
             // The inflater is only needed when no recycled row is available.
-            this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+            this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
             convertView = this.inflater.inflate(R.layout.choose_a_sentence_activity_list, parent, false);
             holder = new SentenceListViewHolder();
             holder.titleView = (TextView)convertView.findViewById(R.id.choose_a_sentence_title);

@@ -53,12 +53,11 @@ public final class StatsAdapter extends ArrayAdapter {
         }
         statsViewHolder.category.setText((CharSequence)categories.get(position));
         statsViewHolder.score.setText((CharSequence)scores.get(position));
-        String tempStr = (String)scores.get(position);
         // Each score must contain "/", as in "8/10"; without it, index 1 throws.
-        String[] tempStrArray = tempStr.split("/");
-        System.out.println("split string " + tempStrArray[0] + " / " + tempStrArray[1]);
+        String[] scoreParts = ((String)scores.get(position)).split("/");
+        System.out.println("split string " + scoreParts[0] + " / " + scoreParts[1]);
         // The halves are compared as text, so "10/10" counts as perfect but "07/7" does not.
-        if (tempStrArray[0].equals(tempStrArray[1]))
+        if (scoreParts[0].equals(scoreParts[1]))
         {
             statsViewHolder.score.setTextColor(context.getResources().getColor(R.color.stats_text_perfect));
             statsViewHolder.category.setTextColor(context.getResources().getColor(R.color.stats_text_perfect));
