@@ -11,26 +11,26 @@ final class AdvanceSentenceEndListener implements Animation.AnimationListener
 {
     final AdvanceSentenceRunnable owner;
 
-    AdvanceSentenceEndListener(AdvanceSentenceRunnable advancesentencerunnable)
+    AdvanceSentenceEndListener(AdvanceSentenceRunnable owner)
     {
-        owner = advancesentencerunnable;
+        this.owner = owner;
     }
 
     @Override
-    public final void onAnimationStart(Animation animation1)
+    public final void onAnimationStart(Animation animation)
     {
         owner.activity.leftRightButtonsLayout.setVisibility(View.GONE);
         owner.activity.finishSentence2();
     }
 
     @Override
-    public final void onAnimationEnd(Animation animation1)
+    public final void onAnimationEnd(Animation animation)
     {
         
     }
 
     @Override
-    public final void onAnimationRepeat(Animation animation1)
+    public final void onAnimationRepeat(Animation animation)
     {
 
     }

@@ -104,9 +104,9 @@ public class PossessiveAdjectiveActivity extends Activity implements View.OnClic
 			parser.setInput(assets.open(getIntent().getStringExtra("xmlName")), null);
 			wordData = dataLoader.load(parser, getIntent().getStringExtra("engContent"));
 		}
-		catch (Resources.NotFoundException e1)
+		catch (Resources.NotFoundException e)
 		{
-			e1.printStackTrace();
+			e.printStackTrace();
 		}
 		catch (XmlPullParserException e)
 		{	
