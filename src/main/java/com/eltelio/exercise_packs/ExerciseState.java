@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public final class ExerciseState {
 	  private boolean isActive;
     private boolean isFinished;				
-    private SpanishArticles dataStore;
+    private SpanishArticles articles;
     @SuppressWarnings("unchecked")
     private ArrayList entries;
 	  
@@ -13,7 +13,7 @@ public final class ExerciseState {
      * Starts inactive and unfinished, with a fresh SpanishArticles and an empty entry list.
      */
     public ExerciseState() {
-      dataStore = new SpanishArticles();
+      articles = new SpanishArticles();
       isActive = false;
       isFinished = false;
       entries = new ArrayList();

@@ -21,10 +21,10 @@ public final class RunningTotalPreferences {
     return preferences.getInt("runningTotalCount", 0);
   }
     
-  public final void setRunningTotal(final int counter) {
+  public final void setRunningTotal(final int total) {
     preferences = context.getSharedPreferences("SpanishTTSharedPreferences", Context.MODE_PRIVATE);
     editor = preferences.edit();
-    editor.putInt("runningTotalCount", counter);
+    editor.putInt("runningTotalCount", total);
     // commit writes synchronously. This preference file is separate from the image status file.
     editor.commit();
   }
