@@ -8,8 +8,8 @@ package com.eltelio.exercise_packs;
  */
 public final class GenderForms
 {
-	String value = "";
-	public int position;
+	String candidate = "";
+	public int inflectionClass;
 	/**
 	 * The checks run in order, so "rojo" is kept and "casas" becomes "caso". A word with none of
 	 * these endings, including "", gives "". A null word throws.

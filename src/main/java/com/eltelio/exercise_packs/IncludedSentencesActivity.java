@@ -2060,19 +2060,19 @@ public class IncludedSentencesActivity extends Activity
 			normalize:
 			{
 				// Reduces the adjective to the key used in Splash.adjectivesB and sets
-				// helper.position, the inflection class the switch below uses. Only the branch that
-				// matches assigns fashion, so a word that matches no branch keeps the class left
+				// helper.inflectionClass, which the switch below uses. Only the branch that
+				// matches assigns it, so a word that matches no branch keeps the class left
 				// by the previous adjective.
 				if (!word.equals("gran") && !word.equals("grande") && !word.equals("grandes"))
 				{
 					if (word.startsWith("buen"))
 					{
-						helper.position = 8;
+						helper.inflectionClass = 8;
 						word = "bueno";
 					}
 					else if (word.startsWith("mal"))
 					{
-						helper.position = 8;
+						helper.inflectionClass = 8;
 						word = "malo";
 					}
 					else if (!word.startsWith("alg\u00fan") && !word.startsWith("algun"))
@@ -2081,17 +2081,17 @@ public class IncludedSentencesActivity extends Activity
 						{
 							if (word.startsWith("primer"))
 							{
-								helper.position = 8;
+								helper.inflectionClass = 8;
 								word = "primero";
 							}
 							else if (word.startsWith("tercer"))
 							{
-								helper.position = 8;
+								helper.inflectionClass = 8;
 								word = "tercero";
 							}
 							else if (word.endsWith("o") && Splash.adjectivesB.get(word) != null)
 							{
-								helper.position = 1;
+								helper.inflectionClass = 1;
 							}
 							else
 							{
@@ -2099,18 +2099,18 @@ public class IncludedSentencesActivity extends Activity
 								{
 									if (Splash.adjectivesB.get(word) != null)
 									{
-										helper.position = 2;
+										helper.inflectionClass = 2;
 										break normalize;
 									}
 
 									// A feminine "-a" form with no key of its own falls back to
 									// its "-o" form, e.g. "roja" → "rojo".
-									helper.value = word.substring(0, word.length() - 1) + "o";
+									helper.candidate = word.substring(0, word.length() - 1) + "o";
 
-									if (Splash.adjectivesB.get(helper.value) != null)
+									if (Splash.adjectivesB.get(helper.candidate) != null)
 									{
-										helper.position = 1;
-										word = helper.value;
+										helper.inflectionClass = 1;
+										word = helper.candidate;
 										break normalize;
 									}
 								}
@@ -2119,117 +2119,117 @@ public class IncludedSentencesActivity extends Activity
 								{
 									// Drops only the "s", e.g. "rojos" → "rojo". If the "-os" word
 									// itself is a key, it is treated as plural-only (class 9).
-									helper.value = word.substring(0, word.length() - 1);
+									helper.candidate = word.substring(0, word.length() - 1);
 
-									if (Splash.adjectivesB.get(helper.value) != null)
+									if (Splash.adjectivesB.get(helper.candidate) != null)
 									{
-										helper.position = 1;
-										word = helper.value;
+										helper.inflectionClass = 1;
+										word = helper.candidate;
 										break normalize;
 									}
 
 									if (Splash.adjectivesB.get(word) != null)
 									{
-										helper.position = 9;
+										helper.inflectionClass = 9;
 										break normalize;
 									}
 								}
 
 								if (word.endsWith("as"))
 								{
-									helper.value = word.substring(0, word.length() - 1);
+									helper.candidate = word.substring(0, word.length() - 1);
 
-									if (Splash.adjectivesB.get(helper.value) != null)
+									if (Splash.adjectivesB.get(helper.candidate) != null)
 									{
-										helper.position = 2;
-										word = helper.value;
+										helper.inflectionClass = 2;
+										word = helper.candidate;
 										break normalize;
 									}
 
 									// "-as" is tried as "-a", then "-os", then "-o", e.g. "rojas"
 									// → "rojo" when only "rojo" is a key.
-									helper.value = word.substring(0, word.length() - 2) + "os";
+									helper.candidate = word.substring(0, word.length() - 2) + "os";
 
-									if (Splash.adjectivesB.get(helper.value) != null)
+									if (Splash.adjectivesB.get(helper.candidate) != null)
 									{
-										helper.position = 9;
-										word = helper.value;
+										helper.inflectionClass = 9;
+										word = helper.candidate;
 										break normalize;
 									}
 
-									helper.value = word.substring(0, word.length() - 2) + "o";
+									helper.candidate = word.substring(0, word.length() - 2) + "o";
 
-									if (Splash.adjectivesB.get(helper.value) != null)
+									if (Splash.adjectivesB.get(helper.candidate) != null)
 									{
-										helper.position = 1;
-										word = helper.value;
+										helper.inflectionClass = 1;
+										word = helper.candidate;
 										break normalize;
 									}
 								}
 
 								if (word.endsWith("z") && Splash.adjectivesB.get(word) != null)
 								{
-									helper.position = 3;
+									helper.inflectionClass = 3;
 								}
 								else if (word.endsWith("ces"))
 								{
 									// "-ces" → "-z", e.g. "felices" → "feliz". The word becomes
 									// the candidate whether or not it is found.
-									helper.value = word.substring(0, word.length() - 3) + "z";
+									helper.candidate = word.substring(0, word.length() - 3) + "z";
 
-									if (Splash.adjectivesB.get(helper.value) != null)
+									if (Splash.adjectivesB.get(helper.candidate) != null)
 									{
-										helper.position = 3;
+										helper.inflectionClass = 3;
 									}
 
-									word = helper.value;
+									word = helper.candidate;
 								}
 								else if (word.endsWith("r") && Splash.adjectivesB.get(word) != null)
 								{
-									helper.position = 4;
+									helper.inflectionClass = 4;
 								}
 								else if (word.endsWith("ra"))
 								{
 									// "-ra" drops the "a", e.g. "trabajadora" → "trabajador".
-									helper.value = word.substring(0, word.length() - 1);
+									helper.candidate = word.substring(0, word.length() - 1);
 
-									if (Splash.adjectivesB.get(helper.value) != null)
+									if (Splash.adjectivesB.get(helper.candidate) != null)
 									{
-										helper.position = 4;
+										helper.inflectionClass = 4;
 									}
 
-									word = helper.value;
+									word = helper.candidate;
 								}
 								else
 								{
 									if (word.endsWith("res"))
 									{
 										// "-res" drops "es", e.g. "trabajadores" → "trabajador".
-										helper.value = word.substring(0, word.length() - 2);
+										helper.candidate = word.substring(0, word.length() - 2);
 
-										if (Splash.adjectivesB.get(helper.value) != null)
+										if (Splash.adjectivesB.get(helper.candidate) != null)
 										{
-											helper.position = 4;
-											word = helper.value;
+											helper.inflectionClass = 4;
+											word = helper.candidate;
 											break normalize;
 										}
 									}
 
 									if (word.endsWith("ras"))
 									{
-										helper.value = word.substring(0, word.length() - 2);
+										helper.candidate = word.substring(0, word.length() - 2);
 
-										if (Splash.adjectivesB.get(helper.value) != null)
+										if (Splash.adjectivesB.get(helper.candidate) != null)
 										{
-											helper.position = 4;
-											word = helper.value;
+											helper.inflectionClass = 4;
+											word = helper.candidate;
 											break normalize;
 										}
 									}
 
 									if (word.endsWith("e") && Splash.adjectivesB.get(word) != null)
 									{
-										helper.position = 5;
+										helper.inflectionClass = 5;
 									}
 									else
 									{
@@ -2238,32 +2238,32 @@ public class IncludedSentencesActivity extends Activity
 											// "-es" drops "es" first, e.g. "azules" → "azul"
 											// (class 6). A class 5 "-e" key is tried later by
 											// dropping only the "s".
-											helper.value = word.substring(0, word.length() - 2);
+											helper.candidate = word.substring(0, word.length() - 2);
 
-											if (Splash.adjectivesB.get(helper.value) != null)
+											if (Splash.adjectivesB.get(helper.candidate) != null)
 											{
-												helper.position = 6;
-												word = helper.value;
+												helper.inflectionClass = 6;
+												word = helper.candidate;
 												break normalize;
 											}
 
 											// Drops four characters and adds "ún", e.g. "comunes"
 											// (7) → "com" + "ún" = "común".
-											helper.value = word.substring(0, word.length() - 4) + "\u00fan";
+											helper.candidate = word.substring(0, word.length() - 4) + "\u00fan";
 
-											if (Splash.adjectivesB.get(helper.value) != null)
+											if (Splash.adjectivesB.get(helper.candidate) != null)
 											{
-												helper.position = 6;
-												word = helper.value;
+												helper.inflectionClass = 6;
+												word = helper.candidate;
 												break normalize;
 											}
 
-											helper.value = word.substring(0, word.length() - 1);
+											helper.candidate = word.substring(0, word.length() - 1);
 
-											if (Splash.adjectivesB.get(helper.value) != null)
+											if (Splash.adjectivesB.get(helper.candidate) != null)
 											{
-												helper.position = 5;
-												word = helper.value;
+												helper.inflectionClass = 5;
+												word = helper.candidate;
 												break normalize;
 											}
 										}
@@ -2275,36 +2275,36 @@ public class IncludedSentencesActivity extends Activity
 										{
 											if (word.endsWith("n") && Splash.adjectivesB.get(word) != null)
 											{
-												helper.position = 6;
+												helper.inflectionClass = 6;
 											}
 											else
 											{
 												// Drops three characters and adds "o", e.g.
 												// "pequeñito" → "pequeño" if that key exists.
-												helper.value = word.substring(0, word.length() - 3) + "o";
+												helper.candidate = word.substring(0, word.length() - 3) + "o";
 
-												if (Splash.adjectivesB.get(helper.value) != null)
+												if (Splash.adjectivesB.get(helper.candidate) != null)
 												{
-													helper.position = 1;
-													word = helper.value;
+													helper.inflectionClass = 1;
+													word = helper.candidate;
 												}
 												else
 												{
 													// Drops five characters and adds "o", e.g.
 													// "altísimo" → "alto" if that key exists.
-													helper.value = word.substring(0, word.length() - 5) + "o";
+													helper.candidate = word.substring(0, word.length() - 5) + "o";
 
-													if (Splash.adjectivesB.get(helper.value) != null)
+													if (Splash.adjectivesB.get(helper.candidate) != null)
 													{
-														helper.position = 1;
-														word = helper.value;
+														helper.inflectionClass = 1;
+														word = helper.candidate;
 													}
 												}
 											}
 										}
 										else
 										{
-											helper.position = 6;
+											helper.inflectionClass = 6;
 										}
 									}
 								}
@@ -2312,19 +2312,19 @@ public class IncludedSentencesActivity extends Activity
 						}
 						else
 						{
-							helper.position = 8;
+							helper.inflectionClass = 8;
 							word = "ninguno";
 						}
 					}
 					else
 					{
-						helper.position = 8;
+						helper.inflectionClass = 8;
 						word = "alguno";
 					}
 				}
 				else
 				{
-					helper.position = 7;
+					helper.inflectionClass = 7;
 					word = "grande";
 				}
 			}
@@ -2339,7 +2339,7 @@ public class IncludedSentencesActivity extends Activity
 
 			// Builds every inflected form of the key for later checking. The form order differs
 			// per class.
-			switch (formsHelper.position)
+			switch (formsHelper.inflectionClass)
 			{
 			case 1:
 				list.add(GenderForms.toMasculine(key));
