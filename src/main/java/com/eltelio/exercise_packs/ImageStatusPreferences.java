@@ -13,21 +13,21 @@ public final class ImageStatusPreferences {
 	}
 
   /**
-   * An unknown pictureId reads as 0, the same value getInt uses as its default.
+   * An unknown sentenceTitle reads as 0, the same value getInt uses as its default.
    */
-  public final int getImageStatus(final String pictureId) {
+  public final int getImageStatus(final String sentenceTitle) {
     preferences = context.getSharedPreferences("SpanishTTSharedPreferencesImageStatus", Context.MODE_PRIVATE);
-    if (preferences.contains(pictureId)) {
-      return preferences.getInt(pictureId, 0);
+    if (preferences.contains(sentenceTitle)) {
+      return preferences.getInt(sentenceTitle, 0);
     } else {
       return 0;
     }
   }
   
-  public final void setImageStatus(final String pictureId, final int value) {
+  public final void setImageStatus(final String sentenceTitle, final int status) {
     preferences = context.getSharedPreferences("SpanishTTSharedPreferencesImageStatus", Context.MODE_PRIVATE);
     final SharedPreferences.Editor editor = preferences.edit();
-    editor.putInt(pictureId, value);
+    editor.putInt(sentenceTitle, status);
     // commit writes synchronously, before this method returns.
     editor.commit();
   }
