@@ -1,10 +1,10 @@
-package android.support.v4.b;
+package android.support.v4.util;
 
 /**
- * Shared pieces of the small array map l: the empty arrays a new map starts with, and the
+ * Shared pieces of the small array map SimpleArrayMap: the empty arrays a new map starts with, and the
  * binary search over its sorted hash array.
  */
-class c {
+class ContainerHelpers {
     static final int[] a = new int[0];
     static final Object[] c = new Object[0];
 

@@ -1,4 +1,4 @@
-package android.support.v4.b;
+package android.support.v4.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +11,7 @@ public class ArrayMapTest {
 
 	@Test
 	public void putGetAndRemoveKeepEntriesApart() {
-		l map = new l();
+		SimpleArrayMap map = new SimpleArrayMap();
 		for (int i = 0; i < 20; i++) {
 			assertNull(map.put("k" + i, i));
 		}
@@ -27,7 +27,7 @@ public class ArrayMapTest {
 
 	@Test
 	public void keysWithTheSameHashStayDistinct() {
-		l map = new l();
+		SimpleArrayMap map = new SimpleArrayMap();
 		// "Aa" and "BB" share one hash code.
 		map.put("Aa", 1);
 		map.put("BB", 2);

@@ -1,4 +1,4 @@
-package android.support.v4.b;
+package android.support.v4.util;
 
 import java.util.Map;
 
@@ -6,14 +6,14 @@ import java.util.Map;
  * Key/value map kept in two arrays: f holds each key's hash, and g holds key and value side by
  * side, with entry i at g[2i] and g[2i+1]. h is the entry count.
  */
-public class l {
+public class SimpleArrayMap {
     // Recycled arrays for maps of capacity 4 (b) and 8 (d), with their counts.
     static Object[] b;
     static int c_3;
     static Object[] d;
     static int e;
-    int[] f = c.a;
-    Object[] g = c.c;
+    int[] f = ContainerHelpers.a;
+    Object[] g = ContainerHelpers.c;
     int h = 0;
 
     /**
@@ -25,8 +25,8 @@ public class l {
         if (count == 0) {
             return -1;
         }
-        int index = c.a(this.f, count, hash);
-        // A negative result from c.a is passed straight through. Otherwise the hit is checked,
+        int index = ContainerHelpers.a(this.f, count, hash);
+        // A negative result from ContainerHelpers.a is passed straight through. Otherwise the hit is checked,
         // then equal hashes on both sides are scanned, because several keys can share one hash.
         if (index < 0 || key.equals(this.g[index << 1])) {
             return index;
@@ -59,7 +59,7 @@ public class l {
         if (count == 0) {
             return -1;
         }
-        int index = c.a(this.f, count, 0);
+        int index = ContainerHelpers.a(this.f, count, 0);
         if (index < 0 || this.g[index << 1] == null) {
             return index;
         }
@@ -89,7 +89,7 @@ public class l {
         if (capacity == 8) {
             // The pools are static and shared by all instances, so popping and pushing hold the
             // same lock.
-            synchronized (a.class) {
+            synchronized (ArrayMap.class) {
                 if (d != null) {
                     Object[] cached = d;
                     this.g = cached;
@@ -102,7 +102,7 @@ public class l {
                 }
             }
         } else if (capacity == 4) {
-            synchronized (a.class) {
+            synchronized (ArrayMap.class) {
                 if (b != null) {
                     Object[] cached = b;
                     this.g = cached;
@@ -127,7 +127,7 @@ public class l {
      */
     static void a(int[] hashes, Object[] array, int count) {
         if (hashes.length == 8) {
-            synchronized (a.class) {
+            synchronized (ArrayMap.class) {
                 if (e < 10) {
                     array[0] = d;
                     array[1] = hashes;
@@ -141,7 +141,7 @@ public class l {
                 }
             }
         } else if (hashes.length == 4) {
-            synchronized (a.class) {
+            synchronized (ArrayMap.class) {
                 if (c_3 < 10) {
                     array[0] = b;
                     array[1] = hashes;
@@ -161,8 +161,8 @@ public class l {
     public void clear() {
         if (this.h != 0) {
             a(this.f, this.g, this.h);
-            this.f = c.a;
-            this.g = c.c;
+            this.f = ContainerHelpers.a;
+            this.g = ContainerHelpers.c;
             this.h = 0;
         }
     }
@@ -299,8 +299,8 @@ public class l {
         // Removing the last entry recycles the arrays and resets to the initial ones.
         if (this.h <= 1) {
             a(this.f, this.g, this.h);
-            this.f = c.a;
-            this.g = c.c;
+            this.f = ContainerHelpers.a;
+            this.g = ContainerHelpers.c;
             this.h = 0;
         } else if (this.f.length <= 8 || this.h >= this.f.length / 3) {
             int count = this.h - 1;
