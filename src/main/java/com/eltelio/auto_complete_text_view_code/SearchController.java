@@ -145,7 +145,7 @@ public final class SearchController
 	 */
 	public final void search (String text)
 	{
-		String group = (String) Splash.nounExtras.get (text.split (": ")[0]);
+		String group = (String) Splash.nounGroupIds.get (text.split (": ")[0]);
 		ArrayList nouns = (ArrayList) Splash.nounGroups.get (group);
 		if (nouns == null)
 			return;

@@ -1787,16 +1787,16 @@ public class IncludedSentencesActivity extends Activity
 				// The +1 skips the space after the article, so "los peces" becomes "peces". Only
 				// the first word is removed.
 				matchedWord = matchedWord.substring(words[0].length()+1,matchedWord.length());
-				if (Splash.miscList.contains(matchedWord)){
+				if (Splash.conflicts.contains(matchedWord)){
 					isPluralMatch = true;
-					InsideOfListIndex = Splash.miscList.indexOf(matchedWord);
+					InsideOfListIndex = Splash.conflicts.indexOf(matchedWord);
 				}
 			}}	
 
-		if (Splash.nounExtras.get(matchedWord) == null && !Splash.miscWords.contains(matchedWord))
+		if (Splash.nounGroupIds.get(matchedWord) == null && !Splash.notPluralWords.contains(matchedWord))
 		{
 			// When the word is not a known noun or misc word, each singular candidate is tried in
-			// turn and the first one found in nounExtras wins. Examples: "meses"→"mes",
+			// turn and the first one found in nounGroupIds wins. Examples: "meses"→"mes",
 			// "canciones"→"canción", "peces"→"pez", "paises"→"paíse"→"país".
 			if(matchedWord.endsWith("es")){
 				// Check for match, taking a plain "es" off the end
@@ -1806,21 +1806,21 @@ public class IncludedSentencesActivity extends Activity
 				String zCheckString = matchedWord.substring(0, matchedWord.length()-3) +"z";
 				String accentCheckString = matchedWord.substring(0, matchedWord.length()-1).replace("i","í");
 				String accentCheckString2 = accentCheckString.substring(0, accentCheckString.length()-1);
-				if (Splash.nounExtras.get(stringWithESOff) != null){
+				if (Splash.nounGroupIds.get(stringWithESOff) != null){
 					matchedWord = stringWithESOff;
 				}
-				else if (Splash.nounExtras.get(onesCheckString) != null){
+				else if (Splash.nounGroupIds.get(onesCheckString) != null){
 					matchedWord = onesCheckString;
 				}
 				// Check for "z" to "ces" match
-				else if (Splash.nounExtras.get(zCheckString) != null){
+				else if (Splash.nounGroupIds.get(zCheckString) != null){
 					matchedWord = zCheckString;
 				}
 				// Check for accented-stem match
-				else if (Splash.nounExtras.get(accentCheckString) != null){
+				else if (Splash.nounGroupIds.get(accentCheckString) != null){
 					matchedWord = accentCheckString;
 				}
-				else if (Splash.nounExtras.get(accentCheckString2) != null){
+				else if (Splash.nounGroupIds.get(accentCheckString2) != null){
 					matchedWord = accentCheckString2;
 				}
 				// Else, take a letter off
@@ -1830,10 +1830,10 @@ public class IncludedSentencesActivity extends Activity
 					matchedWord = matchedWord.substring(0, matchedWord.length()-1);
 				}
 				isPluralForm = true;
-				// Each miscList entry is a comma list whose first token is matched against the
+				// Each conflicts entry is a comma list whose first token is matched against the
 				// singular. When several entries match, the last one's index is kept.
-				for (int i=0; i<Splash.miscList.size(); i++){
-					String entry = (String) Splash.miscList.get(i);
+				for (int i=0; i<Splash.conflicts.size(); i++){
+					String entry = (String) Splash.conflicts.get(i);
 					StringTokenizer tokens = new StringTokenizer(entry,",");
 					if (tokens.nextElement().toString().equals(matchedWord)){    
 						isPluralMatch  = true;
@@ -1852,7 +1852,7 @@ public class IncludedSentencesActivity extends Activity
 		}
 
 		if(isPluralMatch){
-			currentEntry = (String) Splash.miscList.get(InsideOfListIndex);
+			currentEntry = (String) Splash.conflicts.get(InsideOfListIndex);
 			StringTokenizer tokens = new StringTokenizer(currentEntry,",");
 			// The forms replace those of an earlier call.
 			matchedForms.clear();
@@ -1897,14 +1897,14 @@ public class IncludedSentencesActivity extends Activity
 
 		if(isPluralForm){
 			// Only the first three entries are rewritten, so the list needs at least three.
-			// Entries found in miscWords are skipped entirely.
+			// Entries found in notPluralWords are skipped entirely.
 			for(int j = 0; j < 3; j++){				
 				String word = (String) nounWordFormEntries.get(j);
-				if(!Splash.miscWords.contains(word)){
+				if(!Splash.notPluralWords.contains(word)){
 					if(isArticlePresent){
-						// Here every word must have a nounPhrases entry, because the lookup result
+						// Here every word must have a nounGenders entry, because the lookup result
 						// is dereferenced. Any value other than "m" is treated as feminine.
-						if(Splash.nounPhrases.get(word).equals("m")){															
+						if(Splash.nounGenders.get(word).equals("m")){															
 							// Only type 2 gives the definite plural. Types 1 and 3 both take
 							// unos/unas.
 							if(articleSyllables == 2){
@@ -1960,8 +1960,8 @@ public class IncludedSentencesActivity extends Activity
 				for(int j = 0; j < 3; j++){
 					String word = (String) nounWordFormEntries.get(j);
 					// The lookup is compared from the constant side, so a noun missing from
-					// nounPhrases is treated as feminine instead of throwing.
-					if("m".equals(Splash.nounPhrases.get(word))){						
+					// nounGenders is treated as feminine instead of throwing.
+					if("m".equals(Splash.nounGenders.get(word))){						
 						// Any type other than 1 takes un/una.
 						if(articleSyllables == 1){
 							nounWordFormEntries.set(j, ((String)nounWordFormEntries.get(j)).replace((CharSequence) nounWordFormEntries.get(j),
@@ -2059,7 +2059,7 @@ public class IncludedSentencesActivity extends Activity
 			// reduce the adjective to its dictionary form and record its inflection class
 			normalize:
 			{
-				// Reduces the adjective to the key used in Splash.adjectivesB and sets
+				// Reduces the adjective to the key used in Splash.adjectiveMeanings and sets
 				// helper.position, the inflection class the switch below uses. Only the branch that
 				// matches assigns fashion, so a word that matches no branch keeps the class left
 				// by the previous adjective.
@@ -2089,7 +2089,7 @@ public class IncludedSentencesActivity extends Activity
 								helper.position = 8;
 								word = "tercero";
 							}
-							else if (word.endsWith("o") && Splash.adjectivesB.get(word) != null)
+							else if (word.endsWith("o") && Splash.adjectiveMeanings.get(word) != null)
 							{
 								helper.position = 1;
 							}
@@ -2097,7 +2097,7 @@ public class IncludedSentencesActivity extends Activity
 							{
 								if (word.endsWith("a"))
 								{
-									if (Splash.adjectivesB.get(word) != null)
+									if (Splash.adjectiveMeanings.get(word) != null)
 									{
 										helper.position = 2;
 										break normalize;
@@ -2107,7 +2107,7 @@ public class IncludedSentencesActivity extends Activity
 									// its "-o" form, e.g. "roja" → "rojo".
 									helper.value = word.substring(0, word.length() - 1) + "o";
 
-									if (Splash.adjectivesB.get(helper.value) != null)
+									if (Splash.adjectiveMeanings.get(helper.value) != null)
 									{
 										helper.position = 1;
 										word = helper.value;
@@ -2121,14 +2121,14 @@ public class IncludedSentencesActivity extends Activity
 									// itself is a key, it is treated as plural-only (class 9).
 									helper.value = word.substring(0, word.length() - 1);
 
-									if (Splash.adjectivesB.get(helper.value) != null)
+									if (Splash.adjectiveMeanings.get(helper.value) != null)
 									{
 										helper.position = 1;
 										word = helper.value;
 										break normalize;
 									}
 
-									if (Splash.adjectivesB.get(word) != null)
+									if (Splash.adjectiveMeanings.get(word) != null)
 									{
 										helper.position = 9;
 										break normalize;
@@ -2139,7 +2139,7 @@ public class IncludedSentencesActivity extends Activity
 								{
 									helper.value = word.substring(0, word.length() - 1);
 
-									if (Splash.adjectivesB.get(helper.value) != null)
+									if (Splash.adjectiveMeanings.get(helper.value) != null)
 									{
 										helper.position = 2;
 										word = helper.value;
@@ -2150,7 +2150,7 @@ public class IncludedSentencesActivity extends Activity
 									// → "rojo" when only "rojo" is a key.
 									helper.value = word.substring(0, word.length() - 2) + "os";
 
-									if (Splash.adjectivesB.get(helper.value) != null)
+									if (Splash.adjectiveMeanings.get(helper.value) != null)
 									{
 										helper.position = 9;
 										word = helper.value;
@@ -2159,7 +2159,7 @@ public class IncludedSentencesActivity extends Activity
 
 									helper.value = word.substring(0, word.length() - 2) + "o";
 
-									if (Splash.adjectivesB.get(helper.value) != null)
+									if (Splash.adjectiveMeanings.get(helper.value) != null)
 									{
 										helper.position = 1;
 										word = helper.value;
@@ -2167,7 +2167,7 @@ public class IncludedSentencesActivity extends Activity
 									}
 								}
 
-								if (word.endsWith("z") && Splash.adjectivesB.get(word) != null)
+								if (word.endsWith("z") && Splash.adjectiveMeanings.get(word) != null)
 								{
 									helper.position = 3;
 								}
@@ -2177,14 +2177,14 @@ public class IncludedSentencesActivity extends Activity
 									// the candidate whether or not it is found.
 									helper.value = word.substring(0, word.length() - 3) + "z";
 
-									if (Splash.adjectivesB.get(helper.value) != null)
+									if (Splash.adjectiveMeanings.get(helper.value) != null)
 									{
 										helper.position = 3;
 									}
 
 									word = helper.value;
 								}
-								else if (word.endsWith("r") && Splash.adjectivesB.get(word) != null)
+								else if (word.endsWith("r") && Splash.adjectiveMeanings.get(word) != null)
 								{
 									helper.position = 4;
 								}
@@ -2193,7 +2193,7 @@ public class IncludedSentencesActivity extends Activity
 									// "-ra" drops the "a", e.g. "trabajadora" → "trabajador".
 									helper.value = word.substring(0, word.length() - 1);
 
-									if (Splash.adjectivesB.get(helper.value) != null)
+									if (Splash.adjectiveMeanings.get(helper.value) != null)
 									{
 										helper.position = 4;
 									}
@@ -2207,7 +2207,7 @@ public class IncludedSentencesActivity extends Activity
 										// "-res" drops "es", e.g. "trabajadores" → "trabajador".
 										helper.value = word.substring(0, word.length() - 2);
 
-										if (Splash.adjectivesB.get(helper.value) != null)
+										if (Splash.adjectiveMeanings.get(helper.value) != null)
 										{
 											helper.position = 4;
 											word = helper.value;
@@ -2219,7 +2219,7 @@ public class IncludedSentencesActivity extends Activity
 									{
 										helper.value = word.substring(0, word.length() - 2);
 
-										if (Splash.adjectivesB.get(helper.value) != null)
+										if (Splash.adjectiveMeanings.get(helper.value) != null)
 										{
 											helper.position = 4;
 											word = helper.value;
@@ -2227,7 +2227,7 @@ public class IncludedSentencesActivity extends Activity
 										}
 									}
 
-									if (word.endsWith("e") && Splash.adjectivesB.get(word) != null)
+									if (word.endsWith("e") && Splash.adjectiveMeanings.get(word) != null)
 									{
 										helper.position = 5;
 									}
@@ -2240,7 +2240,7 @@ public class IncludedSentencesActivity extends Activity
 											// dropping only the "s".
 											helper.value = word.substring(0, word.length() - 2);
 
-											if (Splash.adjectivesB.get(helper.value) != null)
+											if (Splash.adjectiveMeanings.get(helper.value) != null)
 											{
 												helper.position = 6;
 												word = helper.value;
@@ -2251,7 +2251,7 @@ public class IncludedSentencesActivity extends Activity
 											// (7) → "com" + "ún" = "común".
 											helper.value = word.substring(0, word.length() - 4) + "\u00fan";
 
-											if (Splash.adjectivesB.get(helper.value) != null)
+											if (Splash.adjectiveMeanings.get(helper.value) != null)
 											{
 												helper.position = 6;
 												word = helper.value;
@@ -2260,7 +2260,7 @@ public class IncludedSentencesActivity extends Activity
 
 											helper.value = word.substring(0, word.length() - 1);
 
-											if (Splash.adjectivesB.get(helper.value) != null)
+											if (Splash.adjectiveMeanings.get(helper.value) != null)
 											{
 												helper.position = 5;
 												word = helper.value;
@@ -2271,9 +2271,9 @@ public class IncludedSentencesActivity extends Activity
 										// A word ending in "l" or "s" that is itself a key goes to
 										// class 6. Everything else falls through to the "n" and
 										// suffix-stripping checks.
-										if (!word.endsWith("l") && !word.endsWith("s") || Splash.adjectivesB.get(word) == null)
+										if (!word.endsWith("l") && !word.endsWith("s") || Splash.adjectiveMeanings.get(word) == null)
 										{
-											if (word.endsWith("n") && Splash.adjectivesB.get(word) != null)
+											if (word.endsWith("n") && Splash.adjectiveMeanings.get(word) != null)
 											{
 												helper.position = 6;
 											}
@@ -2283,7 +2283,7 @@ public class IncludedSentencesActivity extends Activity
 												// "pequeñito" → "pequeño" if that key exists.
 												helper.value = word.substring(0, word.length() - 3) + "o";
 
-												if (Splash.adjectivesB.get(helper.value) != null)
+												if (Splash.adjectiveMeanings.get(helper.value) != null)
 												{
 													helper.position = 1;
 													word = helper.value;
@@ -2294,7 +2294,7 @@ public class IncludedSentencesActivity extends Activity
 													// "altísimo" → "alto" if that key exists.
 													helper.value = word.substring(0, word.length() - 5) + "o";
 
-													if (Splash.adjectivesB.get(helper.value) != null)
+													if (Splash.adjectiveMeanings.get(helper.value) != null)
 													{
 														helper.position = 1;
 														word = helper.value;
@@ -2441,13 +2441,13 @@ public class IncludedSentencesActivity extends Activity
 					String stem = key.substring(0, key.length() - 2);
 					String accented = key.substring(0, key.length() - 4) + "\u00fan";
 
-					if (Splash.adjectivesB.get(stem) != null)
+					if (Splash.adjectiveMeanings.get(stem) != null)
 					{
 						list.add(stem);
 						break;
 					}
 
-					if (Splash.adjectivesB.get(accented) != null)
+					if (Splash.adjectiveMeanings.get(accented) != null)
 					{
 						list.add(accented);
 						break;
@@ -2515,9 +2515,9 @@ public class IncludedSentencesActivity extends Activity
 
 			adjectiveForms = list;
 
-			// adjectivesC maps the key to a group, and adjectivesA gives that group's word list as
+			// adjectiveGroupIds maps the key to a group, and adjectiveGroups gives that group's word list as
 			// the source of the other choices.
-			currentWords = (ArrayList) Splash.adjectivesA.get(Splash.adjectivesC.get(this.adjectiveKey));
+			currentWords = (ArrayList) Splash.adjectiveGroups.get(Splash.adjectiveGroupIds.get(this.adjectiveKey));
 
 			answerKeys = sentenceBuilder.pickWordPair(currentWords, this.adjectiveKey);
 
@@ -2764,7 +2764,7 @@ public class IncludedSentencesActivity extends Activity
 
 				currentWords.clear();
 
-				currentWords = nounParser.filter(xmlParser, (String) Splash.nounExtras.get(nounKey));
+				currentWords = nounParser.filter(xmlParser, (String) Splash.nounGroupIds.get(nounKey));
 			}
 
 			catch (Resources.NotFoundException nfe)
@@ -3012,11 +3012,11 @@ public class IncludedSentencesActivity extends Activity
 		{
 			numberWord = currentAnswer2[1];
 
-			// numberWords maps the word to a value, and cardinalNumbers maps that value to the
+			// numberGroupIds maps the word to a value, and cardinalNumbers maps that value to the
 			// list of choices.
-			numberValue = (String) Splash.numberWords.get(numberWord);
+			numberValue = (String) Splash.numberGroupIds.get(numberWord);
 
-			currentWords = (ArrayList) Splash.cardinalNumbers.get(Splash.numberWords.get(numberWord));
+			currentWords = (ArrayList) Splash.cardinalNumbers.get(Splash.numberGroupIds.get(numberWord));
 
 			answerKeys = sentenceBuilder.pickWordPair(currentWords, numberWord);
 
@@ -3031,7 +3031,7 @@ public class IncludedSentencesActivity extends Activity
 		{
 			complementWord = currentAnswer2[1];
 
-			currentWords = Splash.conjunctionsB;
+			currentWords = Splash.conjunctionList;
 
 			answerKeys = sentenceBuilder.pickWordPair(currentWords, complementWord);
 
@@ -3063,7 +3063,7 @@ public class IncludedSentencesActivity extends Activity
 				// With no match in misc.xml, the general preposition list is used. On a parse
 				// failure currentWords stays the empty list from the top.
 				if (prepositionResult == null)
-					currentWords = Splash.prepositionsB;
+					currentWords = Splash.prepositionList;
 				else
 					currentWords = prepositionResult;
 			}
@@ -3096,7 +3096,7 @@ public class IncludedSentencesActivity extends Activity
 		{
 			expressionWord = currentAnswer2[1];
 
-			currentWords = (ArrayList) Splash.expressionsA.get(Splash.expressionsC.get(expressionWord));
+			currentWords = (ArrayList) Splash.expressionGroups.get(Splash.expressionGroupIds.get(expressionWord));
 
 			answerKeys = sentenceBuilder.pickWordPair(currentWords, expressionWord);
 
@@ -3111,7 +3111,7 @@ public class IncludedSentencesActivity extends Activity
 		{
 			relativePronoun = currentAnswer2[1];
 
-			currentWords = Splash.relativePronounsB;
+			currentWords = Splash.relativePronounList;
 
 			answerKeys = sentenceBuilder.pickWordPair(currentWords, relativePronoun);
 
@@ -3523,7 +3523,7 @@ public class IncludedSentencesActivity extends Activity
 			isOtherAdverb = true;
 		}
 		// Look up the word's group and the choices offered for it
-		this.verbGroup = (String) Splash.adverbsOfPlace.get(verb);
+		this.verbGroup = (String) Splash.adverbGroupIds.get(verb);
 		currentWords = (ArrayList) Splash.adverbs.get(this.verbGroup);
 		// The choices come first; the correct key is always appended last.
 		this.answerKeys = sentenceBuilder.pickWordPair(currentWords, verb);
@@ -4420,7 +4420,7 @@ private void highlightSelectedRow(){
                     // wrong taps alike. Button 1 always reads answerKeys entry 0. A word missing
                     // from the map gives null, which the TextView shows as empty.
                     answerHint1.setVisibility(View.VISIBLE);
-                    answerHint1.setText((CharSequence) Splash.relativePronounsA.get(answerKeys.get(0)));
+                    answerHint1.setText((CharSequence) Splash.relativePronounMeanings.get(answerKeys.get(0)));
                     if (answerText1.getText().equals(relativePronoun)) {
                         isRelativePronoun = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4435,7 +4435,7 @@ private void highlightSelectedRow(){
                 }
                 if (expressionMode) {
                     answerHint1.setVisibility(View.VISIBLE);
-                    answerHint1.setText((CharSequence) Splash.expressionsB.get(answerKeys.get(0)));
+                    answerHint1.setText((CharSequence) Splash.expressionMeanings.get(answerKeys.get(0)));
                     if (answerText1.getText().equals(expressionWord)) {
                         expressionMode = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4465,7 +4465,7 @@ private void highlightSelectedRow(){
                 }
                 if (isOtherAdverb) {
                     answerHint1.setVisibility(View.VISIBLE);
-                    answerHint1.setText((CharSequence) Splash.adverbsOfManner.get(answerKeys.get(0)));
+                    answerHint1.setText((CharSequence) Splash.adverbMeanings.get(answerKeys.get(0)));
                     if (answerText1.getText().equals(verb)) {
                         isOtherAdverb = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4620,7 +4620,7 @@ private void highlightSelectedRow(){
                     answerHint1.setVisibility(View.VISIBLE);
                     // Noun hints look up a normalized form of the choice word. All other hint maps
                     // are keyed by the raw choice word.
-                    answerHint1.setText((CharSequence) Splash.nounWords.get(normalizeSpanishWord((String) answerKeys.get(0))));
+                    answerHint1.setText((CharSequence) Splash.nounMeanings.get(normalizeSpanishWord((String) answerKeys.get(0))));
                     if (answerText1.getText().equals(nounInput)) {
                         isNoun = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4664,7 +4664,7 @@ private void highlightSelectedRow(){
                 }
                 if (isNumber) {
                     answerHint1.setVisibility(View.VISIBLE);
-                    answerHint1.setText((CharSequence) Splash.ordinalNumbers.get(answerKeys.get(0)));
+                    answerHint1.setText((CharSequence) Splash.numberMeanings.get(answerKeys.get(0)));
                     if (answerText1.getText().equals(numberWord)) {
                         isNumber = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4707,7 +4707,7 @@ private void highlightSelectedRow(){
                 }
                 if (conjunctionMode) {
                     answerHint1.setVisibility(View.VISIBLE);
-                    answerHint1.setText((CharSequence) Splash.conjunctionsA.get(answerKeys.get(0)));
+                    answerHint1.setText((CharSequence) Splash.conjunctionMeanings.get(answerKeys.get(0)));
                     if (answerText1.getText().equals(conjunction)) {
                         conjunctionMode = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4722,7 +4722,7 @@ private void highlightSelectedRow(){
                 }
                 if (isBasicPreposition) {
                     answerHint1.setVisibility(View.VISIBLE);
-                    answerHint1.setText((CharSequence) Splash.prepositionsA.get(answerKeys.get(0)));
+                    answerHint1.setText((CharSequence) Splash.prepositionMeanings.get(answerKeys.get(0)));
                     if (answerText1.getText().equals(preposition)) {
                         isBasicPreposition = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4780,7 +4780,7 @@ private void highlightSelectedRow(){
                     // Modes without the two-word shift always read entry 1 here and entry 2 on
                     // button 3. answerKeys must then hold at least three entries, or get(2)
                     // throws.
-                    answerHint2.setText((CharSequence) Splash.relativePronounsA.get(answerKeys.get(1)));
+                    answerHint2.setText((CharSequence) Splash.relativePronounMeanings.get(answerKeys.get(1)));
                     if (answerText2.getText().equals(relativePronoun)) {
                         isRelativePronoun = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4795,7 +4795,7 @@ private void highlightSelectedRow(){
                 }
                 if (expressionMode) {
                     answerHint2.setVisibility(View.VISIBLE);
-                    answerHint2.setText((CharSequence) Splash.expressionsB.get(answerKeys.get(1)));
+                    answerHint2.setText((CharSequence) Splash.expressionMeanings.get(answerKeys.get(1)));
                     if (answerText2.getText().equals(expressionWord)) {
                         expressionMode = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4831,7 +4831,7 @@ private void highlightSelectedRow(){
                 }
                 if (isOtherAdverb) {
                     answerHint2.setVisibility(View.VISIBLE);
-                    answerHint2.setText((CharSequence) Splash.adverbsOfManner.get(answerKeys.get(1)));
+                    answerHint2.setText((CharSequence) Splash.adverbMeanings.get(answerKeys.get(1)));
                     if (answerText2.getText().equals(verb)) {
                         isOtherAdverb = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4981,7 +4981,7 @@ private void highlightSelectedRow(){
                 }
                 if (isNoun) {
                     answerHint2.setVisibility(View.VISIBLE);
-                    answerHint2.setText((CharSequence) Splash.nounWords.get(normalizeSpanishWord((String) answerKeys.get(1))));
+                    answerHint2.setText((CharSequence) Splash.nounMeanings.get(normalizeSpanishWord((String) answerKeys.get(1))));
                     if (answerText2.getText().equals(nounInput)) {
                         isNoun = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5025,7 +5025,7 @@ private void highlightSelectedRow(){
                 }
                 if (isNumber) {
                     answerHint2.setVisibility(View.VISIBLE);
-                    answerHint2.setText((CharSequence) Splash.ordinalNumbers.get(answerKeys.get(1)));
+                    answerHint2.setText((CharSequence) Splash.numberMeanings.get(answerKeys.get(1)));
                     if (answerText2.getText().equals(numberWord)) {
                         isNumber = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5066,7 +5066,7 @@ private void highlightSelectedRow(){
                 }
                 if (conjunctionMode) {
                     answerHint2.setVisibility(View.VISIBLE);
-                    answerHint2.setText((CharSequence) Splash.conjunctionsA.get(answerKeys.get(1)));
+                    answerHint2.setText((CharSequence) Splash.conjunctionMeanings.get(answerKeys.get(1)));
                     if (answerText2.getText().equals(conjunction)) {
                         conjunctionMode = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5081,7 +5081,7 @@ private void highlightSelectedRow(){
                 }
                 if (isBasicPreposition) {
                     answerHint2.setVisibility(View.VISIBLE);
-                    answerHint2.setText((CharSequence) Splash.prepositionsA.get(answerKeys.get(1)));
+                    answerHint2.setText((CharSequence) Splash.prepositionMeanings.get(answerKeys.get(1)));
                     if (answerText2.getText().equals(preposition)) {
                         isBasicPreposition = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5134,7 +5134,7 @@ private void highlightSelectedRow(){
                 }
                 if (isRelativePronoun) {
                     answerHint3.setVisibility(View.VISIBLE);
-                    answerHint3.setText((CharSequence) Splash.relativePronounsA.get(answerKeys.get(2)));
+                    answerHint3.setText((CharSequence) Splash.relativePronounMeanings.get(answerKeys.get(2)));
                     if (answerText3.getText().equals(relativePronoun)) {
                         isRelativePronoun = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5149,7 +5149,7 @@ private void highlightSelectedRow(){
                 }
                 if (expressionMode) {
                     answerHint3.setVisibility(View.VISIBLE);
-                    answerHint3.setText((CharSequence) Splash.expressionsB.get(answerKeys.get(2)));
+                    answerHint3.setText((CharSequence) Splash.expressionMeanings.get(answerKeys.get(2)));
                     if (answerText3.getText().equals(expressionWord)) {
                         expressionMode = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5185,7 +5185,7 @@ private void highlightSelectedRow(){
                 }
                 if (isOtherAdverb) {
                     answerHint3.setVisibility(View.VISIBLE);
-                    answerHint3.setText((CharSequence) Splash.adverbsOfManner.get(answerKeys.get(2)));
+                    answerHint3.setText((CharSequence) Splash.adverbMeanings.get(answerKeys.get(2)));
                     if (answerText3.getText().equals(verb)) {
                         isOtherAdverb = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5334,7 +5334,7 @@ private void highlightSelectedRow(){
                 }
                 if (isNoun) {
                     answerHint3.setVisibility(View.VISIBLE);
-                    answerHint3.setText((CharSequence) Splash.nounWords.get(normalizeSpanishWord((String) answerKeys.get(2))));
+                    answerHint3.setText((CharSequence) Splash.nounMeanings.get(normalizeSpanishWord((String) answerKeys.get(2))));
                     if (answerText3.getText().equals(nounInput)) {
                         isNoun = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5378,7 +5378,7 @@ private void highlightSelectedRow(){
                 }
                 if (isNumber) {
                     answerHint3.setVisibility(View.VISIBLE);
-                    answerHint3.setText((CharSequence) Splash.ordinalNumbers.get(answerKeys.get(2)));
+                    answerHint3.setText((CharSequence) Splash.numberMeanings.get(answerKeys.get(2)));
                     if (answerText3.getText().equals(numberWord)) {
                         isNumber = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5419,7 +5419,7 @@ private void highlightSelectedRow(){
                 }
                 if (conjunctionMode) {
                     answerHint3.setVisibility(View.VISIBLE);
-                    answerHint3.setText((CharSequence) Splash.conjunctionsA.get(answerKeys.get(2)));
+                    answerHint3.setText((CharSequence) Splash.conjunctionMeanings.get(answerKeys.get(2)));
                     if (answerText3.getText().equals(conjunction)) {
                         conjunctionMode = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5434,7 +5434,7 @@ private void highlightSelectedRow(){
                 }
                 if (isBasicPreposition) {
                     answerHint3.setVisibility(View.VISIBLE);
-                    answerHint3.setText((CharSequence) Splash.prepositionsA.get(answerKeys.get(2)));
+                    answerHint3.setText((CharSequence) Splash.prepositionMeanings.get(answerKeys.get(2)));
                     if (answerText3.getText().equals(preposition)) {
                         isBasicPreposition = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5805,34 +5805,34 @@ private void highlightSelectedRow(){
         // Maps are searched in a fixed order and the first non-null hit wins, so a key present in
         // several maps always resolves to the earliest one. A key mapped to a null value is
         // treated as absent.
-        String translation = (String) Splash.conjunctionsA.get(key);
+        String translation = (String) Splash.conjunctionMeanings.get(key);
 
         if (translation == null) {
-            translation = (String) Splash.prepositionsA.get(key);
+            translation = (String) Splash.prepositionMeanings.get(key);
         }
 
         if (translation == null) {
-            translation = (String) Splash.relativePronounsA.get(key);
+            translation = (String) Splash.relativePronounMeanings.get(key);
         }
 
         if (translation == null) {
-            translation = (String) Splash.adverbsOfManner.get(key);
+            translation = (String) Splash.adverbMeanings.get(key);
         }
 
         if (translation == null) {
-            translation = (String) Splash.adjectivesB.get(key);
+            translation = (String) Splash.adjectiveMeanings.get(key);
         }
 
         if (translation == null) {
-            translation = (String) Splash.expressionsB.get(key);
+            translation = (String) Splash.expressionMeanings.get(key);
         }
 
         if (translation == null) {
-            translation = (String) Splash.nounWords.get(key);
+            translation = (String) Splash.nounMeanings.get(key);
         }
 
         if (translation == null) {
-            translation = (String) Splash.ordinalNumbers.get(key);
+            translation = (String) Splash.numberMeanings.get(key);
         }
 
         if (translation == null) {

@@ -315,15 +315,15 @@ public class NounActivity extends Activity implements View.OnClickListener {
 				System.out.println("after splitting currentSpword "
 						+ currentSpword);
 
-				if (Splash.miscList.contains(currentSpword)) {
+				if (Splash.conflicts.contains(currentSpword)) {
 					isGroupMatch = true;
 				}
 			}
 		}
 
 		// Resolve to singular forms
-		if (Splash.nounExtras.get(currentSpword) != null
-				|| Splash.miscWords.contains(currentSpword)) {
+		if (Splash.nounGroupIds.get(currentSpword) != null
+				|| Splash.notPluralWords.contains(currentSpword)) {
 			System.out.println("Splash something ");
 			isPlural = false;
 		} else if (currentSpword.endsWith("es")) {
@@ -349,18 +349,18 @@ public class NounActivity extends Activity implements View.OnClickListener {
 			System.out.println("the value of tmp4 " + tmp4);
 			System.out.println("the value of tmp5 " + tmp5);
 
-			// Candidates are tried in this fixed order and the first one found in nounExtras wins.
+			// Candidates are tried in this fixed order and the first one found in nounGroupIds wins.
 			// For "luces" that is tmp3 = "lu" + "z" = "luz". For "paises" it is tmp5: tmp4 is
 			// "paise" with i turned into í, then the last character is dropped, giving "país".
-			if (Splash.nounExtras.get(tmp) != null) {
+			if (Splash.nounGroupIds.get(tmp) != null) {
 				currentSpword = tmp;
-			} else if (Splash.nounExtras.get(tmp2) != null) {
+			} else if (Splash.nounGroupIds.get(tmp2) != null) {
 				currentSpword = tmp2;
-			} else if (Splash.nounExtras.get(tmp3) != null) {
+			} else if (Splash.nounGroupIds.get(tmp3) != null) {
 				currentSpword = tmp3;
-			} else if (Splash.nounExtras.get(tmp4) != null) {
+			} else if (Splash.nounGroupIds.get(tmp4) != null) {
 				currentSpword = tmp4;
-			} else if (Splash.nounExtras.get(tmp5) != null) {
+			} else if (Splash.nounGroupIds.get(tmp5) != null) {
 				currentSpword = tmp5;
 			} else {
 				// If no candidate is a known noun, only the final "s" is dropped, so "clases"
@@ -373,8 +373,8 @@ public class NounActivity extends Activity implements View.OnClickListener {
 			isPlural = true;
 			// This is a substring test against each comma-separated group string, so a short word
 			// can match inside a longer entry.
-			for (int x = 0; x < Splash.miscList.size(); x++) {
-				if (((String) Splash.miscList.get(x)).contains(currentSpword)) {
+			for (int x = 0; x < Splash.conflicts.size(); x++) {
+				if (((String) Splash.conflicts.get(x)).contains(currentSpword)) {
 					isGroupMatch = true;
 				}
 
@@ -394,10 +394,10 @@ public class NounActivity extends Activity implements View.OnClickListener {
 
 			// The first group containing the word wins. Its comma-separated tokens are appended to
 			// groupedWords, which is only ever appended to here.
-			for (int y = 0; y < Splash.miscList.size(); y++) {
-				if (((String) Splash.miscList.get(y)).contains(currentSpword)) {
+			for (int y = 0; y < Splash.conflicts.size(); y++) {
+				if (((String) Splash.conflicts.get(y)).contains(currentSpword)) {
 
-					matchedGroup = (String) Splash.miscList.get(y);
+					matchedGroup = (String) Splash.conflicts.get(y);
 					break;
 				}
 			}
@@ -441,21 +441,21 @@ public class NounActivity extends Activity implements View.OnClickListener {
 		}
 
 		// Both branches read exactly three entries from list, so the caller must supply at least
-		// three. In this branch, words in miscWords get no generated option.
+		// three. In this branch, words in notPluralWords get no generated option.
 		if (isPlural) {
 
 			for (int x = 0; x < 3; x++) {
 				String currentWord = (String) list.get(x);
 
-				if (Splash.miscWords.contains(currentWord)) {
+				if (Splash.notPluralWords.contains(currentWord)) {
 
 				} else {
 					if (addArticle) {// if the answer has an article
 
 						// The article is set on the word in list; the ending below makes it plural.
-						// Every word that reaches here needs a gender entry in nounPhrases. Only
+						// Every word that reaches here needs a gender entry in nounGenders. Only
 						// "m" gives the masculine article.
-						if (((String) Splash.nounPhrases.get(currentWord)).equals("m")) {
+						if (((String) Splash.nounGenders.get(currentWord)).equals("m")) {
 
 							// Only addSuffix 2 gives the definite plural. Codes 1 and 3 both give
 							// unos or unas.
@@ -532,7 +532,7 @@ public class NounActivity extends Activity implements View.OnClickListener {
 
 					// Comparing from the literal side means a word with no gender entry is treated
 					// as feminine.
-					if ("m".equals(Splash.nounPhrases.get(currentWord))) {
+					if ("m".equals(Splash.nounGenders.get(currentWord))) {
 
 						if (addSuffix == 1) {
 							generatedOptions.add(((String) list.get(x)).replace(

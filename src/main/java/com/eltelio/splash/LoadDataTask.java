@@ -65,7 +65,7 @@ final class LoadDataTask extends AsyncTask<Integer, Void, Void>
 			splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/nouns.xml"), null);            
 			
 			//collect the sorted nouns of each group, keyed by group id
-			GroupEntry    groups = splash.groupParser;
+			GroupEntry    groups = splash.nounGroupEntry;
 			XmlPullParser parser = splash.xmlParser;
 			// Only nm and nf elements inside a group are collected. The text before the first '-'
 			// is kept, so "abc-x" gives "abc", and text without '-' is kept whole.
@@ -107,19 +107,19 @@ final class LoadDataTask extends AsyncTask<Integer, Void, Void>
             Splash.nounGroups = groups.map;
                                             
             splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/nouns.xml"), null);
-            Splash.nounWords  = splash.nounParser.parse(splash.xmlParser);
+            Splash.nounMeanings = splash.nounMeaningParser.parse(splash.xmlParser);
             
             splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/nouns.xml"), null);
-            Splash.nounPhrases= splash.nounPhraseParser.parse(splash.xmlParser); 
+            Splash.nounGenders = splash.nounGenderParser.parse(splash.xmlParser); 
             
             splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/nouns.xml"), null);
-            Splash.nounExtras = splash.nounExtraParser.parse(splash.xmlParser);
+            Splash.nounGroupIds = splash.nounGroupIdParser.parse(splash.xmlParser);
                             
             splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/misc.xml"), null);
-            Splash.miscWords  = splash.miscWordParser.parse(splash.xmlParser);
+            Splash.notPluralWords = splash.notPluralParser.parse(splash.xmlParser);
             
             splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/misc.xml"), null);
-            Splash.miscList   = splash.miscParser.parse(splash.xmlParser);
+            Splash.conflicts  = splash.conflictParser.parse(splash.xmlParser);
             
             splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/verbs.xml"), null);
             Splash.verbs      = splash.verbParser.parse(splash.xmlParser);
@@ -128,59 +128,59 @@ final class LoadDataTask extends AsyncTask<Integer, Void, Void>
             Splash.adverbs    = splash.adverbParser.parse(splash.xmlParser);
             
             splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/adverbs.xml"), null);
-            Splash.adverbsOfManner     = splash.adverbMannerParser.parse(splash.xmlParser);
+            Splash.adverbMeanings      = splash.adverbMeaningParser.parse(splash.xmlParser);
             
             splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/adverbs.xml"), null);
-            Splash.adverbsOfPlace      = splash.adverbPlaceParser.parse(splash.xmlParser);
+            Splash.adverbGroupIds      = splash.adverbGroupIdParser.parse(splash.xmlParser);
             
             splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/numbers.xml"), null);
             Splash.cardinalNumbers     = splash.cardinalParser.parse(splash.xmlParser);
             
             splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/numbers.xml"), null);
-            Splash.ordinalNumbers      = splash.ordinalParser.parse(splash.xmlParser);
+            Splash.numberMeanings      = splash.numberMeaningParser.parse(splash.xmlParser);
             
             splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/numbers.xml"), null);
-            Splash.numberWords         = splash.numberWordParser.parse(splash.xmlParser);
+            Splash.numberGroupIds      = splash.numberGroupIdParser.parse(splash.xmlParser);
                             
             splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/expressions.xml"), null);
-            Splash.expressionsA        = splash.expressionParser.parse(splash.xmlParser);
+            Splash.expressionGroups    = splash.expressionGroupParser.parse(splash.xmlParser);
             
             splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/expressions.xml"), null);
-            Splash.expressionsB        = splash.expressionPhraseParser.parse(splash.xmlParser);
+            Splash.expressionMeanings  = splash.expressionMeaningParser.parse(splash.xmlParser);
             
             splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/expressions.xml"), null);
-            Splash.expressionsC        = splash.expressionExtraParser.parse(splash.xmlParser);
+            Splash.expressionGroupIds  = splash.expressionGroupIdParser.parse(splash.xmlParser);
                             
             splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/adjectives.xml"), null);
-            Splash.adjectivesA         = splash.adjectiveParser.parse(splash.xmlParser);
+            Splash.adjectiveGroups     = splash.adjectiveGroupParser.parse(splash.xmlParser);
             
             splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/adjectives.xml"), null);
-            Splash.adjectivesB         = splash.adjectiveExtraParser.parse(splash.xmlParser);
+            Splash.adjectiveMeanings   = splash.adjectiveMeaningParser.parse(splash.xmlParser);
             
             splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/adjectives.xml"), null);
-            Splash.adjectivesC         = splash.adjectiveListParser.parse(splash.xmlParser);
+            Splash.adjectiveGroupIds   = splash.adjectiveGroupIdParser.parse(splash.xmlParser);
                         
             splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/conjunctions.xml"), null);
             Splash.conjunctions        = splash.conjunctionParser.parse(splash.xmlParser);
             
             splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/conjunctions.xml"), null);
-            // The list and map of one combined result feed the B and A tables respectively.
+            // The list and map of one combined result feed the List and Meanings tables.
             splash.conjunctionResult   = splash.conjunctionListParser.parse(splash.xmlParser);
-            Splash.conjunctionsB       = splash.conjunctionResult.list;
-            Splash.conjunctionsA       = splash.conjunctionResult.map;
+            Splash.conjunctionList     = splash.conjunctionResult.list;
+            Splash.conjunctionMeanings = splash.conjunctionResult.map;
             
             splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/preps.xml"), null);
             Splash.prepositions        = splash.prepositionParser.parse(splash.xmlParser);
             
             splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/preps.xml"), null);
             splash.prepositionResult   = splash.prepositionListParser.parse(splash.xmlParser);
-            Splash.prepositionsB       = splash.prepositionResult.list;
-            Splash.prepositionsA       = splash.prepositionResult.map;
+            Splash.prepositionList     = splash.prepositionResult.list;
+            Splash.prepositionMeanings = splash.prepositionResult.map;
             
             splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/relpronouns.xml"), null);
             splash.relativePronounResult = splash.relativePronounParser.parse(splash.xmlParser);
-            Splash.relativePronounsB     = splash.relativePronounResult.list;
-            Splash.relativePronounsA     = splash.relativePronounResult.map;                                
+            Splash.relativePronounList   = splash.relativePronounResult.list;
+            Splash.relativePronounMeanings = splash.relativePronounResult.map;                                
 
             splash.xmlParser.setInput(splash.assets.open("dictionaries_xml/interrogatives.xml"), null);
             Splash.interrogatives        = new PairMapReader().parse(splash.xmlParser);

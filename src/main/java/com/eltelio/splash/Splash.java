@@ -63,25 +63,25 @@ public class Splash extends Activity
     /**
      * LoadDataTask reuses these parsers, feeding each one a new input stream for every file.
      */
-    GroupEntry                 groupParser       = new GroupEntry();
-    NounMapParser              nounParser        = new NounMapParser();
-    GenderParser               nounPhraseParser  = new GenderParser();
-    GroupIndexParser           nounExtraParser   = new GroupIndexParser();
-    ConflictListParser         miscParser        = new ConflictListParser();
-    NotPluralParser            miscWordParser    = new NotPluralParser();
+    GroupEntry                 nounGroupEntry    = new GroupEntry();
+    NounMapParser              nounMeaningParser = new NounMapParser();
+    GenderParser               nounGenderParser  = new GenderParser();
+    GroupIndexParser           nounGroupIdParser = new GroupIndexParser();
+    ConflictListParser         conflictParser    = new ConflictListParser();
+    NotPluralParser            notPluralParser   = new NotPluralParser();
     VerbParser                 verbParser        = new VerbParser();
     GroupListParser            adverbParser      = new GroupListParser();
-    PairMapReader              adverbMannerParser= new PairMapReader();
-    GroupIdReader              adverbPlaceParser = new GroupIdReader();
+    PairMapReader              adverbMeaningParser = new PairMapReader();
+    GroupIdReader              adverbGroupIdParser = new GroupIdReader();
     CardinalNumberParser       cardinalParser    = new CardinalNumberParser();
-    NumberFormParser           ordinalParser     = new NumberFormParser();
-    NumberGroupParser          numberWordParser  = new NumberGroupParser();
-    ExampleGroupParser         expressionParser  = new ExampleGroupParser();
-    ExamplePairParser          expressionPhraseParser = new ExamplePairParser();
-    ExampleGroupIdParser       expressionExtraParser  = new ExampleGroupIdParser();
-    GroupListReader            adjectiveParser   = new GroupListReader();
-    PairMapParser              adjectiveExtraParser= new PairMapParser();
-    GroupIdParser              adjectiveListParser = new GroupIdParser();
+    NumberFormParser           numberMeaningParser = new NumberFormParser();
+    NumberGroupParser          numberGroupIdParser = new NumberGroupParser();
+    ExampleGroupParser         expressionGroupParser = new ExampleGroupParser();
+    ExamplePairParser          expressionMeaningParser = new ExamplePairParser();
+    ExampleGroupIdParser       expressionGroupIdParser = new ExampleGroupIdParser();
+    GroupListReader            adjectiveGroupParser = new GroupListReader();
+    PairMapParser              adjectiveMeaningParser = new PairMapParser();
+    GroupIdParser              adjectiveGroupIdParser = new GroupIdParser();
     PrepositionParser          prepositionParser   = new PrepositionParser();
     ConjunctionParser          conjunctionParser   = new ConjunctionParser();
     ConjunctionLexiconParser   conjunctionListParser  = new ConjunctionLexiconParser();
@@ -96,35 +96,35 @@ public class Splash extends Activity
      * that reads them earlier sees the empty initial collections.
      */
     public static HashMap      nounGroups        = new HashMap();  //noun groups parsed from 'nouns.xml'
-    public static HashMap      nounWords         = new HashMap();  //parsed from 'nouns.xml'
-    public static HashMap      nounPhrases       = new HashMap();  //parsed from 'nouns.xml'
-    public static HashMap      nounExtras        = new HashMap();  //parsed from 'nouns.xml'  
-    public static ArrayList    miscList          = new ArrayList();//parsed from 'misc.xml'
-    public static ArrayList    miscWords         = new ArrayList();//parsed from 'misc.xml'
+    public static HashMap      nounMeanings      = new HashMap();  //parsed from 'nouns.xml'
+    public static HashMap      nounGenders       = new HashMap();  //parsed from 'nouns.xml'
+    public static HashMap      nounGroupIds      = new HashMap();  //parsed from 'nouns.xml'  
+    public static ArrayList    conflicts         = new ArrayList();//parsed from 'misc.xml'
+    public static ArrayList    notPluralWords    = new ArrayList();//parsed from 'misc.xml'
     public static HashMap      prepositions      = new HashMap();  //parsed from 'preps.xml'
     public static HashMap      conjunctions      = new HashMap();  //parsed from 'conjunctions.xml'
     public static HashMap      verbs             = new HashMap();  //parsed from 'verbs.xml'
     public static HashMap      adverbs           = new HashMap();  //parsed from 'adverbs.xml'
-    public static HashMap      adverbsOfManner   = new HashMap();  //parsed from 'adverbs.xml'
-    public static HashMap      adverbsOfPlace    = new HashMap();  //parsed from 'adverbs.xml'
+    public static HashMap      adverbMeanings    = new HashMap();  //parsed from 'adverbs.xml'
+    public static HashMap      adverbGroupIds    = new HashMap();  //parsed from 'adverbs.xml'
     public static HashMap      cardinalNumbers   = new HashMap();  //parsed from 'numbers.xml'
-    public static HashMap      ordinalNumbers    = new HashMap();  //parsed from 'numbers.xml'
-    public static HashMap      numberWords       = new HashMap();  //parsed from 'numbers.xml'
-    public static HashMap      expressionsA      = new HashMap();  //parsed from 'expressions.xml'
-    public static HashMap      expressionsB      = new HashMap();  //parsed from 'expressions.xml'
-    public static HashMap      expressionsC      = new HashMap();  //parsed from 'expressions.xml'
-    public static HashMap      adjectivesA       = new HashMap();  //parsed from 'adjectives.xml'
-    public static HashMap      adjectivesB       = new HashMap();  //parsed from 'adjectives.xml'
-    public static HashMap      adjectivesC       = new HashMap();  //parsed from 'adjectives.xml'
+    public static HashMap      numberMeanings    = new HashMap();  //parsed from 'numbers.xml'
+    public static HashMap      numberGroupIds    = new HashMap();  //parsed from 'numbers.xml'
+    public static HashMap      expressionGroups  = new HashMap();  //parsed from 'expressions.xml'
+    public static HashMap      expressionMeanings = new HashMap();  //parsed from 'expressions.xml'
+    public static HashMap      expressionGroupIds = new HashMap();  //parsed from 'expressions.xml'
+    public static HashMap      adjectiveGroups   = new HashMap();  //parsed from 'adjectives.xml'
+    public static HashMap      adjectiveMeanings = new HashMap();  //parsed from 'adjectives.xml'
+    public static HashMap      adjectiveGroupIds = new HashMap();  //parsed from 'adjectives.xml'
     /**
-     * Each A/B pair holds the map and the list from one combined parse result.
+     * Each Meanings/List pair holds the map and the list from one combined parse result.
      */
-    public static HashMap      conjunctionsA     = new HashMap();    
-    public static ArrayList    conjunctionsB     = new ArrayList();
-    public static HashMap      relativePronounsA = new HashMap();
-    public static ArrayList    relativePronounsB = new ArrayList();    
-    public static HashMap      prepositionsA     = new HashMap();
-    public static ArrayList    prepositionsB     = new ArrayList();
+    public static HashMap      conjunctionMeanings = new HashMap();    
+    public static ArrayList    conjunctionList   = new ArrayList();
+    public static HashMap      relativePronounMeanings = new HashMap();
+    public static ArrayList    relativePronounList = new ArrayList();    
+    public static HashMap      prepositionMeanings = new HashMap();
+    public static ArrayList    prepositionList   = new ArrayList();
     public static HashMap      interrogatives    = new HashMap();  //parsed from 'interrogatives.xml'
     public static HashMap      subjectPronouns   = new HashMap();  //parsed from 'subjpronouns.xml'
     public static HashMap      possessivePronouns= new HashMap();  //parsed from 'pospronouns.xml'

@@ -184,6 +184,6 @@ public class SearchBarTest {
 			Thread.sleep(50);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(Splash.nounExtras.isEmpty());
+		assertFalse(Splash.nounGroupIds.isEmpty());
 	}
 }

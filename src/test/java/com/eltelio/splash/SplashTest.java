@@ -69,16 +69,16 @@ public class SplashTest {
 		Splash.verbs = new HashMap();
 		Splash.demonstrativePronouns = new HashMap();
 		Splash splash = load();
-		Map[] maps = {Splash.nounGroups, Splash.nounWords, Splash.nounPhrases, Splash.nounExtras, Splash.verbs,
-				Splash.adverbs, Splash.adverbsOfManner, Splash.adverbsOfPlace, Splash.cardinalNumbers, Splash.ordinalNumbers,
-				Splash.numberWords, Splash.expressionsA, Splash.expressionsB, Splash.expressionsC, Splash.adjectivesA,
-				Splash.adjectivesB, Splash.adjectivesC, Splash.conjunctions, Splash.conjunctionsA, Splash.prepositions,
-				Splash.prepositionsA, Splash.relativePronounsA, Splash.interrogatives, Splash.subjectPronouns,
+		Map[] maps = {Splash.nounGroups, Splash.nounMeanings, Splash.nounGenders, Splash.nounGroupIds, Splash.verbs,
+				Splash.adverbs, Splash.adverbMeanings, Splash.adverbGroupIds, Splash.cardinalNumbers, Splash.numberMeanings,
+				Splash.numberGroupIds, Splash.expressionGroups, Splash.expressionMeanings, Splash.expressionGroupIds, Splash.adjectiveGroups,
+				Splash.adjectiveMeanings, Splash.adjectiveGroupIds, Splash.conjunctions, Splash.conjunctionMeanings, Splash.prepositions,
+				Splash.prepositionMeanings, Splash.relativePronounMeanings, Splash.interrogatives, Splash.subjectPronouns,
 				Splash.possessivePronouns, Splash.demonstrativePronouns};
 		for (int i = 0; i < maps.length; i++)
 			assertFalse("table " + i, maps[i].isEmpty());
-		assertFalse(Splash.miscList.isEmpty() || Splash.miscWords.isEmpty() || Splash.conjunctionsB.isEmpty()
-				|| Splash.prepositionsB.isEmpty() || Splash.relativePronounsB.isEmpty());
+		assertFalse(Splash.conflicts.isEmpty() || Splash.notPluralWords.isEmpty() || Splash.conjunctionList.isEmpty()
+				|| Splash.prepositionList.isEmpty() || Splash.relativePronounList.isEmpty());
 		// isLocked reads true once a pack is unlocked.
 		for (String pack : new String[] {"Included Advanced Sentences", "Included Beginner Sentences", "Quiz 1", "Quiz 2", "Quiz 3"})
 			assertTrue(pack, locks.isLocked(pack));
