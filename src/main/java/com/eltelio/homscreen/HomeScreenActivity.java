@@ -63,8 +63,8 @@ public class HomeScreenActivity extends Activity implements OnClickListener {
 
           // This controller is built only to paint the background of homescreen_layout. A second
           // controller, built below, drives search.
-          SearchController c = new SearchController(this, this, R.id.homescreen_layout);
-          c.setUpLayout();
+          SearchController backgroundController = new SearchController(this, this, R.id.homescreen_layout);
+          backgroundController.setUpLayout();
           
           try {
           // MediaPlayer.create returns null when the sound cannot be loaded. The isPlaying call
