@@ -24,25 +24,25 @@ public final class NounDictionaryLoader
 	public final ArrayList loadNouns (Context context)
 	{
 		XmlPullParser parser = null;
-		InputStream verbStream = null;
+		InputStream nounStream = null;
 		// start every load with an empty list
 		entries = new ArrayList ();
 		
-		NounListParser npn = new NounListParser ();
+		NounListParser nounListParser = new NounListParser ();
 		
 		try 
 		{
 			try
 			{
-				XmlPullParserFactory spf = XmlPullParserFactory.newInstance ();
-				spf.setNamespaceAware (true);
-				parser = spf.newPullParser ();
+				XmlPullParserFactory factory = XmlPullParserFactory.newInstance ();
+				factory.setNamespaceAware (true);
+				parser = factory.newPullParser ();
 				
 				String fileName = "dictionaries_xml/" + "nouns.xml";
 				
-				verbStream = context.getAssets ().open (fileName);
+				nounStream = context.getAssets ().open (fileName);
 				// A null encoding lets the parser detect it from the document.
-				parser.setInput (verbStream, null);
+				parser.setInput (nounStream, null);
 			}
 			catch (XmlPullParserException xppe)
 			{
@@ -51,7 +51,7 @@ public final class NounDictionaryLoader
 			
 			try 
 			{
-				entries = npn.parse (parser);
+				entries = nounListParser.parse (parser);
 			} 
 			catch (XmlPullParserException xppe)
 			{
@@ -59,7 +59,7 @@ public final class NounDictionaryLoader
 			}
 			finally
 			{
-				if (verbStream != null) verbStream.close ();
+				if (nounStream != null) nounStream.close ();
 			}
 		}
 		catch (Resources.NotFoundException nfe) 

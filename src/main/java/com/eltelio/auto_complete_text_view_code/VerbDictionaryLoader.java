@@ -28,15 +28,15 @@ public final class VerbDictionaryLoader
 		// start every load with an empty list
 		entries = new ArrayList ();
 		
-		VerbListParser vpn = new VerbListParser ();
+		VerbListParser verbListParser = new VerbListParser ();
 		
 		try 
 		{
 			try
 			{
-				XmlPullParserFactory spf = XmlPullParserFactory.newInstance ();
-				spf.setNamespaceAware (true);
-				parser = spf.newPullParser ();
+				XmlPullParserFactory factory = XmlPullParserFactory.newInstance ();
+				factory.setNamespaceAware (true);
+				parser = factory.newPullParser ();
 				
 				String fileName = "dictionaries_xml/" + "verbs.xml";
 				
@@ -51,7 +51,7 @@ public final class VerbDictionaryLoader
 			
 			try 
 			{
-				entries = vpn.parseVerbs (parser);
+				entries = verbListParser.parseVerbs (parser);
 			} 
 			catch (XmlPullParserException xppe)
 			{
