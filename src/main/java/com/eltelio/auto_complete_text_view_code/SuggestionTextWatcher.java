@@ -39,7 +39,7 @@ public final class SuggestionTextWatcher implements TextWatcher
 	 * On every change, filters allItems by the field's current text and gives the field a new
 	 * SuggestionArrayAdapter built from the result.
 	 */
-	public final void onTextChanged(CharSequence userInput, int arg1, int arg2, int arg3) 
+	public final void onTextChanged(CharSequence userInput, int start, int before, int count) 
 	{  
 		try
 		{
@@ -50,113 +50,113 @@ public final class SuggestionTextWatcher implements TextWatcher
 			// keeps its adapter and field under its own names. An unknown name does nothing.
 			if(activityName.equals("VerbFormReferenceActivity"))
 			{
-				VerbFormReferenceActivity mContext = ((VerbFormReferenceActivity) context);
+				VerbFormReferenceActivity activity = ((VerbFormReferenceActivity) context);
 				// The old adapter is notified before being replaced; the new one is stored back on
 				// the activity so the next change notifies it.
-				mContext.searchAdapter.notifyDataSetChanged();
+				activity.searchAdapter.notifyDataSetChanged();
 					
 				// Reads the field itself rather than userInput; the filter and the new adapter get
 				// the same text, so matching and highlighting agree.
-				filter(mContext.searchView.getText ().toString());
+				filter(activity.searchView.getText ().toString());
 			
 				// create a new adapter with a filtered array list to the context and textView
-				mContext.searchAdapter = new SuggestionArrayAdapter (mContext, filtered, mContext.searchView.getText ().toString(), activityName);
+				activity.searchAdapter = new SuggestionArrayAdapter (activity, filtered, activity.searchView.getText ().toString(), activityName);
 				
 				// update the adapter of searchView so as to display the new words with previous suggestions
-				mContext.searchView.setAdapter (mContext.searchAdapter);
+				activity.searchView.setAdapter (activity.searchAdapter);
 			}
 			else if(activityName.equals("HomeScreenActivity"))
 			{
-				HomeScreenActivity mContext = ((HomeScreenActivity) context);
-				mContext.searchAdapter.notifyDataSetChanged();
+				HomeScreenActivity activity = ((HomeScreenActivity) context);
+				activity.searchAdapter.notifyDataSetChanged();
 					
-				filter(mContext.searchView.getText ().toString());
+				filter(activity.searchView.getText ().toString());
 			
 				// create a new adapter with a filtered array list to the context and textView
-				mContext.searchAdapter = new SuggestionArrayAdapter (mContext, filtered, mContext.searchView.getText ().toString(), activityName);
+				activity.searchAdapter = new SuggestionArrayAdapter (activity, filtered, activity.searchView.getText ().toString(), activityName);
 				
 				// update the adapter of searchView so as to display the new words with previous suggestions
-				mContext.searchView.setAdapter (mContext.searchAdapter);
+				activity.searchView.setAdapter (activity.searchAdapter);
 			}
 			else if(activityName.equals("ExercisePacksActivity"))
 			{
-				ExercisePacksActivity mContext = ((ExercisePacksActivity) context);
-				mContext.suggestionAdapter.notifyDataSetChanged();
+				ExercisePacksActivity activity = ((ExercisePacksActivity) context);
+				activity.suggestionAdapter.notifyDataSetChanged();
 					
-				filter(mContext.verbReferenceSearchView.getText ().toString());
+				filter(activity.verbReferenceSearchView.getText ().toString());
 			
 				// create a new adapter with a filtered array list to the context and textView
-				mContext.suggestionAdapter = new SuggestionArrayAdapter (mContext, filtered, mContext.verbReferenceSearchView.getText ().toString(), activityName);
+				activity.suggestionAdapter = new SuggestionArrayAdapter (activity, filtered, activity.verbReferenceSearchView.getText ().toString(), activityName);
 				
 				// update the adapter of searchView so as to display the new words with previous suggestions
-				mContext.verbReferenceSearchView.setAdapter (mContext.suggestionAdapter);
+				activity.verbReferenceSearchView.setAdapter (activity.suggestionAdapter);
 			}
 			else if(activityName.equals("ChooseASentenceActivity"))
 			{
-				ChooseASentenceActivity mContext = ((ChooseASentenceActivity) context);
-				mContext.suggestionAdapter.notifyDataSetChanged();
+				ChooseASentenceActivity activity = ((ChooseASentenceActivity) context);
+				activity.suggestionAdapter.notifyDataSetChanged();
 					
-				filter(mContext.verbReferenceSearchView.getText ().toString());
+				filter(activity.verbReferenceSearchView.getText ().toString());
 			
-				mContext.suggestionAdapter = new SuggestionArrayAdapter (mContext, filtered, mContext.verbReferenceSearchView.getText ().toString(), activityName);
+				activity.suggestionAdapter = new SuggestionArrayAdapter (activity, filtered, activity.verbReferenceSearchView.getText ().toString(), activityName);
 				
-				mContext.verbReferenceSearchView.setAdapter (mContext.suggestionAdapter);
+				activity.verbReferenceSearchView.setAdapter (activity.suggestionAdapter);
 			}
 			else if(activityName.equals("PressPlayToBeginActivity"))
 			{
-				PressPlayToBeginActivity mContext = ((PressPlayToBeginActivity) context);
-				mContext.searchAdapter.notifyDataSetChanged();
+				PressPlayToBeginActivity activity = ((PressPlayToBeginActivity) context);
+				activity.searchAdapter.notifyDataSetChanged();
 					
-				filter(mContext.verbSearchView.getText ().toString());
+				filter(activity.verbSearchView.getText ().toString());
 			
-				mContext.searchAdapter = new SuggestionArrayAdapter (mContext, filtered, mContext.verbSearchView.getText ().toString(), activityName);
+				activity.searchAdapter = new SuggestionArrayAdapter (activity, filtered, activity.verbSearchView.getText ().toString(), activityName);
 				
-				mContext.verbSearchView.setAdapter (mContext.searchAdapter);
+				activity.verbSearchView.setAdapter (activity.searchAdapter);
 			}
 			else if(activityName.equals("IncludedSentencesActivity"))
 			{
-				IncludedSentencesActivity mContext = ((IncludedSentencesActivity) context);
-				mContext.searchAdapter.notifyDataSetChanged();
+				IncludedSentencesActivity activity = ((IncludedSentencesActivity) context);
+				activity.searchAdapter.notifyDataSetChanged();
 					
 				// Here the input field is answerInput, not a search view.
-				filter(mContext.answerInput.getText ().toString());
+				filter(activity.answerInput.getText ().toString());
 			
-				mContext.searchAdapter = new SuggestionArrayAdapter (mContext, filtered, mContext.answerInput.getText ().toString(), activityName);
+				activity.searchAdapter = new SuggestionArrayAdapter (activity, filtered, activity.answerInput.getText ().toString(), activityName);
 				
-				mContext.answerInput.setAdapter (mContext.searchAdapter);
+				activity.answerInput.setAdapter (activity.searchAdapter);
 			}
 			else if(activityName.equals("NounCategoriesActivity"))
 			{
-				NounCategoriesActivity mContext = ((NounCategoriesActivity) context);
-				mContext.searchAdapter.notifyDataSetChanged();
+				NounCategoriesActivity activity = ((NounCategoriesActivity) context);
+				activity.searchAdapter.notifyDataSetChanged();
 					
-				filter(mContext.searchView.getText ().toString());
+				filter(activity.searchView.getText ().toString());
 			
-				mContext.searchAdapter = new SuggestionArrayAdapter (mContext, filtered, mContext.searchView.getText ().toString(), activityName);
+				activity.searchAdapter = new SuggestionArrayAdapter (activity, filtered, activity.searchView.getText ().toString(), activityName);
 				
-				mContext.searchView.setAdapter (mContext.searchAdapter);
+				activity.searchView.setAdapter (activity.searchAdapter);
 			}
 			else if(activityName.equals("ReferenceActivity"))
 			{
-				ReferenceActivity mContext = ((ReferenceActivity) context);
-				mContext.searchAdapter.notifyDataSetChanged();
+				ReferenceActivity activity = ((ReferenceActivity) context);
+				activity.searchAdapter.notifyDataSetChanged();
 					
-				filter(mContext.searchView.getText ().toString());
+				filter(activity.searchView.getText ().toString());
 			
-				mContext.searchAdapter = new SuggestionArrayAdapter (mContext, filtered, mContext.searchView.getText ().toString(), activityName);
+				activity.searchAdapter = new SuggestionArrayAdapter (activity, filtered, activity.searchView.getText ().toString(), activityName);
 				
-				mContext.searchView.setAdapter (mContext.searchAdapter);
+				activity.searchView.setAdapter (activity.searchAdapter);
 			}
 			else if(activityName.equals("SelectAVerbActivity"))
 			{
-				SelectAVerbActivity mContext = ((SelectAVerbActivity) context);
-				mContext.searchAdapter.notifyDataSetChanged();
+				SelectAVerbActivity activity = ((SelectAVerbActivity) context);
+				activity.searchAdapter.notifyDataSetChanged();
 					
-				filter(mContext.searchView.getText ().toString());
+				filter(activity.searchView.getText ().toString());
 			
-				mContext.searchAdapter = new SuggestionArrayAdapter (mContext, filtered, mContext.searchView.getText ().toString(), activityName);
+				activity.searchAdapter = new SuggestionArrayAdapter (activity, filtered, activity.searchView.getText ().toString(), activityName);
 				
-				mContext.searchView.setAdapter (mContext.searchAdapter);
+				activity.searchView.setAdapter (activity.searchAdapter);
 			}
 		}
 		catch(NullPointerException e)
@@ -188,7 +188,7 @@ public final class SuggestionTextWatcher implements TextWatcher
 			if (((String) allItems.get (i)).contains (text))
 			{
 				// the filtered list is shown by the adapter in a dropdown
-				filtered.add(((String) allItems.get (i)).toString ());
+				filtered.add(allItems.get (i));
 			}
 		}
 	}
