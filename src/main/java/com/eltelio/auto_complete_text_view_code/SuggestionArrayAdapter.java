@@ -33,7 +33,6 @@ public final class SuggestionArrayAdapter extends ArrayAdapter
 	private String activityName;
 	private String searchText;// text to be highlighted in each suggestion
 	private int layoutResId = R.layout.autocomplete_row_item;
-	final String sourceName = "AutocompleteCustomArrayAdapter.java";
 
 	public SuggestionArrayAdapter (Context context, ArrayList items, String queryText, String actName) 
 	{
