@@ -33,22 +33,22 @@ public final class ContentListAdapter extends ArrayAdapter {
 
 	@Override
 	public View getView(final int position, View view, final ViewGroup parent) {
-		ViewHolder v;
+		ViewHolder holder;
 
 		if (view != null) {
-			v = (ViewHolder) view.getTag();
+			holder = (ViewHolder) view.getTag();
 		} else {
 			inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 			view = inflater.inflate(R.layout.content_store_list_items, parent, false);
 
-			v = new ViewHolder();
+			holder = new ViewHolder();
 
-			v.titleView = (TextView) view.findViewById(R.id.contentStoreListItemTitle);
-			v.descriptionView = (TextView) view.findViewById(R.id.contentStoreListItemDescription);
-			v.lockIcon = (ImageView) view.findViewById(R.id.lock);
+			holder.titleView = (TextView) view.findViewById(R.id.contentStoreListItemTitle);
+			holder.descriptionView = (TextView) view.findViewById(R.id.contentStoreListItemDescription);
+			holder.lockIcon = (ImageView) view.findViewById(R.id.lock);
 
-			view.setTag(v);
+			view.setTag(holder);
 		}
 
 		System.out.println("visibility value  " + prefs.isLocked("Advanced Pack 1"));
@@ -58,22 +58,22 @@ public final class ContentListAdapter extends ArrayAdapter {
 			final String lockKey = st.nextToken();
 
 			if (prefs.isLocked(lockKey)) {
-				v.lockIcon.setBackgroundResource(R.drawable.unlocked);
+				holder.lockIcon.setBackgroundResource(R.drawable.unlocked);
 
 			} else {
-				v.lockIcon.setBackgroundResource(R.drawable.lock);
+				holder.lockIcon.setBackgroundResource(R.drawable.lock);
 			}
 		} else {
 			if (prefs.isLocked((String) lockKeys.get(position))) {
-				v.lockIcon.setBackgroundResource(R.drawable.unlocked);
+				holder.lockIcon.setBackgroundResource(R.drawable.unlocked);
 			} else {
-				v.lockIcon.setBackgroundResource(R.drawable.lock);
+				holder.lockIcon.setBackgroundResource(R.drawable.lock);
 
 			}
 		}
 
-		v.titleView.setText((CharSequence) titles.get(position));
-		v.descriptionView.setText((CharSequence) descriptions.get(position));
+		holder.titleView.setText((CharSequence) titles.get(position));
+		holder.descriptionView.setText((CharSequence) descriptions.get(position));
 
 		return view;
 	}
