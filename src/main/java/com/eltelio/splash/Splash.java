@@ -57,7 +57,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 public class Splash extends Activity 
 {	    
 
-	private ExerciseStatsPreferences mainPrefs;   
+	private ExerciseStatsPreferences exerciseStatsPrefs;   
 	private TextView           versionView;
 	
     /**
@@ -173,7 +173,7 @@ public class Splash extends Activity
         setContentView(R.layout.splash);
 
         versionView = (TextView)findViewById(R.id.version_name);        
-        mainPrefs   = new ExerciseStatsPreferences(this);
+        exerciseStatsPrefs = new ExerciseStatsPreferences(this);
         lockPrefs   = new LockPreferences(this);
         restorePrefs= new RestorePreferences(this);
              
@@ -183,9 +183,9 @@ public class Splash extends Activity
 			// the label keeps its layout text.
 			versionView.setText("V" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
 		} 
-        catch (PackageManager.NameNotFoundException e1) 
+        catch (PackageManager.NameNotFoundException e) 
 		{		
-			e1.printStackTrace();
+			e.printStackTrace();
 		}
         
 		try
