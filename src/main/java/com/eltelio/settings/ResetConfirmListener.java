@@ -20,7 +20,7 @@ final class ResetConfirmListener implements DialogInterface.OnClickListener
 	{		
 		// Sets the running total to zero, then empties both the image-status and the answer
 		// preference files.
-		activity.exercisePacks.setRunningTotal(0);		
+		activity.runningTotalPrefs.setRunningTotal(0);		
 
 		//clear all answers and image statuses from shared preferences
 		SharedPreferences.Editor editor;

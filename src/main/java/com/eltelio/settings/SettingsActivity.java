@@ -23,7 +23,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener
 {
 	private Button                    resetScoresButton;
 	private ToggleButton              soundsEffectsToggle, bubbleAnimationsToggle, displayExerciseStatsToggle;	
-	RunningTotalPreferences           exercisePacks;
+	RunningTotalPreferences           runningTotalPrefs;
 	ExerciseStatsPreferences          exerciseStatsPrefs;
 	private SoundPreferences          soundPrefs;
 	private AnimationPreferences      animationPrefs;
@@ -45,7 +45,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener
         exerciseStatsPrefs    = new ExerciseStatsPreferences(this);
         soundPrefs            = new SoundPreferences(this);
         animationPrefs        = new AnimationPreferences(this);
-        exercisePacks         = new RunningTotalPreferences(this);
+        runningTotalPrefs     = new RunningTotalPreferences(this);
         
         
         resetScoresButton     = (Button)findViewById(R.id.resetScoresButton);
