@@ -1,5 +1,6 @@
 package com.eltelio.settings;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -25,11 +26,11 @@ final class ResetConfirmListener implements DialogInterface.OnClickListener
 		//clear all answers and image statuses from shared preferences
 		SharedPreferences.Editor editor;
 		
-		SharedPreferences prefs = activity.getSharedPreferences("SpanishTTSharedPreferencesImageStatus", 0);
+		SharedPreferences prefs = activity.getSharedPreferences("SpanishTTSharedPreferencesImageStatus", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 		editor.clear().commit();
 		
-		prefs = activity.getSharedPreferences("SpanishTTSharedPreferencesForAnswers", 0);
+		prefs = activity.getSharedPreferences("SpanishTTSharedPreferencesForAnswers", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 		editor.clear().commit();
 	}

@@ -20,14 +20,14 @@ public final class AnimationPreferences
 	
 	public final boolean isAnimationOn()
 	{
-		prefs = context.getSharedPreferences("SpanishTTSharedPreferences", 0);
+		prefs = context.getSharedPreferences("SpanishTTSharedPreferences", Context.MODE_PRIVATE);
 		// Defaults to on when the key was never written.
 		return prefs.getBoolean("turnAnimationOnOrOff", true);
 	}
 	
 	public final void setAnimationOn(boolean turnOnOrOff)
 	{
-		prefs       = context.getSharedPreferences("SpanishTTSharedPreferences", 0);
+		prefs       = context.getSharedPreferences("SpanishTTSharedPreferences", Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		prefsEditor.putBoolean("turnAnimationOnOrOff", turnOnOrOff);
 		prefsEditor.commit();

@@ -19,14 +19,14 @@ public final class AnswerPreferences
 	
 	public final String getAnswer(String key)
 	{
-		prefs = context.getSharedPreferences("SpanishTTSharedPreferencesForAnswers", 0);
+		prefs = context.getSharedPreferences("SpanishTTSharedPreferencesForAnswers", Context.MODE_PRIVATE);
 		// Returns an empty string when no answer is saved for the key.
 		return prefs.getString(key, "");
 	}
 	
 	public final void saveAnswer(String key, String answer)
 	{
-		prefs       = context.getSharedPreferences("SpanishTTSharedPreferencesForAnswers", 0);
+		prefs       = context.getSharedPreferences("SpanishTTSharedPreferencesForAnswers", Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		prefsEditor.putString(key, answer);
 		prefsEditor.commit();

@@ -19,14 +19,14 @@ public final class ExerciseStatsPreferences
 	
 	public final boolean isExerciseStatsOn()
 	{
-		prefs = context.getSharedPreferences("SpanishTTSharedPreferences", 0);
+		prefs = context.getSharedPreferences("SpanishTTSharedPreferences", Context.MODE_PRIVATE);
 		// Defaults to on when the key was never written.
 		return prefs.getBoolean("turnOnOrOffState", true);
 	}
 	
 	public final void setExerciseStatsOn(boolean turnOnOrOff)
 	{
-		prefs       = context.getSharedPreferences("SpanishTTSharedPreferences", 0);
+		prefs       = context.getSharedPreferences("SpanishTTSharedPreferences", Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		prefsEditor.putBoolean("turnOnOrOffState", turnOnOrOff);
 		prefsEditor.commit();

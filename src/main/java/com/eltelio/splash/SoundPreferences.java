@@ -19,14 +19,14 @@ public final class SoundPreferences
 	
 	public final boolean isSoundOn()
 	{
-		prefs = context.getSharedPreferences("SpanishTTSharedPreferences", 0);
+		prefs = context.getSharedPreferences("SpanishTTSharedPreferences", Context.MODE_PRIVATE);
 		// Defaults to on when the key was never written.
 		return prefs.getBoolean("turnSoundOnOrOffState", true);
 	}
 	
 	public final void setSoundOn(boolean turnOnOrOff)
 	{
-		prefs       = context.getSharedPreferences("SpanishTTSharedPreferences", 0);
+		prefs       = context.getSharedPreferences("SpanishTTSharedPreferences", Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		prefsEditor.putBoolean("turnSoundOnOrOffState", turnOnOrOff);
 		prefsEditor.commit();
