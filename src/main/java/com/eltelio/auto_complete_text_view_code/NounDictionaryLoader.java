@@ -38,9 +38,7 @@ public final class NounDictionaryLoader
 				factory.setNamespaceAware (true);
 				parser = factory.newPullParser ();
 				
-				String fileName = "dictionaries_xml/" + "nouns.xml";
-				
-				nounStream = context.getAssets ().open (fileName);
+				nounStream = context.getAssets ().open ("dictionaries_xml/nouns.xml");
 				// A null encoding lets the parser detect it from the document.
 				parser.setInput (nounStream, null);
 			}

@@ -38,9 +38,7 @@ public final class VerbDictionaryLoader
 				factory.setNamespaceAware (true);
 				parser = factory.newPullParser ();
 				
-				String fileName = "dictionaries_xml/" + "verbs.xml";
-				
-				verbStream = context.getAssets ().open (fileName);
+				verbStream = context.getAssets ().open ("dictionaries_xml/verbs.xml");
 				// A null encoding lets the parser detect it from the document.
 				parser.setInput (verbStream, null);
 			}
