@@ -176,7 +176,7 @@ public class ContentStoreActivity extends Activity implements AdapterView.OnItem
 	}
 
 	@Override
-	public void onItemClick(AdapterView arg0, View v, int index, long arg3) {
+	public void onItemClick(AdapterView parent, View v, int index, long id) {
 		// instantiate an intent for the details screen
 		Intent launchActivity = new Intent(ContentStoreActivity.this, Details.class);
 		// Stays empty when offline, so the item is then shown as not purchased.
