@@ -1,5 +1,6 @@
 package com.eltelio.settings;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -20,16 +21,16 @@ final class ResetConfirmListener implements DialogInterface.OnClickListener
 	{		
 		// Sets the running total to zero, then empties both the image-status and the answer
 		// preference files.
-		activity.exercisePacks.setRunningTotal(0);		
+		activity.runningTotalPrefs.setRunningTotal(0);		
 
 		//clear all answers and image statuses from shared preferences
 		SharedPreferences.Editor editor;
 		
-		SharedPreferences prefs = activity.getSharedPreferences("SpanishTTSharedPreferencesImageStatus", 0);
+		SharedPreferences prefs = activity.getSharedPreferences("SpanishTTSharedPreferencesImageStatus", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 		editor.clear().commit();
 		
-		prefs = activity.getSharedPreferences("SpanishTTSharedPreferencesForAnswers", 0);
+		prefs = activity.getSharedPreferences("SpanishTTSharedPreferencesForAnswers", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 		editor.clear().commit();
 	}
