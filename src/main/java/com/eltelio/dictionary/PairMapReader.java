@@ -18,19 +18,17 @@ public final class PairMapReader {
    * Duplicate keys keep the last value, and the map persists across calls.
    */
   public final HashMap parse(XmlPullParser parser) throws IOException, XmlPullParserException {
-    // Event 1 is END_DOCUMENT and 2 is START_TAG.
-    for (int i = parser.getEventType(); i != 1; i = parser.next()) {
-      if (i == 2 && parser.getName().equals("a")) {
+    for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+      if (eventType == XmlPullParser.START_TAG && parser.getName().equals("a")) {
         parser.next();
         this.parts = parser.getText().split("-");
         if (this.parts.length > 2) {
           // the value itself contained '-', so join the remaining parts back
           for (int j = 2; j < this.parts.length; j++) {
-            this.suffix = new StringBuilder(String.valueOf(this.suffix)).append("-").append(this.parts[j]).toString();
+            this.suffix += "-" + this.parts[j];
           } 
           // For example, "x-y-z" becomes key x and value "y-z".
-          String value = new StringBuilder(String.valueOf(this.parts[1])).append(this.suffix).toString();
-          this.map.put(this.parts[0], value);
+          this.map.put(this.parts[0], this.parts[1] + this.suffix);
         } else {
           this.map.put(this.parts[0], this.parts[1]);
         } 

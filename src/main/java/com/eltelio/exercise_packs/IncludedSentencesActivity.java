@@ -511,7 +511,7 @@ public class IncludedSentencesActivity extends Activity
 
         /**
          * Index of the current word. At 0 the word is capitalized, and the value also indexes
-         * sentenceData.secondItems.
+         * sentenceData.wordOrder.
          */
         int wordIndex;
 
@@ -1633,9 +1633,9 @@ public class IncludedSentencesActivity extends Activity
 		getIntent().getStringExtra("title");
 		IncludedSentencesHolder wordSpan = new IncludedSentencesHolder(this);		
 
-		for(int i =0; i<sentenceData.firstItems.size(); i++){
+		for(int i =0; i<sentenceData.englishWords.size(); i++){
 			if(isFirstItem){			
-				wordCount = ((String) sentenceData.firstItems.get(i)).length();	
+				wordCount = ((String) sentenceData.englishWords.get(i)).length();	
 				wordSpan.start = "0";
 				wordSpan.end = String.valueOf(wordCount);
 				wordOffsets.add(wordSpan);
@@ -1647,7 +1647,7 @@ public class IncludedSentencesActivity extends Activity
 				wordSpan.start = String.valueOf(wordCount);
 				// Reads the start back from the string just stored, so the end is start plus word
 				// length.
-				wordCount = ((String) sentenceData.firstItems.get(i)).length() + Integer.parseInt(wordSpan.start);
+				wordCount = ((String) sentenceData.englishWords.get(i)).length() + Integer.parseInt(wordSpan.start);
 				wordSpan.end = String.valueOf(wordCount);
 				wordOffsets.add(wordSpan);
 			}				
@@ -1708,16 +1708,16 @@ public class IncludedSentencesActivity extends Activity
 				// The +1 skips the space after the article, so "los peces" becomes "peces". Only
 				// the first word is removed.
 				matchedWord = matchedWord.substring(words[0].length()+1,matchedWord.length());
-				if (Splash.miscList.contains(matchedWord)){
+				if (Splash.conflicts.contains(matchedWord)){
 					isPluralMatch = true;
-					miscListIndex = Splash.miscList.indexOf(matchedWord);
+					miscListIndex = Splash.conflicts.indexOf(matchedWord);
 				}
 			}}	
 
-		if (Splash.nounExtras.get(matchedWord) == null && !Splash.miscWords.contains(matchedWord))
+		if (Splash.nounGroupIds.get(matchedWord) == null && !Splash.notPluralWords.contains(matchedWord))
 		{
 			// When the word is not a known noun or misc word, each singular candidate is tried in
-			// turn and the first one found in nounExtras wins. Examples: "meses"→"mes",
+			// turn and the first one found in nounGroupIds wins. Examples: "meses"→"mes",
 			// "canciones"→"canción", "peces"→"pez", "paises"→"paíse"→"país".
 			if(matchedWord.endsWith("es")){
 				// Check for match, taking a plain "es" off the end
@@ -1727,21 +1727,21 @@ public class IncludedSentencesActivity extends Activity
 				String zCheckString = matchedWord.substring(0, matchedWord.length()-3) +"z";
 				String accentCheckString = matchedWord.substring(0, matchedWord.length()-1).replace("i","í");
 				String accentCheckString2 = accentCheckString.substring(0, accentCheckString.length()-1);
-				if (Splash.nounExtras.get(stringWithESOff) != null){
+				if (Splash.nounGroupIds.get(stringWithESOff) != null){
 					matchedWord = stringWithESOff;
 				}
-				else if (Splash.nounExtras.get(onesCheckString) != null){
+				else if (Splash.nounGroupIds.get(onesCheckString) != null){
 					matchedWord = onesCheckString;
 				}
 				// Check for "z" to "ces" match
-				else if (Splash.nounExtras.get(zCheckString) != null){
+				else if (Splash.nounGroupIds.get(zCheckString) != null){
 					matchedWord = zCheckString;
 				}
 				// Check for accented-stem match
-				else if (Splash.nounExtras.get(accentCheckString) != null){
+				else if (Splash.nounGroupIds.get(accentCheckString) != null){
 					matchedWord = accentCheckString;
 				}
-				else if (Splash.nounExtras.get(accentCheckString2) != null){
+				else if (Splash.nounGroupIds.get(accentCheckString2) != null){
 					matchedWord = accentCheckString2;
 				}
 				// Else, take a letter off
@@ -1751,10 +1751,10 @@ public class IncludedSentencesActivity extends Activity
 					matchedWord = matchedWord.substring(0, matchedWord.length()-1);
 				}
 				isPluralForm = true;
-				// Each miscList entry is a comma list whose first token is matched against the
+				// Each conflicts entry is a comma list whose first token is matched against the
 				// singular. When several entries match, the last one's index is kept.
-				for (int i=0; i<Splash.miscList.size(); i++){
-					String entry = (String) Splash.miscList.get(i);
+				for (int i=0; i<Splash.conflicts.size(); i++){
+					String entry = (String) Splash.conflicts.get(i);
 					StringTokenizer tokens = new StringTokenizer(entry,",");
 					if (tokens.nextElement().toString().equals(matchedWord)){    
 						isPluralMatch  = true;
@@ -1773,7 +1773,7 @@ public class IncludedSentencesActivity extends Activity
 		}
 
 		if(isPluralMatch){
-			miscEntry = (String) Splash.miscList.get(miscListIndex);
+			miscEntry = (String) Splash.conflicts.get(miscListIndex);
 			StringTokenizer tokens = new StringTokenizer(miscEntry,",");
 			// The forms replace those of an earlier call.
 			matchedForms.clear();
@@ -1818,14 +1818,14 @@ public class IncludedSentencesActivity extends Activity
 
 		if(isPluralForm){
 			// Only the first three entries are rewritten, so the list needs at least three.
-			// Entries found in miscWords are skipped entirely.
+			// Entries found in notPluralWords are skipped entirely.
 			for(int j = 0; j < 3; j++){				
 				String word = (String) nounWordFormEntries.get(j);
-				if(!Splash.miscWords.contains(word)){
+				if(!Splash.notPluralWords.contains(word)){
 					if(isArticlePresent){
-						// Here every word must have a nounPhrases entry, because the lookup result
+						// Here every word must have a nounGenders entry, because the lookup result
 						// is dereferenced. Any value other than "m" is treated as feminine.
-						if(Splash.nounPhrases.get(word).equals("m")){															
+						if(Splash.nounGenders.get(word).equals("m")){															
 							// Only type 2 gives the definite plural. Types 1 and 3 both take
 							// unos/unas.
 							if(articleType == 2){
@@ -1881,8 +1881,8 @@ public class IncludedSentencesActivity extends Activity
 				for(int j = 0; j < 3; j++){
 					String word = (String) nounWordFormEntries.get(j);
 					// The lookup is compared from the constant side, so a noun missing from
-					// nounPhrases is treated as feminine instead of throwing.
-					if("m".equals(Splash.nounPhrases.get(word))){						
+					// nounGenders is treated as feminine instead of throwing.
+					if("m".equals(Splash.nounGenders.get(word))){						
 						// Any type other than 1 takes un/una.
 						if(articleType == 1){
 							nounWordFormEntries.set(j, ((String)nounWordFormEntries.get(j)).replace((CharSequence) nounWordFormEntries.get(j),
@@ -1977,20 +1977,20 @@ public class IncludedSentencesActivity extends Activity
 			// reduce the adjective to its dictionary form and record its inflection class
 			normalize:
 			{
-				// Reduces the adjective to the key used in Splash.adjectivesB and sets
-				// adjectiveHelper.position, the inflection class the switch below uses. Only the branch that
-				// matches assigns position, so a word that matches no branch keeps the class left
+				// Reduces the adjective to the key used in Splash.adjectiveMeanings and sets
+				// adjectiveHelper.inflectionClass, which the switch below uses. Only the branch that
+				// matches assigns it, so a word that matches no branch keeps the class left
 				// by the previous adjective.
 				if (!word.equals("gran") && !word.equals("grande") && !word.equals("grandes"))
 				{
 					if (word.startsWith("buen"))
 					{
-						adjectiveHelper.position = 8;
+						adjectiveHelper.inflectionClass = 8;
 						word = "bueno";
 					}
 					else if (word.startsWith("mal"))
 					{
-						adjectiveHelper.position = 8;
+						adjectiveHelper.inflectionClass = 8;
 						word = "malo";
 					}
 					else if (!word.startsWith("alg\u00fan") && !word.startsWith("algun"))
@@ -1999,36 +1999,36 @@ public class IncludedSentencesActivity extends Activity
 						{
 							if (word.startsWith("primer"))
 							{
-								adjectiveHelper.position = 8;
+								adjectiveHelper.inflectionClass = 8;
 								word = "primero";
 							}
 							else if (word.startsWith("tercer"))
 							{
-								adjectiveHelper.position = 8;
+								adjectiveHelper.inflectionClass = 8;
 								word = "tercero";
 							}
-							else if (word.endsWith("o") && Splash.adjectivesB.get(word) != null)
+							else if (word.endsWith("o") && Splash.adjectiveMeanings.get(word) != null)
 							{
-								adjectiveHelper.position = 1;
+								adjectiveHelper.inflectionClass = 1;
 							}
 							else
 							{
 								if (word.endsWith("a"))
 								{
-									if (Splash.adjectivesB.get(word) != null)
+									if (Splash.adjectiveMeanings.get(word) != null)
 									{
-										adjectiveHelper.position = 2;
+										adjectiveHelper.inflectionClass = 2;
 										break normalize;
 									}
 
 									// A feminine "-a" form with no key of its own falls back to
 									// its "-o" form, e.g. "roja" → "rojo".
-									adjectiveHelper.value = word.substring(0, word.length() - 1) + "o";
+									adjectiveHelper.candidate = word.substring(0, word.length() - 1) + "o";
 
-									if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
+									if (Splash.adjectiveMeanings.get(adjectiveHelper.candidate) != null)
 									{
-										adjectiveHelper.position = 1;
-										word = adjectiveHelper.value;
+										adjectiveHelper.inflectionClass = 1;
+										word = adjectiveHelper.candidate;
 										break normalize;
 									}
 								}
@@ -2037,117 +2037,117 @@ public class IncludedSentencesActivity extends Activity
 								{
 									// Drops only the "s", e.g. "rojos" → "rojo". If the "-os" word
 									// itself is a key, it is treated as plural-only (class 9).
-									adjectiveHelper.value = word.substring(0, word.length() - 1);
+									adjectiveHelper.candidate = word.substring(0, word.length() - 1);
 
-									if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
+									if (Splash.adjectiveMeanings.get(adjectiveHelper.candidate) != null)
 									{
-										adjectiveHelper.position = 1;
-										word = adjectiveHelper.value;
+										adjectiveHelper.inflectionClass = 1;
+										word = adjectiveHelper.candidate;
 										break normalize;
 									}
 
-									if (Splash.adjectivesB.get(word) != null)
+									if (Splash.adjectiveMeanings.get(word) != null)
 									{
-										adjectiveHelper.position = 9;
+										adjectiveHelper.inflectionClass = 9;
 										break normalize;
 									}
 								}
 
 								if (word.endsWith("as"))
 								{
-									adjectiveHelper.value = word.substring(0, word.length() - 1);
+									adjectiveHelper.candidate = word.substring(0, word.length() - 1);
 
-									if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
+									if (Splash.adjectiveMeanings.get(adjectiveHelper.candidate) != null)
 									{
-										adjectiveHelper.position = 2;
-										word = adjectiveHelper.value;
+										adjectiveHelper.inflectionClass = 2;
+										word = adjectiveHelper.candidate;
 										break normalize;
 									}
 
 									// "-as" is tried as "-a", then "-os", then "-o", e.g. "rojas"
 									// → "rojo" when only "rojo" is a key.
-									adjectiveHelper.value = word.substring(0, word.length() - 2) + "os";
+									adjectiveHelper.candidate = word.substring(0, word.length() - 2) + "os";
 
-									if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
+									if (Splash.adjectiveMeanings.get(adjectiveHelper.candidate) != null)
 									{
-										adjectiveHelper.position = 9;
-										word = adjectiveHelper.value;
+										adjectiveHelper.inflectionClass = 9;
+										word = adjectiveHelper.candidate;
 										break normalize;
 									}
 
-									adjectiveHelper.value = word.substring(0, word.length() - 2) + "o";
+									adjectiveHelper.candidate = word.substring(0, word.length() - 2) + "o";
 
-									if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
+									if (Splash.adjectiveMeanings.get(adjectiveHelper.candidate) != null)
 									{
-										adjectiveHelper.position = 1;
-										word = adjectiveHelper.value;
+										adjectiveHelper.inflectionClass = 1;
+										word = adjectiveHelper.candidate;
 										break normalize;
 									}
 								}
 
-								if (word.endsWith("z") && Splash.adjectivesB.get(word) != null)
+								if (word.endsWith("z") && Splash.adjectiveMeanings.get(word) != null)
 								{
-									adjectiveHelper.position = 3;
+									adjectiveHelper.inflectionClass = 3;
 								}
 								else if (word.endsWith("ces"))
 								{
 									// "-ces" → "-z", e.g. "felices" → "feliz". The word becomes
 									// the candidate whether or not it is found.
-									adjectiveHelper.value = word.substring(0, word.length() - 3) + "z";
+									adjectiveHelper.candidate = word.substring(0, word.length() - 3) + "z";
 
-									if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
+									if (Splash.adjectiveMeanings.get(adjectiveHelper.candidate) != null)
 									{
-										adjectiveHelper.position = 3;
+										adjectiveHelper.inflectionClass = 3;
 									}
 
-									word = adjectiveHelper.value;
+									word = adjectiveHelper.candidate;
 								}
-								else if (word.endsWith("r") && Splash.adjectivesB.get(word) != null)
+								else if (word.endsWith("r") && Splash.adjectiveMeanings.get(word) != null)
 								{
-									adjectiveHelper.position = 4;
+									adjectiveHelper.inflectionClass = 4;
 								}
 								else if (word.endsWith("ra"))
 								{
 									// "-ra" drops the "a", e.g. "trabajadora" → "trabajador".
-									adjectiveHelper.value = word.substring(0, word.length() - 1);
+									adjectiveHelper.candidate = word.substring(0, word.length() - 1);
 
-									if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
+									if (Splash.adjectiveMeanings.get(adjectiveHelper.candidate) != null)
 									{
-										adjectiveHelper.position = 4;
+										adjectiveHelper.inflectionClass = 4;
 									}
 
-									word = adjectiveHelper.value;
+									word = adjectiveHelper.candidate;
 								}
 								else
 								{
 									if (word.endsWith("res"))
 									{
 										// "-res" drops "es", e.g. "trabajadores" → "trabajador".
-										adjectiveHelper.value = word.substring(0, word.length() - 2);
+										adjectiveHelper.candidate = word.substring(0, word.length() - 2);
 
-										if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
+										if (Splash.adjectiveMeanings.get(adjectiveHelper.candidate) != null)
 										{
-											adjectiveHelper.position = 4;
-											word = adjectiveHelper.value;
+											adjectiveHelper.inflectionClass = 4;
+											word = adjectiveHelper.candidate;
 											break normalize;
 										}
 									}
 
 									if (word.endsWith("ras"))
 									{
-										adjectiveHelper.value = word.substring(0, word.length() - 2);
+										adjectiveHelper.candidate = word.substring(0, word.length() - 2);
 
-										if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
+										if (Splash.adjectiveMeanings.get(adjectiveHelper.candidate) != null)
 										{
-											adjectiveHelper.position = 4;
-											word = adjectiveHelper.value;
+											adjectiveHelper.inflectionClass = 4;
+											word = adjectiveHelper.candidate;
 											break normalize;
 										}
 									}
 
-									if (word.endsWith("e") && Splash.adjectivesB.get(word) != null)
+									if (word.endsWith("e") && Splash.adjectiveMeanings.get(word) != null)
 									{
-										adjectiveHelper.position = 5;
+										adjectiveHelper.inflectionClass = 5;
 									}
 									else
 									{
@@ -2156,32 +2156,32 @@ public class IncludedSentencesActivity extends Activity
 											// "-es" drops "es" first, e.g. "azules" → "azul"
 											// (class 6). A class 5 "-e" key is tried later by
 											// dropping only the "s".
-											adjectiveHelper.value = word.substring(0, word.length() - 2);
+											adjectiveHelper.candidate = word.substring(0, word.length() - 2);
 
-											if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
+											if (Splash.adjectiveMeanings.get(adjectiveHelper.candidate) != null)
 											{
-												adjectiveHelper.position = 6;
-												word = adjectiveHelper.value;
+												adjectiveHelper.inflectionClass = 6;
+												word = adjectiveHelper.candidate;
 												break normalize;
 											}
 
 											// Drops four characters and adds "ún", e.g. "comunes"
 											// (7) → "com" + "ún" = "común".
-											adjectiveHelper.value = word.substring(0, word.length() - 4) + "\u00fan";
+											adjectiveHelper.candidate = word.substring(0, word.length() - 4) + "\u00fan";
 
-											if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
+											if (Splash.adjectiveMeanings.get(adjectiveHelper.candidate) != null)
 											{
-												adjectiveHelper.position = 6;
-												word = adjectiveHelper.value;
+												adjectiveHelper.inflectionClass = 6;
+												word = adjectiveHelper.candidate;
 												break normalize;
 											}
 
-											adjectiveHelper.value = word.substring(0, word.length() - 1);
+											adjectiveHelper.candidate = word.substring(0, word.length() - 1);
 
-											if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
+											if (Splash.adjectiveMeanings.get(adjectiveHelper.candidate) != null)
 											{
-												adjectiveHelper.position = 5;
-												word = adjectiveHelper.value;
+												adjectiveHelper.inflectionClass = 5;
+												word = adjectiveHelper.candidate;
 												break normalize;
 											}
 										}
@@ -2189,40 +2189,40 @@ public class IncludedSentencesActivity extends Activity
 										// A word ending in "l" or "s" that is itself a key goes to
 										// class 6. Everything else falls through to the "n" and
 										// suffix-stripping checks.
-										if (!word.endsWith("l") && !word.endsWith("s") || Splash.adjectivesB.get(word) == null)
+										if (!word.endsWith("l") && !word.endsWith("s") || Splash.adjectiveMeanings.get(word) == null)
 										{
-											if (word.endsWith("n") && Splash.adjectivesB.get(word) != null)
+											if (word.endsWith("n") && Splash.adjectiveMeanings.get(word) != null)
 											{
-												adjectiveHelper.position = 6;
+												adjectiveHelper.inflectionClass = 6;
 											}
 											else
 											{
 												// Drops three characters and adds "o", e.g.
 												// "pequeñito" → "pequeño" if that key exists.
-												adjectiveHelper.value = word.substring(0, word.length() - 3) + "o";
+												adjectiveHelper.candidate = word.substring(0, word.length() - 3) + "o";
 
-												if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
+												if (Splash.adjectiveMeanings.get(adjectiveHelper.candidate) != null)
 												{
-													adjectiveHelper.position = 1;
-													word = adjectiveHelper.value;
+													adjectiveHelper.inflectionClass = 1;
+													word = adjectiveHelper.candidate;
 												}
 												else
 												{
 													// Drops five characters and adds "o", e.g.
 													// "altísimo" → "alto" if that key exists.
-													adjectiveHelper.value = word.substring(0, word.length() - 5) + "o";
+													adjectiveHelper.candidate = word.substring(0, word.length() - 5) + "o";
 
-													if (Splash.adjectivesB.get(adjectiveHelper.value) != null)
+													if (Splash.adjectiveMeanings.get(adjectiveHelper.candidate) != null)
 													{
-														adjectiveHelper.position = 1;
-														word = adjectiveHelper.value;
+														adjectiveHelper.inflectionClass = 1;
+														word = adjectiveHelper.candidate;
 													}
 												}
 											}
 										}
 										else
 										{
-											adjectiveHelper.position = 6;
+											adjectiveHelper.inflectionClass = 6;
 										}
 									}
 								}
@@ -2230,19 +2230,19 @@ public class IncludedSentencesActivity extends Activity
 						}
 						else
 						{
-							adjectiveHelper.position = 8;
+							adjectiveHelper.inflectionClass = 8;
 							word = "ninguno";
 						}
 					}
 					else
 					{
-						adjectiveHelper.position = 8;
+						adjectiveHelper.inflectionClass = 8;
 						word = "alguno";
 					}
 				}
 				else
 				{
-					adjectiveHelper.position = 7;
+					adjectiveHelper.inflectionClass = 7;
 					word = "grande";
 				}
 			}
@@ -2255,7 +2255,7 @@ public class IncludedSentencesActivity extends Activity
 
 			// Builds every inflected form of the key for later checking. The form order differs
 			// per class.
-			switch (adjectiveHelper.position)
+			switch (adjectiveHelper.inflectionClass)
 			{
 			case 1:
 				list.add(GenderForms.toMasculine(adjectiveKey));
@@ -2357,13 +2357,13 @@ public class IncludedSentencesActivity extends Activity
 					String stem = adjectiveKey.substring(0, adjectiveKey.length() - 2);
 					String accented = adjectiveKey.substring(0, adjectiveKey.length() - 4) + "\u00fan";
 
-					if (Splash.adjectivesB.get(stem) != null)
+					if (Splash.adjectiveMeanings.get(stem) != null)
 					{
 						list.add(stem);
 						break;
 					}
 
-					if (Splash.adjectivesB.get(accented) != null)
+					if (Splash.adjectiveMeanings.get(accented) != null)
 					{
 						list.add(accented);
 						break;
@@ -2431,9 +2431,9 @@ public class IncludedSentencesActivity extends Activity
 
 			adjectiveForms = list;
 
-			// adjectivesC maps the key to a group, and adjectivesA gives that group's word list as
+			// adjectiveGroupIds maps the key to a group, and adjectiveGroups gives that group's word list as
 			// the source of the other choices.
-			currentWords = (ArrayList) Splash.adjectivesA.get(Splash.adjectivesC.get(this.adjectiveKey));
+			currentWords = (ArrayList) Splash.adjectiveGroups.get(Splash.adjectiveGroupIds.get(this.adjectiveKey));
 
 			answerKeys = wordPairSelector.pickWordPair(currentWords, this.adjectiveKey);
 
@@ -2679,7 +2679,7 @@ public class IncludedSentencesActivity extends Activity
 
 				currentWords.clear();
 
-				currentWords = nounParser.filter(xmlParser, (String) Splash.nounExtras.get(nounKey));
+				currentWords = nounParser.filter(xmlParser, (String) Splash.nounGroupIds.get(nounKey));
 			}
 
 			catch (Resources.NotFoundException nfe)
@@ -2924,11 +2924,11 @@ public class IncludedSentencesActivity extends Activity
 		{
 			numberWord = sentenceEntry[1];
 
-			// numberWords maps the word to a value, and cardinalNumbers maps that value to the
+			// numberGroupIds maps the word to a value, and cardinalNumbers maps that value to the
 			// list of choices.
-			numberValue = (String) Splash.numberWords.get(numberWord);
+			numberValue = (String) Splash.numberGroupIds.get(numberWord);
 
-			currentWords = (ArrayList) Splash.cardinalNumbers.get(Splash.numberWords.get(numberWord));
+			currentWords = (ArrayList) Splash.cardinalNumbers.get(Splash.numberGroupIds.get(numberWord));
 
 			answerKeys = wordPairSelector.pickWordPair(currentWords, numberWord);
 
@@ -2943,7 +2943,7 @@ public class IncludedSentencesActivity extends Activity
 		{
 			complementWord = sentenceEntry[1];
 
-			currentWords = Splash.conjunctionsB;
+			currentWords = Splash.conjunctionList;
 
 			answerKeys = wordPairSelector.pickWordPair(currentWords, complementWord);
 
@@ -2975,7 +2975,7 @@ public class IncludedSentencesActivity extends Activity
 				// With no match in misc.xml, the general preposition list is used. On a parse
 				// failure currentWords stays the empty list from the top.
 				if (prepositionResult == null)
-					currentWords = Splash.prepositionsB;
+					currentWords = Splash.prepositionList;
 				else
 					currentWords = prepositionResult;
 			}
@@ -3008,7 +3008,7 @@ public class IncludedSentencesActivity extends Activity
 		{
 			expressionWord = sentenceEntry[1];
 
-			currentWords = (ArrayList) Splash.expressionsA.get(Splash.expressionsC.get(expressionWord));
+			currentWords = (ArrayList) Splash.expressionGroups.get(Splash.expressionGroupIds.get(expressionWord));
 
 			answerKeys = wordPairSelector.pickWordPair(currentWords, expressionWord);
 
@@ -3023,7 +3023,7 @@ public class IncludedSentencesActivity extends Activity
 		{
 			relativePronoun = sentenceEntry[1];
 
-			currentWords = Splash.relativePronounsB;
+			currentWords = Splash.relativePronounList;
 
 			answerKeys = wordPairSelector.pickWordPair(currentWords, relativePronoun);
 
@@ -3271,16 +3271,16 @@ public class IncludedSentencesActivity extends Activity
 		if (isHighlighted) {
 			highlightRangeInverse(blankStart, blankEnd);
 		}
-		// Until blankSeen is set the blank uses its saved offsets. sentenceData.secondItems holds, as a
+		// Until blankSeen is set the blank uses its saved offsets. sentenceData.wordOrder holds, as a
 		// string, the index into wordOffsets, whose holder keeps start and end as strings.
 		if (!blankSeen) {
 			// Take the word's saved offsets
 			blankStart = Integer
 					.parseInt(((IncludedSentencesHolder) wordOffsets.get(
-							Integer.parseInt((String) sentenceData.secondItems
+							Integer.parseInt((String) sentenceData.wordOrder
 									.get(wordIndex)))).start);
 			blankEnd = Integer.parseInt(((IncludedSentencesHolder) wordOffsets.get(
-					Integer.parseInt((String) sentenceData.secondItems.get(wordIndex)))).end);
+					Integer.parseInt((String) sentenceData.wordOrder.get(wordIndex)))).end);
 		} else {
 			if (mood.equals("IMPERFECTO")
 					&& sentenceList.get(wordIndex)[0].equals("op")) // widen
@@ -3300,10 +3300,10 @@ public class IncludedSentencesActivity extends Activity
 				attemptCount += extra;
 				blankStart = Integer
 						.parseInt(((IncludedSentencesHolder) wordOffsets.get(
-								Integer.parseInt((String) sentenceData.secondItems
+								Integer.parseInt((String) sentenceData.wordOrder
 										.get(wordIndex)))).start);
 				blankEnd = Integer.parseInt(((IncludedSentencesHolder) wordOffsets.get(
-						Integer.parseInt((String) sentenceData.secondItems.get(wordIndex))))
+						Integer.parseInt((String) sentenceData.wordOrder.get(wordIndex))))
 						.end);
 				// The start and end read from wordOffsets do not include earlier edits. The net
 				// shift is the whole running total: if earlier answers added 3 and this one adds
@@ -3433,7 +3433,7 @@ public class IncludedSentencesActivity extends Activity
 			isOtherAdverb = true;
 		}
 		// Look up the word's group and the choices offered for it
-		this.adverbGroup = (String) Splash.adverbsOfPlace.get(adverbWord);
+		this.adverbGroup = (String) Splash.adverbGroupIds.get(adverbWord);
 		currentWords = (ArrayList) Splash.adverbs.get(this.adverbGroup);
 		// The choices come first; the correct key is always appended last.
 		this.answerKeys = wordPairSelector.pickWordPair(currentWords, adverbWord);
@@ -4323,7 +4323,7 @@ private void highlightSelectedRow(){
                     // wrong taps alike. Button 1 always reads answerKeys entry 0. A word missing
                     // from the map gives null, which the TextView shows as empty.
                     answerHint1.setVisibility(View.VISIBLE);
-                    answerHint1.setText((CharSequence) Splash.relativePronounsA.get(answerKeys.get(0)));
+                    answerHint1.setText((CharSequence) Splash.relativePronounMeanings.get(answerKeys.get(0)));
                     if (answerText1.getText().equals(relativePronoun)) {
                         isRelativePronoun = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4338,7 +4338,7 @@ private void highlightSelectedRow(){
                 }
                 if (expressionMode) {
                     answerHint1.setVisibility(View.VISIBLE);
-                    answerHint1.setText((CharSequence) Splash.expressionsB.get(answerKeys.get(0)));
+                    answerHint1.setText((CharSequence) Splash.expressionMeanings.get(answerKeys.get(0)));
                     if (answerText1.getText().equals(expressionWord)) {
                         expressionMode = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4368,7 +4368,7 @@ private void highlightSelectedRow(){
                 }
                 if (isOtherAdverb) {
                     answerHint1.setVisibility(View.VISIBLE);
-                    answerHint1.setText((CharSequence) Splash.adverbsOfManner.get(answerKeys.get(0)));
+                    answerHint1.setText((CharSequence) Splash.adverbMeanings.get(answerKeys.get(0)));
                     if (answerText1.getText().equals(adverbWord)) {
                         isOtherAdverb = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4523,7 +4523,7 @@ private void highlightSelectedRow(){
                     answerHint1.setVisibility(View.VISIBLE);
                     // Noun hints look up a normalized form of the choice word. All other hint maps
                     // are keyed by the raw choice word.
-                    answerHint1.setText((CharSequence) Splash.nounWords.get(normalizeSpanishWord((String) answerKeys.get(0))));
+                    answerHint1.setText((CharSequence) Splash.nounMeanings.get(normalizeSpanishWord((String) answerKeys.get(0))));
                     if (answerText1.getText().equals(nounInput)) {
                         isNoun = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4567,7 +4567,7 @@ private void highlightSelectedRow(){
                 }
                 if (isNumber) {
                     answerHint1.setVisibility(View.VISIBLE);
-                    answerHint1.setText((CharSequence) Splash.ordinalNumbers.get(answerKeys.get(0)));
+                    answerHint1.setText((CharSequence) Splash.numberMeanings.get(answerKeys.get(0)));
                     if (answerText1.getText().equals(numberWord)) {
                         isNumber = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4610,7 +4610,7 @@ private void highlightSelectedRow(){
                 }
                 if (conjunctionMode) {
                     answerHint1.setVisibility(View.VISIBLE);
-                    answerHint1.setText((CharSequence) Splash.conjunctionsA.get(answerKeys.get(0)));
+                    answerHint1.setText((CharSequence) Splash.conjunctionMeanings.get(answerKeys.get(0)));
                     if (answerText1.getText().equals(conjunction)) {
                         conjunctionMode = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4625,7 +4625,7 @@ private void highlightSelectedRow(){
                 }
                 if (isBasicPreposition) {
                     answerHint1.setVisibility(View.VISIBLE);
-                    answerHint1.setText((CharSequence) Splash.prepositionsA.get(answerKeys.get(0)));
+                    answerHint1.setText((CharSequence) Splash.prepositionMeanings.get(answerKeys.get(0)));
                     if (answerText1.getText().equals(preposition)) {
                         isBasicPreposition = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4683,7 +4683,7 @@ private void highlightSelectedRow(){
                     // Modes without the two-word shift always read entry 1 here and entry 2 on
                     // button 3. answerKeys must then hold at least three entries, or get(2)
                     // throws.
-                    answerHint2.setText((CharSequence) Splash.relativePronounsA.get(answerKeys.get(1)));
+                    answerHint2.setText((CharSequence) Splash.relativePronounMeanings.get(answerKeys.get(1)));
                     if (answerText2.getText().equals(relativePronoun)) {
                         isRelativePronoun = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4698,7 +4698,7 @@ private void highlightSelectedRow(){
                 }
                 if (expressionMode) {
                     answerHint2.setVisibility(View.VISIBLE);
-                    answerHint2.setText((CharSequence) Splash.expressionsB.get(answerKeys.get(1)));
+                    answerHint2.setText((CharSequence) Splash.expressionMeanings.get(answerKeys.get(1)));
                     if (answerText2.getText().equals(expressionWord)) {
                         expressionMode = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4734,7 +4734,7 @@ private void highlightSelectedRow(){
                 }
                 if (isOtherAdverb) {
                     answerHint2.setVisibility(View.VISIBLE);
-                    answerHint2.setText((CharSequence) Splash.adverbsOfManner.get(answerKeys.get(1)));
+                    answerHint2.setText((CharSequence) Splash.adverbMeanings.get(answerKeys.get(1)));
                     if (answerText2.getText().equals(adverbWord)) {
                         isOtherAdverb = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4884,7 +4884,7 @@ private void highlightSelectedRow(){
                 }
                 if (isNoun) {
                     answerHint2.setVisibility(View.VISIBLE);
-                    answerHint2.setText((CharSequence) Splash.nounWords.get(normalizeSpanishWord((String) answerKeys.get(1))));
+                    answerHint2.setText((CharSequence) Splash.nounMeanings.get(normalizeSpanishWord((String) answerKeys.get(1))));
                     if (answerText2.getText().equals(nounInput)) {
                         isNoun = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4928,7 +4928,7 @@ private void highlightSelectedRow(){
                 }
                 if (isNumber) {
                     answerHint2.setVisibility(View.VISIBLE);
-                    answerHint2.setText((CharSequence) Splash.ordinalNumbers.get(answerKeys.get(1)));
+                    answerHint2.setText((CharSequence) Splash.numberMeanings.get(answerKeys.get(1)));
                     if (answerText2.getText().equals(numberWord)) {
                         isNumber = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4969,7 +4969,7 @@ private void highlightSelectedRow(){
                 }
                 if (conjunctionMode) {
                     answerHint2.setVisibility(View.VISIBLE);
-                    answerHint2.setText((CharSequence) Splash.conjunctionsA.get(answerKeys.get(1)));
+                    answerHint2.setText((CharSequence) Splash.conjunctionMeanings.get(answerKeys.get(1)));
                     if (answerText2.getText().equals(conjunction)) {
                         conjunctionMode = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -4984,7 +4984,7 @@ private void highlightSelectedRow(){
                 }
                 if (isBasicPreposition) {
                     answerHint2.setVisibility(View.VISIBLE);
-                    answerHint2.setText((CharSequence) Splash.prepositionsA.get(answerKeys.get(1)));
+                    answerHint2.setText((CharSequence) Splash.prepositionMeanings.get(answerKeys.get(1)));
                     if (answerText2.getText().equals(preposition)) {
                         isBasicPreposition = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5037,7 +5037,7 @@ private void highlightSelectedRow(){
                 }
                 if (isRelativePronoun) {
                     answerHint3.setVisibility(View.VISIBLE);
-                    answerHint3.setText((CharSequence) Splash.relativePronounsA.get(answerKeys.get(2)));
+                    answerHint3.setText((CharSequence) Splash.relativePronounMeanings.get(answerKeys.get(2)));
                     if (answerText3.getText().equals(relativePronoun)) {
                         isRelativePronoun = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5052,7 +5052,7 @@ private void highlightSelectedRow(){
                 }
                 if (expressionMode) {
                     answerHint3.setVisibility(View.VISIBLE);
-                    answerHint3.setText((CharSequence) Splash.expressionsB.get(answerKeys.get(2)));
+                    answerHint3.setText((CharSequence) Splash.expressionMeanings.get(answerKeys.get(2)));
                     if (answerText3.getText().equals(expressionWord)) {
                         expressionMode = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5088,7 +5088,7 @@ private void highlightSelectedRow(){
                 }
                 if (isOtherAdverb) {
                     answerHint3.setVisibility(View.VISIBLE);
-                    answerHint3.setText((CharSequence) Splash.adverbsOfManner.get(answerKeys.get(2)));
+                    answerHint3.setText((CharSequence) Splash.adverbMeanings.get(answerKeys.get(2)));
                     if (answerText3.getText().equals(adverbWord)) {
                         isOtherAdverb = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5237,7 +5237,7 @@ private void highlightSelectedRow(){
                 }
                 if (isNoun) {
                     answerHint3.setVisibility(View.VISIBLE);
-                    answerHint3.setText((CharSequence) Splash.nounWords.get(normalizeSpanishWord((String) answerKeys.get(2))));
+                    answerHint3.setText((CharSequence) Splash.nounMeanings.get(normalizeSpanishWord((String) answerKeys.get(2))));
                     if (answerText3.getText().equals(nounInput)) {
                         isNoun = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5281,7 +5281,7 @@ private void highlightSelectedRow(){
                 }
                 if (isNumber) {
                     answerHint3.setVisibility(View.VISIBLE);
-                    answerHint3.setText((CharSequence) Splash.ordinalNumbers.get(answerKeys.get(2)));
+                    answerHint3.setText((CharSequence) Splash.numberMeanings.get(answerKeys.get(2)));
                     if (answerText3.getText().equals(numberWord)) {
                         isNumber = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5322,7 +5322,7 @@ private void highlightSelectedRow(){
                 }
                 if (conjunctionMode) {
                     answerHint3.setVisibility(View.VISIBLE);
-                    answerHint3.setText((CharSequence) Splash.conjunctionsA.get(answerKeys.get(2)));
+                    answerHint3.setText((CharSequence) Splash.conjunctionMeanings.get(answerKeys.get(2)));
                     if (answerText3.getText().equals(conjunction)) {
                         conjunctionMode = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5337,7 +5337,7 @@ private void highlightSelectedRow(){
                 }
                 if (isBasicPreposition) {
                     answerHint3.setVisibility(View.VISIBLE);
-                    answerHint3.setText((CharSequence) Splash.prepositionsA.get(answerKeys.get(2)));
+                    answerHint3.setText((CharSequence) Splash.prepositionMeanings.get(answerKeys.get(2)));
                     if (answerText3.getText().equals(preposition)) {
                         isBasicPreposition = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -5707,34 +5707,34 @@ private void highlightSelectedRow(){
         // Maps are searched in a fixed order and the first non-null hit wins, so a key present in
         // several maps always resolves to the earliest one. A key mapped to a null value is
         // treated as absent.
-        String translation = (String) Splash.conjunctionsA.get(key);
+        String translation = (String) Splash.conjunctionMeanings.get(key);
 
         if (translation == null) {
-            translation = (String) Splash.prepositionsA.get(key);
+            translation = (String) Splash.prepositionMeanings.get(key);
         }
 
         if (translation == null) {
-            translation = (String) Splash.relativePronounsA.get(key);
+            translation = (String) Splash.relativePronounMeanings.get(key);
         }
 
         if (translation == null) {
-            translation = (String) Splash.adverbsOfManner.get(key);
+            translation = (String) Splash.adverbMeanings.get(key);
         }
 
         if (translation == null) {
-            translation = (String) Splash.adjectivesB.get(key);
+            translation = (String) Splash.adjectiveMeanings.get(key);
         }
 
         if (translation == null) {
-            translation = (String) Splash.expressionsB.get(key);
+            translation = (String) Splash.expressionMeanings.get(key);
         }
 
         if (translation == null) {
-            translation = (String) Splash.nounWords.get(key);
+            translation = (String) Splash.nounMeanings.get(key);
         }
 
         if (translation == null) {
-            translation = (String) Splash.ordinalNumbers.get(key);
+            translation = (String) Splash.numberMeanings.get(key);
         }
 
         if (translation == null) {
@@ -5968,10 +5968,10 @@ private void highlightSelectedRow(){
     private void showFirstFeedback() {
         if (this.animationsOn) {
             // The English word is found in two steps:
-            // secondItems at wordIndex holds a numeric string that indexes firstItems. A
+            // wordOrder at wordIndex holds a numeric string that indexes englishWords. A
             // non-numeric entry throws NumberFormatException, and an out-of-range index throws
             // before any image is shown.
-            Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.answerText1.getText().toString());
+            Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.englishWords.get(Integer.parseInt((String) this.sentenceData.wordOrder.get(this.wordIndex)))) + " :: Spanish Word: " + this.answerText1.getText().toString());
             // feedback must be non-null because equals is called on it. A value not listed here,
             // including "correcto" and "perfecto", leaves the image's previous background in
             // place.
@@ -6007,7 +6007,7 @@ private void highlightSelectedRow(){
         if (this.animationsOn) {
             // The lookup can throw the same way as in showFirstFeedback, before the image is
             // shown.
-            Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.answerText2.getText().toString());
+            Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.englishWords.get(Integer.parseInt((String) this.sentenceData.wordOrder.get(this.wordIndex)))) + " :: Spanish Word: " + this.answerText2.getText().toString());
             if (this.feedback.equals("bien")) {
                 this.answerImage2.setBackgroundResource(R.drawable.bien);
             } else if (this.feedback.equals("excelente")) {
@@ -6035,7 +6035,7 @@ private void highlightSelectedRow(){
     private void showThirdFeedback() {
         // Unlike the other feedback methods, this log line runs even when animationsOn is false.
         // The index lookup can therefore throw in that case too.
-        Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.answerText3.getText().toString());
+        Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.englishWords.get(Integer.parseInt((String) this.sentenceData.wordOrder.get(this.wordIndex)))) + " :: Spanish Word: " + this.answerText3.getText().toString());
         if (this.animationsOn) {
             if (this.feedback.equals("bien")) {
                 this.answerImage3.setBackgroundResource(R.drawable.bien);
@@ -6068,9 +6068,9 @@ private void highlightSelectedRow(){
     private void showFourthFeedback(int button) {
         if (this.animationsOn) {
             if (button == 2) {
-                Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(wordIndex)))) + " Spanish Word: " + this.group1Subtitle.getText().toString());
+                Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.englishWords.get(Integer.parseInt((String) this.sentenceData.wordOrder.get(wordIndex)))) + " Spanish Word: " + this.group1Subtitle.getText().toString());
             } else if (button == 3) {
-                Crashlytics.log(Log.ERROR, TAG, "title: " + titleView.getText().toString() + " English Word: " + ((String) sentenceData.firstItems.get(Integer.parseInt((String) sentenceData.secondItems.get(wordIndex)))) + " Spanish Word: " + pass3ExceptionButton1Text2.getText().toString());
+                Crashlytics.log(Log.ERROR, TAG, "title: " + titleView.getText().toString() + " English Word: " + ((String) sentenceData.englishWords.get(Integer.parseInt((String) sentenceData.wordOrder.get(wordIndex)))) + " Spanish Word: " + pass3ExceptionButton1Text2.getText().toString());
             }
 
             // Images 4 to 6 also accept "correcto" and "perfecto", which images 1 to 3 ignore.
@@ -6110,9 +6110,9 @@ private void highlightSelectedRow(){
     private void showFifthFeedback(int button) {
         if (this.animationsOn) {
             if (button == 2) {
-                Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.group2Subtitle.getText().toString());
+                Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.englishWords.get(Integer.parseInt((String) this.sentenceData.wordOrder.get(this.wordIndex)))) + " :: Spanish Word: " + this.group2Subtitle.getText().toString());
             } else if (button == 3) {
-                Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.pass3ExceptionButton2Text2.getText().toString());
+                Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.englishWords.get(Integer.parseInt((String) this.sentenceData.wordOrder.get(this.wordIndex)))) + " :: Spanish Word: " + this.pass3ExceptionButton2Text2.getText().toString());
             }
             if (this.feedback.equals("bien")) {
                 this.feedbackImage5.setBackgroundResource(R.drawable.bien);
@@ -6149,9 +6149,9 @@ private void highlightSelectedRow(){
     private void showSixthFeedback(int button) {
         if (this.animationsOn) {
             if (button == 2) {
-                Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.group3Subtitle.getText().toString());
+                Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.englishWords.get(Integer.parseInt((String) this.sentenceData.wordOrder.get(this.wordIndex)))) + " :: Spanish Word: " + this.group3Subtitle.getText().toString());
             } else if (button == 3) {
-                Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.pass3ExceptionButton3Text2.getText().toString());
+                Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English Word: " + ((String) this.sentenceData.englishWords.get(Integer.parseInt((String) this.sentenceData.wordOrder.get(this.wordIndex)))) + " :: Spanish Word: " + this.pass3ExceptionButton3Text2.getText().toString());
             }
             if (this.feedback.equals("bien")) {
                 this.feedbackImage6.setBackgroundResource(R.drawable.bien);
@@ -6186,7 +6186,7 @@ private void highlightSelectedRow(){
      */
     private void showSeventhFeedback() {
         if (this.animationsOn) {
-            Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.firstItems.get(Integer.parseInt((String) this.sentenceData.secondItems.get(this.wordIndex)))) + " :: Spanish Word: " + this.artConflictButton1.getText().toString());
+            Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.englishWords.get(Integer.parseInt((String) this.sentenceData.wordOrder.get(this.wordIndex)))) + " :: Spanish Word: " + this.artConflictButton1.getText().toString());
             // This list has no "conflicto", "correcto" or "perfecto" branch. Those values leave
             // the bubble's previous background.
             if (this.feedback.equals("bien")) {
@@ -6235,12 +6235,12 @@ private void highlightSelectedRow(){
 	/**
 	 * The "first" choice is artConflictButton2 with bubbleConflictImage2; the second, third and
 	 * fourth use buttons and images 3, 4 and 5. Nothing happens unless animationsOn is set. The
-	 * log line needs sentenceData.secondItems.get(wordIndex) to be a numeric string that is a
-	 * valid index into firstItems, or it throws before any bubble is shown.
+	 * log line needs sentenceData.wordOrder.get(wordIndex) to be a numeric string that is a
+	 * valid index into englishWords, or it throws before any bubble is shown.
 	 */
 	private void bounceFirstChoice() {
 		if (animationsOn) {
-			Crashlytics.log(Log.ERROR,"SpanishTT", "title: "+titleView.getText().toString()+"English word: "+sentenceData.firstItems.get(Integer.parseInt((String) sentenceData.secondItems.get(wordIndex)))+" :: Spanish Word: "+artConflictButton2.getText().toString());
+			Crashlytics.log(Log.ERROR,"SpanishTT", "title: "+titleView.getText().toString()+"English word: "+sentenceData.englishWords.get(Integer.parseInt((String) sentenceData.wordOrder.get(wordIndex)))+" :: Spanish Word: "+artConflictButton2.getText().toString());
 			// feedback must be non-null; a value other than these seven names leaves the image
 			// with whatever background it had.
 			if (feedback.equals("bien")) {
@@ -6275,7 +6275,7 @@ private void highlightSelectedRow(){
 
 	private void bounceSecondChoice() {
 		if (animationsOn) {
-			Crashlytics.log(Log.ERROR,"SpanishTT", "title: "+titleView.getText().toString()+" English word: "+sentenceData.firstItems.get(Integer.parseInt((String) sentenceData.secondItems.get(wordIndex)))+" :: Spanish Word: "+artConflictButton3.getText().toString());
+			Crashlytics.log(Log.ERROR,"SpanishTT", "title: "+titleView.getText().toString()+" English word: "+sentenceData.englishWords.get(Integer.parseInt((String) sentenceData.wordOrder.get(wordIndex)))+" :: Spanish Word: "+artConflictButton3.getText().toString());
 			if (feedback.equals("bien")) {
 				bubbleConflictImage3.setBackgroundResource(R.drawable.bien);
 			} else if (feedback.equals("excelente")) {
@@ -6306,7 +6306,7 @@ private void highlightSelectedRow(){
 
 	private void bounceThirdChoice() {
 		if (animationsOn) {
-			Crashlytics.log(Log.ERROR,"SpanishTT", "title: "+titleView.getText().toString()+" English word: "+sentenceData.firstItems.get(Integer.parseInt((String) sentenceData.secondItems.get(wordIndex)))+" :: Spanish Word: "+artConflictButton4.getText().toString());
+			Crashlytics.log(Log.ERROR,"SpanishTT", "title: "+titleView.getText().toString()+" English word: "+sentenceData.englishWords.get(Integer.parseInt((String) sentenceData.wordOrder.get(wordIndex)))+" :: Spanish Word: "+artConflictButton4.getText().toString());
 			if (feedback.equals("bien")) {
 				bubbleConflictImage4.setBackgroundResource(R.drawable.bien);
 			} else if (feedback.equals("excelente")) {
@@ -6337,7 +6337,7 @@ private void highlightSelectedRow(){
 
 	private void bounceFourthChoice() {
 		if (animationsOn) {
-			Crashlytics.log(Log.ERROR,"SpanishTT", "title: "+titleView.getText().toString()+" English word: "+sentenceData.firstItems.get(Integer.parseInt((String) sentenceData.secondItems.get(wordIndex)))+" :: Spanish Word: "+artConflictButton5.getText().toString());
+			Crashlytics.log(Log.ERROR,"SpanishTT", "title: "+titleView.getText().toString()+" English word: "+sentenceData.englishWords.get(Integer.parseInt((String) sentenceData.wordOrder.get(wordIndex)))+" :: Spanish Word: "+artConflictButton5.getText().toString());
 			if (feedback.equals("bien")) {
 				bubbleConflictImage5.setBackgroundResource(R.drawable.bien);
 			} else if (feedback.equals("excelente")) {
@@ -7310,7 +7310,7 @@ private void highlightSelectedRow(){
 					"title: "
 							+ titleView.getText().toString()
 							+ " word: "
-							+ sentenceData.secondItems.get(wordIndex));
+							+ sentenceData.wordOrder.get(wordIndex));
 
 			if (lastEntry==true) {
 				

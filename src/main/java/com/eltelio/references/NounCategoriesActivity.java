@@ -47,18 +47,18 @@ public class NounCategoriesActivity extends Activity implements OnClickListener 
 	public CustomAutoCompleteView searchView;
 	public SuggestionArrayAdapter searchAdapter;
 	private TableLayout searchLayout;
-	ArrayList nouns;
+	ArrayList nounGroups;
 	HashMap nounsByName;
 	private String previousTitle;
 	public ArrayList suggestions;
-	String emptyText;
+	String pickedNoun;
 	
 	public NounCategoriesActivity() {
 		super();
-		nouns = new ArrayList();
+		nounGroups = new ArrayList();
 		nounsByName = new HashMap();
 		suggestions = new ArrayList();
-		emptyText = "";
+		pickedNoun = "";
 	}
 
 	@Override
@@ -80,8 +80,6 @@ public class NounCategoriesActivity extends Activity implements OnClickListener 
 		shrinkSearchButton = (Button) findViewById(R.id.buttonThatShrinksSearchBar);
 		searchLayout = (TableLayout) findViewById(R.id.searchLayout);
 		wordLoader = new NounDictionaryLoader();
-		// INVISIBLE keeps the bar's space in the layout, unlike GONE, and invisible views take no
-		// touches.
 		searchLayout.setVisibility(View.INVISIBLE);
 		
 		homeButton.setOnClickListener(this);
@@ -103,9 +101,9 @@ public class NounCategoriesActivity extends Activity implements OnClickListener 
 		    assetManager = getAssets();
 		    InputStream xmlStream = assetManager.open("dictionaries_xml/nouns.xml");
 		    xmlParser.setInput(xmlStream, null);
-		    // On any failure nouns keeps the empty constructor list, and sorting an empty list is
+		    // On any failure nounGroups keeps the empty constructor list, and sorting an empty list is
 		    // a no-op.
-		    nouns = new GroupIdParser().parseGroupIds(xmlParser);
+		    nounGroups = new GroupIdParser().parseGroupIds(xmlParser);
 		    xmlStream.close();
 		    
 		} catch (Resources.NotFoundException e) {
@@ -116,10 +114,8 @@ public class NounCategoriesActivity extends Activity implements OnClickListener 
 			e.printStackTrace();
 		}
 		
-		// The sort needs the parsed items to be mutually Comparable, or it throws
-		// ClassCastException.
-		Collections.sort(nouns);
-		categoriesList.setAdapter(new AccordionAdapter(this, nouns, "nouns"));
+		Collections.sort(nounGroups);
+		categoriesList.setAdapter(new AccordionAdapter(this, nounGroups, "nouns"));
 	}
 
 	@Override
@@ -148,8 +144,7 @@ public class NounCategoriesActivity extends Activity implements OnClickListener 
 				break;
 			case R.id.homeButton:
 				// A throwaway controller with layout id 0 is built only to call goHome.
-				SearchController c = new SearchController(NounCategoriesActivity.this, NounCategoriesActivity.this, 0);
-				c.goHome();
+				new SearchController(NounCategoriesActivity.this, NounCategoriesActivity.this, 0).goHome();
 				break;
 		}
 	}
