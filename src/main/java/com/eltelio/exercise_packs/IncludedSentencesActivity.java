@@ -76,7 +76,7 @@ public class IncludedSentencesActivity extends Activity
 
         private int blankStart;
         private int blankEnd;
-        private String miscEntry;
+        private String conflictEntry;
         private String correctAnswer;
         private String userAnswer;
         private Point scorePoint;
@@ -1699,7 +1699,7 @@ public class IncludedSentencesActivity extends Activity
 
 	private String normalizeSpanishWord(String matchedWord) {
 
-		int miscListIndex=0;
+		int conflictIndex=0;
 		isPluralMatch = false;
 		words = matchedWord.split(" ");
 		if(words.length > 1){
@@ -1710,7 +1710,7 @@ public class IncludedSentencesActivity extends Activity
 				matchedWord = matchedWord.substring(words[0].length()+1,matchedWord.length());
 				if (Splash.conflicts.contains(matchedWord)){
 					isPluralMatch = true;
-					miscListIndex = Splash.conflicts.indexOf(matchedWord);
+					conflictIndex = Splash.conflicts.indexOf(matchedWord);
 				}
 			}}	
 
@@ -1758,7 +1758,7 @@ public class IncludedSentencesActivity extends Activity
 					StringTokenizer tokens = new StringTokenizer(entry,",");
 					if (tokens.nextElement().toString().equals(matchedWord)){    
 						isPluralMatch  = true;
-						miscListIndex = i;
+						conflictIndex = i;
 					}
 				}
 			}
@@ -1773,8 +1773,8 @@ public class IncludedSentencesActivity extends Activity
 		}
 
 		if(isPluralMatch){
-			miscEntry = (String) Splash.conflicts.get(miscListIndex);
-			StringTokenizer tokens = new StringTokenizer(miscEntry,",");
+			conflictEntry = (String) Splash.conflicts.get(conflictIndex);
+			StringTokenizer tokens = new StringTokenizer(conflictEntry,",");
 			// The forms replace those of an earlier call.
 			matchedForms.clear();
 			while(tokens.hasMoreElements()){
