@@ -365,7 +365,7 @@ public class IncludedSentencesActivity extends Activity
 
         private String capitalizedFirst;
         private String restOfWord;
-        private String[] sentenceParts;
+        private String[] verbParts;
 
         private Button verbSearchButton;
         private Button nounSearchButton;
@@ -386,7 +386,7 @@ public class IncludedSentencesActivity extends Activity
         private XmlPullParser xmlParser;
         private AssetManager assetManager;
         private XmlTextParser xmlTextParser;
-        private String currentTitle;
+        private String infinitiveAnswer;
         private Button searchButton;
 
         private SentenceFilter nounParser;
@@ -427,7 +427,7 @@ public class IncludedSentencesActivity extends Activity
         private ArrayList closedVowels;
         private ArrayList accentedVowels;
         private String typedText;
-        private ArrayList pendingItems;
+        private ArrayList filledRanges;
         private int answerCount;
         private String[] praiseWords;
         private String[] consolationWords;
@@ -564,7 +564,7 @@ public class IncludedSentencesActivity extends Activity
         closedVowels = new ArrayList<>();
         accentedVowels = new ArrayList<>();
         typedText = "";
-        pendingItems = new ArrayList<>();
+        filledRanges = new ArrayList<>();
         answerCount = 0;
         praiseWords = new String[]{"bien", "excelente", "fabuloso", "increible"};
         consolationWords = new String[]{"lo_siento", "ten_cuidado", "de_veras"};
@@ -706,7 +706,7 @@ public class IncludedSentencesActivity extends Activity
  * onCreate sends its clicks to this activity's own onClick.
  */
 
-    private String answer;
+    private String titleText;
 
     private ArrayList accentCandidates;
     private String level;
@@ -1374,16 +1374,16 @@ public class IncludedSentencesActivity extends Activity
         // Drops the first four characters, upper-cases the rest and trims the ends. For example,
         // "xxxx hola" becomes " HOLA" and then "HOLA". A title shorter than four characters throws
         // StringIndexOutOfBoundsException.
-        answer=((String)justTheTitleList.get(currentIndex)).substring(4).toUpperCase().trim();
+        titleText=((String)justTheTitleList.get(currentIndex)).substring(4).toUpperCase().trim();
 
 
-        titleView.setText(answer);
+        titleView.setText(titleText);
 
 
 
 
         // Any underscore in the upper-cased title hides the sentence view.
-        if(answer.contains("_"))
+        if(titleText.contains("_"))
             sentenceView.setVisibility(View.GONE);
         // The dashboard counts from 1 while currentIndex counts from 0. Position 2 in a list of 10
         // shows "3" and "/10".
@@ -1598,9 +1598,9 @@ public class IncludedSentencesActivity extends Activity
 		highlightedText.setSpan(new BackgroundColorSpan(Color.YELLOW), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); 
 
 		// Answered ranges are applied after the highlight, so they stay white even inside the
-		// highlighted range. Each pendingItems item is an int[] {start, end}.
-		for(int i = 0; i < pendingItems.size(); i++){
-			highlightedText.setSpan(new ForegroundColorSpan(Color.WHITE), ((int [])pendingItems.get(i))[0], ((int [])pendingItems.get(i))[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		// highlighted range. Each filledRanges item is an int[] {start, end}.
+		for(int i = 0; i < filledRanges.size(); i++){
+			highlightedText.setSpan(new ForegroundColorSpan(Color.WHITE), ((int [])filledRanges.get(i))[0], ((int [])filledRanges.get(i))[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 		titleView.setText(highlightedText);
 		
@@ -1615,8 +1615,8 @@ public class IncludedSentencesActivity extends Activity
 		highlightedText.setSpan(new ForegroundColorSpan(Color.YELLOW), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); 
 		highlightedText.setSpan(new BackgroundColorSpan(Color.TRANSPARENT), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); 
 
-		for(int i = 0; i < pendingItems.size(); i++){
-			highlightedText.setSpan(new ForegroundColorSpan(Color.WHITE), ((int [])pendingItems.get(i))[0], ((int [])pendingItems.get(i))[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		for(int i = 0; i < filledRanges.size(); i++){
+			highlightedText.setSpan(new ForegroundColorSpan(Color.WHITE), ((int [])filledRanges.get(i))[0], ((int [])filledRanges.get(i))[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 		titleView.setText(highlightedText);
 		
@@ -3325,7 +3325,7 @@ public class IncludedSentencesActivity extends Activity
 	 * grade from the accumulated points.
 	 */
 	final void showSentenceResults() {
-		if (!answer.contains("_")) {
+		if (!titleText.contains("_")) {
 			highlightRangeInverse(blankStart, blankEnd);
 		}
 		// On the last title there is no next sentence, so the next button is hidden.
@@ -3605,11 +3605,11 @@ private void loadVerbForms()
    this.entryLoader    = new WordInfoParser();
    // The second field splits into the verb key and a form code, e.g. "x-py" gives ["x", "py"].
    // Fewer than two parts throws ArrayIndexOutOfBoundsException when the form code is read.
-   this.sentenceParts       = sentenceEntry[1].split("-");
+   this.verbParts       = sentenceEntry[1].split("-");
 
    try {
       this.xmlParser.setInput(this.assetManager.open("dictionaries_xml/misc.xml"), null);
-      this.miscVerbs = prepositionParser.load(this.xmlParser, this.sentenceParts[0]);
+      this.miscVerbs = prepositionParser.load(this.xmlParser, this.verbParts[0]);
 
       // verbs.xml is bound before the null check, so the scan below starts at the top of that
       // document whenever misc.xml gave nothing.
@@ -3640,17 +3640,17 @@ private void loadVerbForms()
 
    if (this.currentWords.size() == 2) {
       // With exactly two candidates, the list itself becomes the keys and stays shared with
-      // currentWords. sentenceParts[0] is not appended in this case.
+      // currentWords. verbParts[0] is not appended in this case.
       this.answerKeys = this.currentWords;
    } else {
 
       // This uses the selector already held in the field. The one built after the entry lookup
       // serves this call's option pick and the next call's key pick.
-      this.answerKeys = this.wordPairSelector.pickWordPair(this.currentWords, this.sentenceParts[0]);
-      this.answerKeys.add(this.sentenceParts[0]);
+      this.answerKeys = this.wordPairSelector.pickWordPair(this.currentWords, this.verbParts[0]);
+      this.answerKeys.add(this.verbParts[0]);
    }
 
-   this.verbWord = this.sentenceParts[0];
+   this.verbWord = this.verbParts[0];
 
    try {
       // Rebinding restarts verbs.xml from its first event, because the scan above may have read it
@@ -3659,8 +3659,8 @@ private void loadVerbForms()
       // The lookup key is the verb, "-", and its Splash.verbs value. A verb absent from that map
       // puts the text "null" after the dash. If parsing fails, verbEntry keeps the previous call's
       // entry.
-      this.verbEntry = this.entryLoader.parseWordInfo(this.xmlParser, this.sentenceParts[0] + "-"
-            + Splash.verbs.get(this.sentenceParts[0]));
+      this.verbEntry = this.entryLoader.parseWordInfo(this.xmlParser, this.verbParts[0] + "-"
+            + Splash.verbs.get(this.verbParts[0]));
    } catch (Resources.NotFoundException ex) {
       ex.printStackTrace();
    } catch (XmlPullParserException ex) {
@@ -3674,95 +3674,95 @@ private void loadVerbForms()
    // Exact codes are tested first, and a code matching none of them falls through to the suffix
    // checks. A code matching neither leaves pass2Answer from the previous call. Each form prefers
    // the stored field and is computed only when that field is null.
-   if (sentenceParts[1].equals("py")) {
+   if (verbParts[1].equals("py")) {
        if(verbEntry.presentYo != null){
          this.pass2Answer = this.verbEntry.presentYo;
         } else {
         this.pass2Answer = this.verbEntry.presentYo();
        }
-    } else  if (sentenceParts[1].equals("pt")) {
+    } else  if (verbParts[1].equals("pt")) {
         if(verbEntry.presentTu != null){
             this.pass2Answer = this.verbEntry.presentTu;
         } else {
             this.pass2Answer = this.verbEntry.presentTu();
         }
-    } else  if (sentenceParts[1].equals("pu")) {
+    } else  if (verbParts[1].equals("pu")) {
         if(verbEntry.presentEl != null){
             this.pass2Answer = this.verbEntry.presentEl;
         } else {
             this.pass2Answer = this.verbEntry.presentEl();
         }
-    } else  if (sentenceParts[1].equals("pn")) {
+    } else  if (verbParts[1].equals("pn")) {
         if(verbEntry.presentNosotros != null){
             this.pass2Answer = this.verbEntry.presentNosotros;
         } else {
             this.pass2Answer = this.verbEntry.presentNosotros();
         }
-    } else  if (sentenceParts[1].equals("pe")) {
+    } else  if (verbParts[1].equals("pe")) {
         if(verbEntry.presentEllos != null){
             this.pass2Answer = this.verbEntry.presentEllos;
         } else {
             this.pass2Answer = this.verbEntry.presentEllos();
         }
-    } else  if (sentenceParts[1].equals("pui")) {
+    } else  if (verbParts[1].equals("pui")) {
         if(verbEntry.imperfectYo != null){
             this.pass2Answer = this.verbEntry.imperfectYo;
         } else {
             this.pass2Answer = this.verbEntry.imperfectYo();
         }
-    } else  if (sentenceParts[1].equals("g")) {
+    } else  if (verbParts[1].equals("g")) {
         if(verbEntry.gerund != null){
             this.pass2Answer = this.verbEntry.gerund;
         } else {
             this.pass2Answer = this.verbEntry.gerund();
         }
 
-    } else  if (sentenceParts[1].equals("i")) {
+    } else  if (verbParts[1].equals("i")) {
             // For "i" the expected answer is the bare verb key. mood becomes "IMPERFECTO", which
             // later calls see at the PREP check.
-            this.pass2Answer = this.sentenceParts[0];
-            this.currentTitle = this.pass2Answer;
+            this.pass2Answer = this.verbParts[0];
+            this.infinitiveAnswer = this.pass2Answer;
             this.mood = "IMPERFECTO";
 
-    } else  if (sentenceParts[1].equals("py") ||
-            sentenceParts[1].equals("pt") ||
-            sentenceParts[1].equals("pu") ||
-            sentenceParts[1].equals("pn") ||
-            sentenceParts[1].equals("pe") ||
-            sentenceParts[1].equals("pui") ||
-            sentenceParts[1].equals("g") ||
-            sentenceParts[1].equals("i")) {
+    } else  if (verbParts[1].equals("py") ||
+            verbParts[1].equals("pt") ||
+            verbParts[1].equals("pu") ||
+            verbParts[1].equals("pn") ||
+            verbParts[1].equals("pe") ||
+            verbParts[1].equals("pui") ||
+            verbParts[1].equals("g") ||
+            verbParts[1].equals("i")) {
 
     }
-    else if (sentenceParts[1].endsWith("y")){
+    else if (verbParts[1].endsWith("y")){
        if(verbEntry.presentYo != null){
          this.pass2Answer = this.verbEntry.presentYo;
         } else {
         this.pass2Answer = this.verbEntry.presentYo();
         }
     }
-    else if (sentenceParts[1].endsWith("t")){
+    else if (verbParts[1].endsWith("t")){
             if(verbEntry.presentTu != null){
                 this.pass2Answer = this.verbEntry.presentTu;
             } else {
                 this.pass2Answer = this.verbEntry.presentTu();
             }
         }
-        else if (sentenceParts[1].endsWith("u")){
+        else if (verbParts[1].endsWith("u")){
                 if(verbEntry.presentEl != null){
                     this.pass2Answer = this.verbEntry.presentEl;
                 } else {
                     this.pass2Answer = this.verbEntry.presentEl();
                 }
             }
-        else if (sentenceParts[1].endsWith("n")){
+        else if (verbParts[1].endsWith("n")){
                 if(verbEntry.presentNosotros != null){
                     this.pass2Answer = this.verbEntry.presentNosotros;
                 } else {
                     this.pass2Answer = this.verbEntry.presentNosotros();
                 }
             }
-            else if (sentenceParts[1].endsWith("e")){
+            else if (verbParts[1].endsWith("e")){
                 if(verbEntry.presentEllos != null){
                     this.pass2Answer = this.verbEntry.presentEllos;
                 } else {
@@ -3911,8 +3911,8 @@ private void loadVerbForms()
         // no suffix, so the pick excludes them bare. Every other answer gets ",.." to match its
         // option text.
         this.sentenceOptions = this.wordPairSelector.pickWordPair(this.conjugatedForms, this.pass2Answer
-              + (sentenceParts[1].equals("g") || sentenceParts[1].equals("i") ? "" : ",.."));
-        if(sentenceParts[1].equals("g") || sentenceParts[1].equals("i")){
+              + (verbParts[1].equals("g") || verbParts[1].equals("i") ? "" : ",.."));
+        if(verbParts[1].equals("g") || verbParts[1].equals("i")){
         } else {
               this.pass2Answer = this.pass2Answer + ",..";
               }
@@ -4144,16 +4144,16 @@ private void highlightSelectedRow(){
     Animation.AnimationListener hintListener;
 
     /**
-     * Handles every tap in the screen. It needs answer to be non-null on every call, even for
+     * Handles every tap in the screen. It needs titleText to be non-null on every call, even for
      * navigation buttons, because the blank check at the top runs first. Answer checks compare the
      * tapped view's text with one of the expected-word fields. Follow-up work runs as tasks posted
      * 200, 1000 or 1400 ms later.
      */
     @Override
     public void onClick(View view) {
-        // blankSeen only ever turns on here, the first time a tapped sentence's answer contains an
+        // blankSeen only ever turns on here, the first time a tap finds titleText holding an
         // underscore. Nothing in this method turns it off.
-        if (answer.contains("_") && !blankSeen) {
+        if (titleText.contains("_") && !blankSeen) {
             blankSeen = true;
         }
         // A new Handler is created on every tap. Replacing the field does not cancel tasks posted
@@ -4203,9 +4203,9 @@ private void highlightSelectedRow(){
                                 + sentenceView.getText().toString().substring(arrowStart, arrowEnd).toLowerCase());
                     }
                     // setText above replaced the text with a plain String, so any styling on the
-                    // blank is gone and highlightBlank runs again. It only runs when the answer
+                    // blank is gone and highlightBlank runs again. It only runs when titleText
                     // has an underscore.
-                    if (answer.contains("_")) {
+                    if (titleText.contains("_")) {
                         highlightBlank();
                     }
                     // The next step is posted 200 ms after the new text is set, on its own Handler
@@ -4221,7 +4221,7 @@ private void highlightSelectedRow(){
                     // substring(0, -1) throw, so the sentence must hold at least one character.
                     sentenceView.setText(sentenceView.getText().toString()
                             .substring(0, sentenceView.getText().length() - 1) + objectPronoun);
-                    if (answer.contains("_")) {
+                    if (titleText.contains("_")) {
                         highlightBlank();
                     }
                     // The right arrow posts a different follow-up task than the left arrow, also
@@ -6391,7 +6391,7 @@ private void highlightSelectedRow(){
 			sentenceView.setText(conflictAnswer);
 		} else
 			appendWord(conflictAnswer);
-		if (answer.contains("_"))
+		if (titleText.contains("_"))
 			highlightBlank();
 		// Posts PassCounterRunnable to the current thread's looper 200 ms later; this method
 		// returns before it runs.
@@ -6622,7 +6622,7 @@ private void highlightSelectedRow(){
 		} else {
 			appendWord(word);
 		}
-		if (answer.contains("_"))
+		if (titleText.contains("_"))
 			highlightBlank();
 
 		// Incremented only after the word is rendered, so the wordIndex == 0 check above sees the
@@ -6656,13 +6656,13 @@ private void highlightSelectedRow(){
 		if (this.soundHelper.isSoundOn()) {
 			try {
 				if (this.pass2Pressed) {
-					// sentenceParts[1] is read only when pass2Pressed is set, so sentenceParts
+					// verbParts[1] is read only when pass2Pressed is set, so verbParts
 					// then needs at least two entries or an ArrayIndexOutOfBoundsException escapes
 					// the catch blocks below. A null level throws a NullPointerException, which is
 					// caught, and no sound plays.
 					if ((this.level.equals("beginner"))
-							|| (this.sentenceParts[1].equals("g"))
-							|| (this.sentenceParts[1].equals("i")))
+							|| (this.verbParts[1].equals("g"))
+							|| (this.verbParts[1].equals("i")))
 						playSound(R.raw.nextword);
 					else
 						playSound(R.raw.correct);
@@ -6875,7 +6875,7 @@ private void highlightSelectedRow(){
 									.append(restOfWord).append(placedWord).toString());	
 						}
 						
-						else if (sentenceParts[1].equals("i")) {
+						else if (verbParts[1].equals("i")) {
 							sentenceView
 									.setText(new StringBuilder(
 											String.valueOf(sentenceView.getText().toString().substring(0, sentenceView.getText().toString().length()-1-pass2Answer.length()))).append(" ")
@@ -6899,8 +6899,8 @@ private void highlightSelectedRow(){
 				}
 			}
 
-			// Only answers with a blank marker update the title highlight.
-			if (answer.contains("_")) {
+			// Only a title with a blank marker has its highlight updated.
+			if (titleText.contains("_")) {
 				highlightBlank();
 			}
 			// Waits 500 ms so the updated sentence is visible before the next animation runs.
@@ -6935,10 +6935,10 @@ private void highlightSelectedRow(){
 	protected final void onCorrectAnswer(String correct) {
 			// At the advanced level, except for the "g" and "i" codes, a correct verb leads to a
 			// second choice built from conjugated forms. Every other case finishes the word here.
-			if (level.equals("advanced") && !sentenceParts[1].equals("g")&& !sentenceParts[1].equals("i")) {
+			if (level.equals("advanced") && !verbParts[1].equals("g")&& !verbParts[1].equals("i")) {
 				feedbackLayout.removeView(pass2ConnectorLines);
 				pass2Pressed=false;
-                tenseOptions = new VerbConjugator(verbEntry,sentenceParts).buildOptions();
+                tenseOptions = new VerbConjugator(verbEntry,verbParts).buildOptions();
                 
 
                 tenseForms = tenseOptions.list;
@@ -6946,176 +6946,176 @@ private void highlightSelectedRow(){
 				// When tenseForms is empty the body never runs, and pass3Answer keeps its
 				// previous value.
 				for (int i = 0; i < tenseForms.size(); i++) {
-					if (sentenceParts[1].equals("py")) {
+					if (verbParts[1].equals("py")) {
 						pass3Answer = this.verbEntry.presentYo();
-					} else if (sentenceParts[1].equals("pt")) {
+					} else if (verbParts[1].equals("pt")) {
 						pass3Answer = this.verbEntry.presentTu();
-					} else if (sentenceParts[1].equals("pu")) {
+					} else if (verbParts[1].equals("pu")) {
 						pass3Answer = this.verbEntry.presentEl();
-					} else if (sentenceParts[1].equals("pn")) {
+					} else if (verbParts[1].equals("pn")) {
 						pass3Answer = this.verbEntry.presentNosotros();
-					} else if (sentenceParts[1].equals("pe")) {
+					} else if (verbParts[1].equals("pe")) {
 						pass3Answer = this.verbEntry.presentEllos();
-					} else if (sentenceParts[1].equals("pui")) {
+					} else if (verbParts[1].equals("pui")) {
 						pass3Answer = this.verbEntry.presentEl();
-					} else if (sentenceParts[1].equals("pry")) {
+					} else if (verbParts[1].equals("pry")) {
 						pass3Answer =this.verbEntry.preteriteYo();
-					} else if (sentenceParts[1].equals("prt")) {
+					} else if (verbParts[1].equals("prt")) {
 						pass3Answer = this.verbEntry.preteriteTu();
-					} else if (sentenceParts[1].equals("pru")) {
+					} else if (verbParts[1].equals("pru")) {
 						pass3Answer = this.verbEntry.preteriteEl();
-					} else if (sentenceParts[1].equals("prn")) {
+					} else if (verbParts[1].equals("prn")) {
 						pass3Answer = this.verbEntry.preteriteNosotros();
-					} else if (sentenceParts[1].equals("pre")) {
+					} else if (verbParts[1].equals("pre")) {
 						pass3Answer = this.verbEntry.preteriteEllos();
-					} else if (sentenceParts[1].equals("iy")) {
+					} else if (verbParts[1].equals("iy")) {
 						pass3Answer = this.verbEntry.imperfectYo();
-					} else if (sentenceParts[1].equals("it")) {
+					} else if (verbParts[1].equals("it")) {
 						pass3Answer = this.verbEntry.imperfectTu();
-					} else if (sentenceParts[1].equals("iu")) {
+					} else if (verbParts[1].equals("iu")) {
 						pass3Answer = this.verbEntry.imperfectEl();
-					} else if (sentenceParts[1].equals("in")) {
+					} else if (verbParts[1].equals("in")) {
 						pass3Answer = this.verbEntry.imperfectNosotros();
-					} else if (sentenceParts[1].equals("ie")) {
+					} else if (verbParts[1].equals("ie")) {
 						pass3Answer = this.verbEntry.imperfectEllos();
-					} else if (sentenceParts[1].equals("fy")) {
+					} else if (verbParts[1].equals("fy")) {
 						pass3Answer = this.verbEntry.futureYo();
-					} else if (sentenceParts[1].equals("ft")) {
+					} else if (verbParts[1].equals("ft")) {
 						pass3Answer = this.verbEntry.futureTu();
-					} else if (sentenceParts[1].equals("fu")) {
+					} else if (verbParts[1].equals("fu")) {
 						pass3Answer = this.verbEntry.futureEl();
-					} else if (sentenceParts[1].equals("fn")) {
+					} else if (verbParts[1].equals("fn")) {
 						pass3Answer = this.verbEntry.futureNosotros();
-					} else if (sentenceParts[1].equals("fe")) {
+					} else if (verbParts[1].equals("fe")) {
 						pass3Answer = this.verbEntry.futureEllos();
-					} else if (sentenceParts[1].equals("cy")) {
+					} else if (verbParts[1].equals("cy")) {
 						pass3Answer = this.verbEntry.conditionalYo();
-					} else if (sentenceParts[1].equals("ct")) {
+					} else if (verbParts[1].equals("ct")) {
 						pass3Answer = this.verbEntry.conditionalTu();
-					} else if (sentenceParts[1].equals("cu")) {
+					} else if (verbParts[1].equals("cu")) {
 						pass3Answer = this.verbEntry.conditionalEl();
-					} else if (sentenceParts[1].equals("cn")) {
+					} else if (verbParts[1].equals("cn")) {
 						pass3Answer = this.verbEntry.conditionalNosotros();
-					} else if (sentenceParts[1].equals("ce")) {
+					} else if (verbParts[1].equals("ce")) {
 						pass3Answer = this.verbEntry.conditionalEllos();
-					} else if (sentenceParts[1].equals("sy")) {
+					} else if (verbParts[1].equals("sy")) {
 						pass3Answer = this.verbEntry.subjunctiveYo();
-					} else if (sentenceParts[1].equals("st")) {
+					} else if (verbParts[1].equals("st")) {
 						pass3Answer = this.verbEntry.subjunctiveTu();
-					} else if (sentenceParts[1].equals("su")) {
+					} else if (verbParts[1].equals("su")) {
 						pass3Answer = this.verbEntry.subjunctiveEl();
-					} else if (sentenceParts[1].equals("sn")) {
+					} else if (verbParts[1].equals("sn")) {
 						pass3Answer = this.verbEntry.subjunctiveNosotros();
-					} else if (sentenceParts[1].equals("se")) {
+					} else if (verbParts[1].equals("se")) {
 						pass3Answer = this.verbEntry.subjunctiveEllos();
-					} else if (sentenceParts[1].equals("sPasy")) {
+					} else if (verbParts[1].equals("sPasy")) {
 						pass3Answer = this.verbEntry.imperfectSubjunctiveYo();
-					} else if (sentenceParts[1].equals("sPast")) {
+					} else if (verbParts[1].equals("sPast")) {
 						pass3Answer = this.verbEntry.imperfectSubjunctiveTu();
-					} else if (sentenceParts[1].equals("sPasu")) {
+					} else if (verbParts[1].equals("sPasu")) {
 						pass3Answer = this.verbEntry.imperfectSubjunctiveYo();
-					} else if (sentenceParts[1].equals("sPasn")) {
+					} else if (verbParts[1].equals("sPasn")) {
 						pass3Answer = this.verbEntry.imperfectSubjunctiveNosotros();
-					} else if (sentenceParts[1].equals("sPase")) {
+					} else if (verbParts[1].equals("sPase")) {
 						pass3Answer = this.verbEntry.imperfectSubjunctiveEllos();
-					} else if (sentenceParts[1].equals("impt")) {
+					} else if (verbParts[1].equals("impt")) {
 						mood="IMPERFECTO";
 						pass3Answer = this.verbEntry.imperativeTu();
-					} else if (sentenceParts[1].equals("impu")) {
+					} else if (verbParts[1].equals("impu")) {
 						mood="IMPERFECTO";
 						pass3Answer = this.verbEntry.subjunctiveEl();
-					} else if (sentenceParts[1].equals("impn")) {
+					} else if (verbParts[1].equals("impn")) {
 						mood="IMPERFECTO";
 						pass3Answer = this.verbEntry.subjunctiveNosotros();
-					} else if (sentenceParts[1].equals("impe")) {
+					} else if (verbParts[1].equals("impe")) {
 						mood="IMPERFECTO";
 						pass3Answer = this.verbEntry.subjunctiveEllos();
-					} else if (sentenceParts[1].equals("pPerfy")) {
+					} else if (verbParts[1].equals("pPerfy")) {
 						pass3Answer = this.verbEntry.presentPerfectYo();
-					} else if (sentenceParts[1].equals("pPerft")) {
+					} else if (verbParts[1].equals("pPerft")) {
 						pass3Answer = this.verbEntry.presentPerfectTu();
-					} else if (sentenceParts[1].equals("pPerfu")) {
+					} else if (verbParts[1].equals("pPerfu")) {
 						pass3Answer = this.verbEntry.presentPerfectEl();
-					} else if (sentenceParts[1].equals("pPerfn")) {
+					} else if (verbParts[1].equals("pPerfn")) {
 						pass3Answer = this.verbEntry.presentPerfectNosotros();
-					} else if (sentenceParts[1].equals("pPerfe")) {
+					} else if (verbParts[1].equals("pPerfe")) {
 						pass3Answer = this.verbEntry.presentPerfectEllos();
-					} else if (sentenceParts[1].equals("ppy")) {
+					} else if (verbParts[1].equals("ppy")) {
 						pass3Answer = this.verbEntry.pluperfectYo();
-					} else if (sentenceParts[1].equals("ppt")) {
+					} else if (verbParts[1].equals("ppt")) {
 						pass3Answer = this.verbEntry.pluperfectTu();
-					} else if (sentenceParts[1].equals("ppu")) {
+					} else if (verbParts[1].equals("ppu")) {
 						pass3Answer = this.verbEntry.pluperfectYo();
-					} else if (sentenceParts[1].equals("ppn")) {
+					} else if (verbParts[1].equals("ppn")) {
 						pass3Answer = this.verbEntry.pluperfectNosotros();
-					} else if (sentenceParts[1].equals("ppe")) {
+					} else if (verbParts[1].equals("ppe")) {
 						pass3Answer = this.verbEntry.pluperfectEllos();
-					} else if (sentenceParts[1].equals("fPerfy")) {
+					} else if (verbParts[1].equals("fPerfy")) {
 						pass3Answer = this.verbEntry.futurePerfectYo();
-					} else if (sentenceParts[1].equals("fPerft")) {
+					} else if (verbParts[1].equals("fPerft")) {
 						pass3Answer = this.verbEntry.futurePerfectTu();
-					} else if (sentenceParts[1].equals("fPerfu")) {
+					} else if (verbParts[1].equals("fPerfu")) {
 						pass3Answer = this.verbEntry.futurePerfectEl();
-					} else if (sentenceParts[1].equals("fPerfn")) {
+					} else if (verbParts[1].equals("fPerfn")) {
 						pass3Answer = this.verbEntry.futurePerfectNosotros();
-					} else if (sentenceParts[1].equals("fPerfe")) {
+					} else if (verbParts[1].equals("fPerfe")) {
 						pass3Answer = this.verbEntry.futurePerfectEllos();
-					} else if (sentenceParts[1].equals("spPerfy")) {
+					} else if (verbParts[1].equals("spPerfy")) {
 						pass3Answer = this.verbEntry.perfectSubjunctiveYo();
-					} else if (sentenceParts[1].equals("spPerft")) {
+					} else if (verbParts[1].equals("spPerft")) {
 						pass3Answer = this.verbEntry.perfectSubjunctiveTu();
-					} else if (sentenceParts[1].equals("spPerfu")) {
+					} else if (verbParts[1].equals("spPerfu")) {
 						pass3Answer = this.verbEntry.perfectSubjunctiveYo();
-					} else if (sentenceParts[1].equals("spPerfn")) {
+					} else if (verbParts[1].equals("spPerfn")) {
 						pass3Answer = this.verbEntry.perfectSubjunctiveNosotros();
-					} else if (sentenceParts[1].equals("spPerfe")) {
+					} else if (verbParts[1].equals("spPerfe")) {
 						pass3Answer = this.verbEntry.perfectSubjunctiveEllos();
-					} else if (sentenceParts[1].equals("cPerfy")) {
+					} else if (verbParts[1].equals("cPerfy")) {
 						pass3Answer = this.verbEntry.conditionalPerfectYo();
-					} else if (sentenceParts[1].equals("cPerft")) {
+					} else if (verbParts[1].equals("cPerft")) {
 						pass3Answer = this.verbEntry.conditionalPerfectTu();
-					} else if (sentenceParts[1].equals("cPerfu")) {
+					} else if (verbParts[1].equals("cPerfu")) {
 						pass3Answer = this.verbEntry.conditionalPerfectYo();
 
-					} else if (sentenceParts[1].equals("cPerfn")) {
+					} else if (verbParts[1].equals("cPerfn")) {
 						pass3Answer = this.verbEntry.conditionalPerfectNosotros();
-					} else if (sentenceParts[1].equals("cPerfe")) {
+					} else if (verbParts[1].equals("cPerfe")) {
 						pass3Answer = this.verbEntry.conditionalPerfectEllos();
-					} else if (sentenceParts[1].equals("presProgy")) {
+					} else if (verbParts[1].equals("presProgy")) {
 						pass3Answer = this.verbEntry.progressiveYo(false);
-					} else if (sentenceParts[1].equals("presProgt")) {
+					} else if (verbParts[1].equals("presProgt")) {
 						pass3Answer = this.verbEntry.progressiveTu(false);
-					} else if (sentenceParts[1].equals("presProgu")) {
+					} else if (verbParts[1].equals("presProgu")) {
 						pass3Answer = this.verbEntry.progressiveEl(false);
-					} else if (sentenceParts[1].equals("presProgn")) {
+					} else if (verbParts[1].equals("presProgn")) {
 						pass3Answer = this.verbEntry.progressiveNosotros(false);
-					} else if (sentenceParts[1].equals("presProge")) {
+					} else if (verbParts[1].equals("presProge")) {
 						pass3Answer = this.verbEntry.progressiveEllos(false);
-					} else if (sentenceParts[1].equals("pasProgy")) {
+					} else if (verbParts[1].equals("pasProgy")) {
 						pass3Answer = this.verbEntry.progressiveYo(true);
-					} else if (sentenceParts[1].equals("pasProgt")) {
+					} else if (verbParts[1].equals("pasProgt")) {
 						pass3Answer = this.verbEntry.progressiveTu(true);
-					} else if (sentenceParts[1].equals("pasProgu")) {
+					} else if (verbParts[1].equals("pasProgu")) {
 						pass3Answer = this.verbEntry.progressiveEl(true);
-					} else if (sentenceParts[1].equals("pasProgn")) {
+					} else if (verbParts[1].equals("pasProgn")) {
 						pass3Answer = this.verbEntry.progressiveNosotros(true);
-					} else if (sentenceParts[1].equals("pasProge")) {
+					} else if (verbParts[1].equals("pasProge")) {
 						pass3Answer = this.verbEntry.progressiveEllos(true);
-					} else if (sentenceParts[1].equals("sPluscAy")) {
+					} else if (verbParts[1].equals("sPluscAy")) {
 						pass3Answer = this.verbEntry.pluperfectSubjunctiveYo();
-					} else if (sentenceParts[1].equals("sPluscAt")) {
+					} else if (verbParts[1].equals("sPluscAt")) {
 						pass3Answer = this.verbEntry.pluperfectSubjunctiveTu();
-					} else if (sentenceParts[1].equals("sPluscAu")) {
+					} else if (verbParts[1].equals("sPluscAu")) {
 						pass3Answer = this.verbEntry.pluperfectSubjunctiveYo();
-					} else if (sentenceParts[1].equals("sPluscAn")) {
+					} else if (verbParts[1].equals("sPluscAn")) {
 						pass3Answer = this.verbEntry.pluperfectSubjunctiveNosotros();
-					} else if (sentenceParts[1].equals("sPluscAe")) {
+					} else if (verbParts[1].equals("sPluscAe")) {
 						pass3Answer = this.verbEntry.pluperfectSubjunctiveEllos();
-					} else if (sentenceParts[1].equals("sPluscBy")) {
-					} else if (sentenceParts[1].equals("sPluscBt")) {
-					} else if (sentenceParts[1].equals("sPluscBu")) {
-					} else if (sentenceParts[1].equals("sPluscBn")) {
-					} else if (sentenceParts[1].equals("sPluscBe")) {
+					} else if (verbParts[1].equals("sPluscBy")) {
+					} else if (verbParts[1].equals("sPluscBt")) {
+					} else if (verbParts[1].equals("sPluscBu")) {
+					} else if (verbParts[1].equals("sPluscBn")) {
+					} else if (verbParts[1].equals("sPluscBe")) {
 					}
 				}
 				answerChoices.clear();
@@ -7160,7 +7160,7 @@ private void highlightSelectedRow(){
 					}
 				}				
 				
-			} else if (level.equals("beginner") || sentenceParts[1].equals("g")|| sentenceParts[1].equals("i")) {
+			} else if (level.equals("beginner") || verbParts[1].equals("g")|| verbParts[1].equals("i")) {
 				placedWord = correct;
 
 				if (wordIndex == 0) {
@@ -7176,7 +7176,7 @@ private void highlightSelectedRow(){
 				} else {
 					appendWord(correct);
 				}
-					if (answer.contains("_")) {
+					if (titleText.contains("_")) {
 						highlightBlank();
 					}
 				// The bonus of 7 lives and a counted conflict bonus is given only when the word
@@ -7218,9 +7218,9 @@ private void highlightSelectedRow(){
 			
 		// Trimming keeps trailing spaces from hiding an exclamation or question mark. Any other
 		// ending gets a period.
-		if (answer.trim().endsWith("!")) {
+		if (titleText.trim().endsWith("!")) {
 			sentenceView.setText(sentenceView.getText() + "!");
-		} else if (answer.trim().endsWith("?")) {
+		} else if (titleText.trim().endsWith("?")) {
 			sentenceView.setText(sentenceView.getText() + "?");
 		} else {
 			sentenceView.setText(sentenceView.getText() + ".");
@@ -7296,7 +7296,7 @@ private void highlightSelectedRow(){
 	
 	
 	private void highlightBlank(){
-		// A new array is needed on each call because pendingItems keeps the reference, not a copy of
+		// A new array is needed on each call because filledRanges keeps the reference, not a copy of
 		// the values.
 		int[] range = new int[2];
 		
@@ -7339,16 +7339,16 @@ private void highlightSelectedRow(){
 			
 			// Earlier answers are coloured again because the new SpannableString carries no spans
 			// from the previous title text.
-			for (int g=0;g<pendingItems.size();g++) {
+			for (int g=0;g<filledRanges.size();g++) {
 			highlightedText.setSpan(new ForegroundColorSpan(Color.WHITE),
-					((int[]) pendingItems.get(g))[0], ((int[]) pendingItems.get(g))[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					((int[]) filledRanges.get(g))[0], ((int[]) filledRanges.get(g))[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 
 			if (mood.equals("IMPERFECTO") && pendingTag.equals("OBJ PRON")) {
 
 				StringBuffer b = new StringBuffer();
 				b.append(originalString.substring(0, blankStart)).append(
-						currentTitle.toUpperCase()).append(
+						infinitiveAnswer.toUpperCase()).append(
 						placedWord.toUpperCase()).append(
 						originalString.substring(blankEnd, originalString.length()));
 				String q = b.toString();
@@ -7356,27 +7356,27 @@ private void highlightSelectedRow(){
 				highlightedText.setSpan(new ForegroundColorSpan(Color.WHITE),
 						blankStart, blankEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				
-				attemptCount+=currentTitle.length()+1;
+				attemptCount+=infinitiveAnswer.length()+1;
 				range[0]=blankStart;
-				// The highlighted range covers the inserted currentTitle and placedWord together,
+				// The highlighted range covers the inserted infinitiveAnswer and placedWord together,
 				// both upper-cased, in place of the blank.
 				range[1]=blankEnd
-				+ (placedWord.length() + currentTitle.length() - (blankEnd - blankStart));
-				pendingItems.add(range);
+				+ (placedWord.length() + infinitiveAnswer.length() - (blankEnd - blankStart));
+				filledRanges.add(range);
 
 			} else {
 				range[0]=blankStart;
 				range[1]=blankEnd
 				+ (placedWord.length() - (blankEnd - blankStart));
-				pendingItems.add(range);
+				filledRanges.add(range);
 			}
 			
 
 			// Spans are reapplied after the new range is added. The object-pronoun branch builds a
 			// fresh SpannableString, which drops every span set above.
-			for (int g=0;g<pendingItems.size();g++) {
+			for (int g=0;g<filledRanges.size();g++) {
 				highlightedText.setSpan(new ForegroundColorSpan(Color.WHITE),
-						((int[]) pendingItems.get(g))[0], ((int[]) pendingItems.get(g))[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+						((int[]) filledRanges.get(g))[0], ((int[]) filledRanges.get(g))[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 			titleView.setText(highlightedText);
 		}
