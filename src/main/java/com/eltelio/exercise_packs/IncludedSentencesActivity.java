@@ -221,10 +221,10 @@ public class IncludedSentencesActivity extends Activity
         public SuggestionArrayAdapter searchAdapter;
 
         // Preferences
-        ExerciseStatsPreferences preferences;
-        private SoundPreferences soundHelper;
-        private AnimationPreferences prefsHelper;
-        private AnswerPreferences historyStore;
+        ExerciseStatsPreferences exerciseStatsPreferences;
+        private SoundPreferences soundPreferences;
+        private AnimationPreferences animationPreferences;
+        private AnswerPreferences answerPreferences;
 
         ImageView answerImage1;
         ImageView answerImage2;
@@ -241,7 +241,7 @@ public class IncludedSentencesActivity extends Activity
 
         private SentenceCache sentenceCache;
         // XML Parser Objects
-        private WordInfoParser entryLoader;
+        private WordInfoParser wordInfoParser;
         private SentenceRecord sentenceRecord;
         private String sentenceKey;
         private Spannable highlightedText;
@@ -271,7 +271,7 @@ public class IncludedSentencesActivity extends Activity
          */
         private String feedback;
 
-        private ImageStatusPreferences statsTracker;
+        private ImageStatusPreferences imageStatusPreferences;
 
         private String possessiveAdjectiveWord;
 
@@ -444,7 +444,7 @@ public class IncludedSentencesActivity extends Activity
         private ArrayList tenseForms;
         ArrayList sentenceOptions,answerChoices;
 
-        private HashMap sentenceMap;
+        private HashMap audioFileMap;
         /**
          * Keyed by the unsuffixed form text, with labels overwritten on repeated keys.
          */
@@ -506,7 +506,7 @@ public class IncludedSentencesActivity extends Activity
         boolean animated;
 
         private String pendingTag,mood;
-        private RunningTotalPreferences scoreKeeper;
+        private RunningTotalPreferences runningTotalPreferences;
         private int pendingCount;
 
         /**
@@ -581,7 +581,7 @@ public class IncludedSentencesActivity extends Activity
         tenseForms = new ArrayList<>();
         sentenceOptions = new ArrayList<>();
         answerChoices = new ArrayList<>();
-        sentenceMap = new HashMap<>();
+        audioFileMap = new HashMap<>();
         formLabels = new HashMap<>();
         conjugationMap = new HashMap<>();
         titleList = new ArrayList<>();
@@ -662,7 +662,7 @@ public class IncludedSentencesActivity extends Activity
         // The constructor runs before Android attaches a Context to this Activity.
         // RunningTotalPreferences must only hold the reference here. Anything that reads
         // preferences or resources through it works only once the Activity has been attached.
-        scoreKeeper = new RunningTotalPreferences(this);
+        runningTotalPreferences = new RunningTotalPreferences(this);
         pendingCount = 0;
         wordIndex = 0;
         answerPair = new String[2];
@@ -1063,7 +1063,7 @@ public class IncludedSentencesActivity extends Activity
         accentedVowels.add("\u00F3");
         accentedVowels.add("\u00FA");
 
-        statsTracker =new ImageStatusPreferences(this);
+        imageStatusPreferences =new ImageStatusPreferences(this);
 
 
         pass2ConnectorLines=new VerbConnectorLinesView(this,this);
@@ -1391,14 +1391,14 @@ public class IncludedSentencesActivity extends Activity
         dashboardTotalSentences.setText("/" + String.valueOf(justTheTitleList.size()));
 
 
-        preferences=new ExerciseStatsPreferences(this);
-        soundHelper=new SoundPreferences(this);
-        prefsHelper=new AnimationPreferences(this);
-        historyStore=new AnswerPreferences(this);
+        exerciseStatsPreferences=new ExerciseStatsPreferences(this);
+        soundPreferences=new SoundPreferences(this);
+        animationPreferences=new AnimationPreferences(this);
+        answerPreferences=new AnswerPreferences(this);
 
 
-        // animationsOn is read from the AnimationPreferences helper, not from soundHelper.
-        animationsOn =prefsHelper.isAnimationOn();
+        // animationsOn is read from the AnimationPreferences helper, not from soundPreferences.
+        animationsOn =animationPreferences.isAnimationOn();
 
         sentenceCache=new SentenceCache();
         sentenceRecord=new SentenceRecord();
@@ -1438,7 +1438,7 @@ public class IncludedSentencesActivity extends Activity
             xmlParser.setInput(assetManager.open(getIntent().getStringExtra("xmlName")),null);
             // Unlike the calls above, this one takes the whole title list rather than a single
             // entry.
-            sentenceMap = sentenceMapParser.readSoundFileNames(xmlParser,titleList);
+            audioFileMap = sentenceMapParser.readSoundFileNames(xmlParser,titleList);
 
             xmlParser.setInput(assetManager.open(getIntent().getStringExtra("xmlName")),null);
             sentenceKey = sentenceRecord.parse(xmlParser);
@@ -3334,13 +3334,13 @@ public class IncludedSentencesActivity extends Activity
 		}
 		feedbackLayout.setVisibility(View.GONE);
 		dashboardScoreCount.setText(String.valueOf(livesLeft));
-		int runningScore = scoreKeeper.getRunningTotal();
+		int runningScore = runningTotalPreferences.getRunningTotal();
 		// Lives left over are added to the running total, then reset to 0 below.
 		runningScore += livesLeft;
-		scoreKeeper.setRunningTotal(runningScore);
-		dashboardRunningTotal.setText(String.valueOf(scoreKeeper.getRunningTotal()));
+		runningTotalPreferences.setRunningTotal(runningScore);
+		dashboardRunningTotal.setText(String.valueOf(runningTotalPreferences.getRunningTotal()));
 
-		if (preferences.isExerciseStatsOn()) {
+		if (exerciseStatsPreferences.isExerciseStatsOn()) {
 			// Points stored as x earned out of y possible. "Conflict Bonuses" is listed in the
 			// dialog but kept out of the percentage.
 			for (String key : (Set<String>) pointsByKey.keySet()) {
@@ -3382,17 +3382,17 @@ public class IncludedSentencesActivity extends Activity
 		// records -1 and nothing is saved to history. If pointsPossible is 0 the float division gives NaN
 		// or Infinity, both of which fall to -1.
 		if (score >= 50 && score < 100) {
-			statsTracker.setImageStatus(((String) justTheTitleList.get(currentIndex)).trim(), 1);
-			historyStore
+			imageStatusPreferences.setImageStatus(((String) justTheTitleList.get(currentIndex)).trim(), 1);
+			answerPreferences
 					.saveAnswer(((String) justTheTitleList.get(currentIndex)).trim(),
 							sentenceView.getText().toString().trim());
 		} else if (score == 100) {
-			statsTracker.setImageStatus(((String) justTheTitleList.get(currentIndex)).trim(), 2);
-			historyStore
+			imageStatusPreferences.setImageStatus(((String) justTheTitleList.get(currentIndex)).trim(), 2);
+			answerPreferences
 					.saveAnswer(((String) justTheTitleList.get(currentIndex)).trim(),
 							sentenceView.getText().toString().trim());
 		} else {
-			statsTracker.setImageStatus(((String) justTheTitleList.get(currentIndex)).trim(), -1);
+			imageStatusPreferences.setImageStatus(((String) justTheTitleList.get(currentIndex)).trim(), -1);
 		}
 		// Reset vital variables
 		blankEnd = 0;
@@ -3602,7 +3602,7 @@ private void loadVerbForms()
    // calls.
    this.currentWords.clear();
    this.isVerb       = true;
-   this.entryLoader    = new WordInfoParser();
+   this.wordInfoParser    = new WordInfoParser();
    // The second field splits into the verb key and a form code, e.g. "x-py" gives ["x", "py"].
    // Fewer than two parts throws ArrayIndexOutOfBoundsException when the form code is read.
    this.verbParts       = sentenceEntry[1].split("-");
@@ -3659,7 +3659,7 @@ private void loadVerbForms()
       // The lookup key is the verb, "-", and its Splash.verbs value. A verb absent from that map
       // puts the text "null" after the dash. If parsing fails, verbEntry keeps the previous call's
       // entry.
-      this.verbEntry = this.entryLoader.parseWordInfo(this.xmlParser, this.verbParts[0] + "-"
+      this.verbEntry = this.wordInfoParser.parseWordInfo(this.xmlParser, this.verbParts[0] + "-"
             + Splash.verbs.get(this.verbParts[0]));
    } catch (Resources.NotFoundException ex) {
       ex.printStackTrace();
@@ -4053,7 +4053,6 @@ private void highlightSelectedRow(){
     TextView pass3Choice2Text;
     TextView pass3Choice2Hint;
     TextView pass3Choice3Text;
-    private WordInfoParser wordInfoParser;
     ImageView feedbackImage1;
     ImageView feedbackImage2;
     ImageView feedbackImage3;
@@ -4101,7 +4100,6 @@ private void highlightSelectedRow(){
     private ArrayList verbForms;
     ArrayList shuffledChoices;
     ArrayList shuffledAnswers;
-    private HashMap audioFileMap;
     /**
      * Set by any tap on a pass-2 choice.
      */
@@ -5357,11 +5355,11 @@ private void highlightSelectedRow(){
                 // The map must hold an entry for the current title, or endsWith runs on null. On
                 // the first press the existing audioPlayer is used, so it must already exist.
                 // After that, a new AudioPlayer is made for each press.
-                if (!((String) sentenceMap.get(titleList.get(currentIndex))).endsWith("-d")) {
-                    audioPlayer.play(this, (String) sentenceMap.get(titleList.get(currentIndex)), playedOnce);
+                if (!((String) audioFileMap.get(titleList.get(currentIndex))).endsWith("-d")) {
+                    audioPlayer.play(this, (String) audioFileMap.get(titleList.get(currentIndex)), playedOnce);
                 } else {
                     // Files ending in "-d" come in an "a" and a "b" variant, picked by the arrow that was pressed
-                    String audioName = (String) sentenceMap.get(titleList.get(currentIndex));
+                    String audioName = (String) audioFileMap.get(titleList.get(currentIndex));
                     // This strips the trailing "-d" (two characters) and appends the variant
                     // letter. Example: "abc-d" becomes "abcb" after the left arrow and "abca"
                     // after the right arrow. leftPressed is tested first, so it wins if both are
@@ -5509,7 +5507,7 @@ private void highlightSelectedRow(){
                 groupTwoFirst.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
                 advanceTopic();
                 showFourthFeedback(3);
-                if (soundHelper.isSoundOn()) {
+                if (soundPreferences.isSoundOn()) {
                     // Sound failures are printed and swallowed, so a missing or released player
                     // does not stop the life count below.
                     try {
@@ -5540,7 +5538,7 @@ private void highlightSelectedRow(){
                 groupTwoSecond.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
                 advanceTopic();
                 showFifthFeedback(3);
-                if (soundHelper.isSoundOn()) {
+                if (soundPreferences.isSoundOn()) {
                     try {
                         playSound(com.eltelio.splash.R.raw.buzz);
                     } catch (IllegalStateException e1) {
@@ -5567,7 +5565,7 @@ private void highlightSelectedRow(){
                 groupTwoThird.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
                 advanceTopic();
                 showSixthFeedback(3);
-                if (soundHelper.isSoundOn()) {
+                if (soundPreferences.isSoundOn()) {
                     try {
                         playSound(com.eltelio.splash.R.raw.buzz);
                     } catch (IllegalStateException e1) {
@@ -5601,7 +5599,7 @@ private void highlightSelectedRow(){
                 group1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
                 advanceTopic();
                 showFourthFeedback(2);
-                if (soundHelper.isSoundOn()) {
+                if (soundPreferences.isSoundOn()) {
                     try {
                         playSound(com.eltelio.splash.R.raw.buzz);
                     } catch (IllegalStateException e1) {
@@ -5630,7 +5628,7 @@ private void highlightSelectedRow(){
                 group2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
                 advanceTopic();
                 showFifthFeedback(2);
-                if (soundHelper.isSoundOn()) {
+                if (soundPreferences.isSoundOn()) {
                     try {
                         playSound(com.eltelio.splash.R.raw.buzz);
                     } catch (IllegalStateException e1) {
@@ -5659,7 +5657,7 @@ private void highlightSelectedRow(){
                 group3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
                 advanceTopic();
                 showSixthFeedback(2);
-                if (soundHelper.isSoundOn()) {
+                if (soundPreferences.isSoundOn()) {
                     try {
                         playSound(com.eltelio.splash.R.raw.buzz);
                     } catch (IllegalStateException e1) {
@@ -5862,7 +5860,7 @@ private void highlightSelectedRow(){
 
         // Sound failures are caught and printed so that answerLocked and the life deduction below
         // still run.
-        if (soundHelper.isSoundOn()) {
+        if (soundPreferences.isSoundOn()) {
             try {
                 playSound(R.raw.buzz);
             } catch (IllegalStateException e) {
@@ -5899,7 +5897,7 @@ private void highlightSelectedRow(){
         answerButton3Layout.setBackgroundResource(R.drawable.skinny_red);
         advanceTopic();
         showThirdFeedback();
-        if (soundHelper.isSoundOn()) {
+        if (soundPreferences.isSoundOn()) {
             try {
                 playSound(R.raw.buzz);
             } catch (IllegalStateException e) {
@@ -5928,7 +5926,7 @@ private void highlightSelectedRow(){
         // appears.
         advanceTopic();
         showSecondFeedback();
-        if (soundHelper.isSoundOn()) {
+        if (soundPreferences.isSoundOn()) {
             try {
                 playSound(R.raw.buzz);
             } catch (IllegalStateException e) {
@@ -5953,7 +5951,7 @@ private void highlightSelectedRow(){
         answerButton1Layout.setBackgroundResource(R.drawable.skinny_red);
         advanceTopic();
         showFirstFeedback();
-        if (soundHelper.isSoundOn()) {
+        if (soundPreferences.isSoundOn()) {
             try {
                 playSound(R.raw.buzz);
             } catch (IllegalStateException e) {
@@ -6653,7 +6651,7 @@ private void highlightSelectedRow(){
 	 * NullPointerException are caught; anything else thrown here reaches the caller.
 	 */
 	private void playResultSound() {
-		if (this.soundHelper.isSoundOn()) {
+		if (this.soundPreferences.isSoundOn()) {
 			try {
 				if (this.pass2Pressed) {
 					// verbParts[1] is read only when pass2Pressed is set, so verbParts
@@ -7227,7 +7225,7 @@ private void highlightSelectedRow(){
 		}
 
 		// Sound failures are caught so the sentence still completes without the sound.
-		if (soundHelper.isSoundOn()) {
+		if (soundPreferences.isSoundOn()) {
 			try
 			{
 			playSound(R.raw.advance);

@@ -22,7 +22,7 @@ StatsDismissListener(final StatsDialogAnimationListener parent, final CheckBox c
 public final void onClick(final View view) {
    //if the checkbox is checked, the stats screen is disabled
    if(this.checkBox.isChecked())
-      this.parent.activity.preferences.setExerciseStatsOn(false);
+      this.parent.activity.exerciseStatsPreferences.setExerciseStatsOn(false);
    this.dialog.dismiss();
    }
 }
