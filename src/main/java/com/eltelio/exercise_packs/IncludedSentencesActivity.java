@@ -4278,7 +4278,7 @@ private void highlightSelectedRow(){
                         resolveCurrentSentence();
                         isDemonstrativePronoun = false;
                         animStage = 1;
-                        advanceStage();
+                        pickPraise();
                         showFirstFeedback();
                         uiHandler.postDelayed(new RunMatchingWordsRunnable(this), 1000L);
                     } else {
@@ -4293,7 +4293,7 @@ private void highlightSelectedRow(){
                     if (answerText1.getText().equals(doubleObjectPronoun)) {
                         doubleObjectMode = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showFirstFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowFourthAnswerKeyRunnable(this), 1000L);
@@ -4305,7 +4305,7 @@ private void highlightSelectedRow(){
                     if (answerText1.getText().equals(prepositionalPronoun)) {
                         prepositionalPronounMode = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showFirstFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowFifthAnswerKeyRunnable(this), 1000L);
@@ -4325,7 +4325,7 @@ private void highlightSelectedRow(){
                     if (answerText1.getText().equals(relativePronoun)) {
                         isRelativePronoun = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showFirstFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowThirdAnswerKeyRunnable(this), 1000L);
@@ -4340,7 +4340,7 @@ private void highlightSelectedRow(){
                     if (answerText1.getText().equals(expressionWord)) {
                         expressionMode = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showFirstFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowSecondAnswerKeyRunnable(this), 1000L);
@@ -4355,7 +4355,7 @@ private void highlightSelectedRow(){
                     if (answerText1.getText().equals(complementWord)) {
                         complementMode = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showFirstFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowComplementWordRunnable(this), 1000L);
@@ -4370,7 +4370,7 @@ private void highlightSelectedRow(){
                     if (answerText1.getText().equals(adverbWord)) {
                         isOtherAdverb = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showFirstFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowVerbRunnable(this), 1000L);
@@ -4386,9 +4386,9 @@ private void highlightSelectedRow(){
                         playResultSound();
                         resolveCurrentSentence();
                         interrogativeMode = false;
-                        advanceStage();
+                        pickPraise();
                         showFirstFeedback();
-                        // Here animStage is set after advanceStage and showFirstFeedback. In the
+                        // Here animStage is set after pickPraise and showFirstFeedback. In the
                         // adverb, preposition, conjunction and plain-pronoun branches it is set
                         // before them. The task posted 1000 ms later sees the new value either
                         // way.
@@ -4403,7 +4403,7 @@ private void highlightSelectedRow(){
                     if (answerText1.getText().equals(interrogativeKey)) {
                         interrogativePlainMode = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showFirstFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowInterrogativeWordRunnable(this), 1000L);
@@ -4417,7 +4417,7 @@ private void highlightSelectedRow(){
                         playResultSound();
                         resolveCurrentSentence();
                         isDemonstrativeAdjective = false;
-                        advanceStage();
+                        pickPraise();
                         showFirstFeedback();
                         animStage = 1;
                         uiHandler.postDelayed(new RunDemonstrativeFormsRunnable(this), 1000L);
@@ -4432,7 +4432,7 @@ private void highlightSelectedRow(){
                         resolveCurrentSentence();
                         isTanAdverb = false;
                         animStage = 1;
-                        advanceStage();
+                        pickPraise();
                         showFirstFeedback();
                         uiHandler.postDelayed(new RunTanFormsRunnable(this), 1000L);
                         break;
@@ -4448,7 +4448,7 @@ private void highlightSelectedRow(){
                         playResultSound();
                         prepositionMode = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showFirstFeedback();
                         uiHandler.postDelayed(new ShowSentenceTextRunnable(this), 1000L);
                         break;
@@ -4463,7 +4463,7 @@ private void highlightSelectedRow(){
                     answerHint1.setText((CharSequence) Splash.verbs.get(answerKeys.get(0)));
                     if (answerText1.getText().equals(verbWord)) {
                         answerButton1Layout.setEnabled(false);
-                        advanceStage();
+                        pickPraise();
                         showFirstFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ResetSentenceViewsTask(this), 1000L);
@@ -4481,7 +4481,7 @@ private void highlightSelectedRow(){
                         resolveCurrentSentence();
                         isPossessiveAdjective = false;
                         animStage = 1;
-                        advanceStage();
+                        pickPraise();
                         showFirstFeedback();
                         uiHandler.postDelayed(new RunPossessiveFormsRunnable(this), 1000L);
                         break;
@@ -4495,7 +4495,7 @@ private void highlightSelectedRow(){
                         resolveCurrentSentence();
                         isPossessivePronoun = false;
                         animStage = 1;
-                        advanceStage();
+                        pickPraise();
                         showFirstFeedback();
                         uiHandler.postDelayed(new RunPossessiveForms2Runnable(this), 1000L);
                         break;
@@ -4509,7 +4509,7 @@ private void highlightSelectedRow(){
                         resolveCurrentSentence();
                         indefiniteMode = false;
                         animStage = 1;
-                        advanceStage();
+                        pickPraise();
                         showFirstFeedback();
                         uiHandler.postDelayed(new RunIndefiniteFormsRunnable(this), 1000L);
                         break;
@@ -4525,7 +4525,7 @@ private void highlightSelectedRow(){
                     if (answerText1.getText().equals(nounInput)) {
                         isNoun = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showFirstFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowNounInputRunnable(this), 1000L);
@@ -4540,7 +4540,7 @@ private void highlightSelectedRow(){
                     if (answerText1.getText().equals(subjectPronoun)) {
                         isSubjectPronoun = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showFirstFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowFirstAnswerKeyRunnable(this), 1000L);
@@ -4555,7 +4555,7 @@ private void highlightSelectedRow(){
                         resolveCurrentSentence();
                         adjectiveMode = false;
                         animStage = 1;
-                        advanceStage();
+                        pickPraise();
                         showFirstFeedback();
                         uiHandler.postDelayed(new RunAdjectiveFormsRunnable(this), 1000L);
                         break;
@@ -4569,7 +4569,7 @@ private void highlightSelectedRow(){
                     if (answerText1.getText().equals(numberWord)) {
                         isNumber = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showFirstFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowNumberWordRunnable(this), 1000L);
@@ -4582,7 +4582,7 @@ private void highlightSelectedRow(){
                     if (answerText1.getText().equals(indefiniteKey)) {
                         indefinitePlainMode = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showFirstFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowIndefiniteWordRunnable(this), 1000L);
@@ -4597,7 +4597,7 @@ private void highlightSelectedRow(){
                     if (answerText1.getText().equals(objectPronoun)) {
                         isObjectPronoun = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showFirstFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowObjectPronounRunnable(this), 1000L);
@@ -4612,7 +4612,7 @@ private void highlightSelectedRow(){
                     if (answerText1.getText().equals(conjunction)) {
                         conjunctionMode = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showFirstFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowConjunctionRunnable(this), 1000L);
@@ -4627,7 +4627,7 @@ private void highlightSelectedRow(){
                     if (answerText1.getText().equals(preposition)) {
                         isBasicPreposition = false;
                         answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showFirstFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowPrepositionRunnable(this), 1000L);
@@ -4645,7 +4645,7 @@ private void highlightSelectedRow(){
                         resolveCurrentSentence();
                         isDemonstrativePronoun = false;
                         animStage = 2;
-                        advanceStage();
+                        pickPraise();
                         showSecondFeedback();
                         uiHandler.postDelayed(new ReplayMatchingWordsTask(this), 1000L);
                     } else {
@@ -4656,7 +4656,7 @@ private void highlightSelectedRow(){
                     if (answerText2.getText().equals(doubleObjectPronoun)) {
                         doubleObjectMode = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showSecondFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowAnswerKeyETask(this), 1000L);
@@ -4668,7 +4668,7 @@ private void highlightSelectedRow(){
                     if (answerText2.getText().equals(prepositionalPronoun)) {
                         prepositionalPronounMode = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showSecondFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowFifthAnswerKeySecondRunnable(this), 1000L);
@@ -4685,7 +4685,7 @@ private void highlightSelectedRow(){
                     if (answerText2.getText().equals(relativePronoun)) {
                         isRelativePronoun = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showSecondFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowThirdAnswerKeySecondRunnable(this), 1000L);
@@ -4700,7 +4700,7 @@ private void highlightSelectedRow(){
                     if (answerText2.getText().equals(expressionWord)) {
                         expressionMode = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showSecondFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowSecondAnswerKeySecondRunnable(this), 1000L);
@@ -4721,7 +4721,7 @@ private void highlightSelectedRow(){
                     if (answerText2.getText().equals(complementWord)) {
                         complementMode = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showSecondFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowComplementWordSecondRunnable(this), 1000L);
@@ -4736,7 +4736,7 @@ private void highlightSelectedRow(){
                     if (answerText2.getText().equals(adverbWord)) {
                         isOtherAdverb = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showSecondFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowVerbTask(this), 1000L);
@@ -4752,7 +4752,7 @@ private void highlightSelectedRow(){
                         playResultSound();
                         resolveCurrentSentence();
                         interrogativeMode = false;
-                        advanceStage();
+                        pickPraise();
                         showSecondFeedback();
                         animStage = 2;
                         uiHandler.postDelayed(new RunInterrogativeFormsSecondRunnable(this), 1000L);
@@ -4765,7 +4765,7 @@ private void highlightSelectedRow(){
                     if (answerText2.getText().equals(interrogativeKey)) {
                         interrogativePlainMode = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showSecondFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowInterrogativeWordTask(this), 1000L);
@@ -4779,7 +4779,7 @@ private void highlightSelectedRow(){
                         playResultSound();
                         resolveCurrentSentence();
                         isDemonstrativeAdjective = false;
-                        advanceStage();
+                        pickPraise();
                         showSecondFeedback();
                         animStage = 2;
                         uiHandler.postDelayed(new RunDemonstrativeFormsSecondRunnable(this), 1000L);
@@ -4794,7 +4794,7 @@ private void highlightSelectedRow(){
                         resolveCurrentSentence();
                         isTanAdverb = false;
                         animStage = 2;
-                        advanceStage();
+                        pickPraise();
                         showSecondFeedback();
                         uiHandler.postDelayed(new ReplayTanFormsTask(this), 1000L);
                         break;
@@ -4813,7 +4813,7 @@ private void highlightSelectedRow(){
                     }
                     if (answerText2.getText().equals(verbWord)) {
                         answerButton2Layout.setEnabled(false);
-                        advanceStage();
+                        pickPraise();
                         showSecondFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowSentenceTwoRunnable(this), 1000L);
@@ -4829,7 +4829,7 @@ private void highlightSelectedRow(){
                         resolveCurrentSentence();
                         isPossessiveAdjective = false;
                         animStage = 2;
-                        advanceStage();
+                        pickPraise();
                         showSecondFeedback();
                         uiHandler.postDelayed(new RunPossessiveFormsSecondRunnable(this), 1000L);
                         break;
@@ -4843,7 +4843,7 @@ private void highlightSelectedRow(){
                         resolveCurrentSentence();
                         isPossessivePronoun = false;
                         animStage = 2;
-                        advanceStage();
+                        pickPraise();
                         showSecondFeedback();
                         uiHandler.postDelayed(new RunPossessiveForms2SecondRunnable(this), 1000L);
                         break;
@@ -4857,7 +4857,7 @@ private void highlightSelectedRow(){
                         resolveCurrentSentence();
                         indefiniteMode = false;
                         animStage = 2;
-                        advanceStage();
+                        pickPraise();
                         showSecondFeedback();
                         uiHandler.postDelayed(new RunIndefiniteFormsSecondRunnable(this), 1000L);
                         break;
@@ -4871,7 +4871,7 @@ private void highlightSelectedRow(){
                     if (answerText2.getText().equals(prepositionPhrase)) {
                         prepositionMode = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showSecondFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowSentenceTextRunnable(this), 1000L);
@@ -4886,7 +4886,7 @@ private void highlightSelectedRow(){
                     if (answerText2.getText().equals(nounInput)) {
                         isNoun = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showSecondFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowNounInputTask(this), 1000L);
@@ -4901,7 +4901,7 @@ private void highlightSelectedRow(){
                     if (answerText2.getText().equals(subjectPronoun)) {
                         isSubjectPronoun = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showSecondFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowFirstAnswerKeySecondRunnable(this), 1000L);
@@ -4916,7 +4916,7 @@ private void highlightSelectedRow(){
                         resolveCurrentSentence();
                         adjectiveMode = false;
                         animStage = 2;
-                        advanceStage();
+                        pickPraise();
                         showSecondFeedback();
                         uiHandler.postDelayed(new RunAdjectiveFormsSecondRunnable(this), 1000L);
                         break;
@@ -4930,7 +4930,7 @@ private void highlightSelectedRow(){
                     if (answerText2.getText().equals(numberWord)) {
                         isNumber = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showSecondFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowNumberWordTask(this), 1000L);
@@ -4943,7 +4943,7 @@ private void highlightSelectedRow(){
                     if (answerText2.getText().equals(indefiniteKey)) {
                         indefinitePlainMode = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showSecondFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowIndefiniteWordSecondRunnable(this), 1000L);
@@ -4956,7 +4956,7 @@ private void highlightSelectedRow(){
                     if (answerText2.getText().equals(objectPronoun)) {
                         isObjectPronoun = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showSecondFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowObjectPronounTask(this), 1000L);
@@ -4971,7 +4971,7 @@ private void highlightSelectedRow(){
                     if (answerText2.getText().equals(conjunction)) {
                         conjunctionMode = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showSecondFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowConjunctionTask(this), 1000L);
@@ -4986,7 +4986,7 @@ private void highlightSelectedRow(){
                     if (answerText2.getText().equals(preposition)) {
                         isBasicPreposition = false;
                         answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showSecondFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowPrepositionTask(this), 1000L);
@@ -5002,7 +5002,7 @@ private void highlightSelectedRow(){
                         resolveCurrentSentence();
                         isDemonstrativePronoun = false;
                         animStage = 3;
-                        advanceStage();
+                        pickPraise();
                         showThirdFeedback();
                         uiHandler.postDelayed(new ReplayMatchingWordsAltTask(this), 1000L);
                     } else {
@@ -5013,7 +5013,7 @@ private void highlightSelectedRow(){
                     if (answerText3.getText().equals(doubleObjectPronoun)) {
                         doubleObjectMode = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showThirdFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowAnswerKeyEAltTask(this), 1000L);
@@ -5025,7 +5025,7 @@ private void highlightSelectedRow(){
                     if (answerText3.getText().equals(prepositionalPronoun)) {
                         prepositionalPronounMode = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showThirdFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowAnswerKeyFTask(this), 1000L);
@@ -5039,7 +5039,7 @@ private void highlightSelectedRow(){
                     if (answerText3.getText().equals(relativePronoun)) {
                         isRelativePronoun = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showThirdFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowAnswerKeyBTask(this), 1000L);
@@ -5054,7 +5054,7 @@ private void highlightSelectedRow(){
                     if (answerText3.getText().equals(expressionWord)) {
                         expressionMode = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showThirdFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowAnswerKeyATask(this), 1000L);
@@ -5075,7 +5075,7 @@ private void highlightSelectedRow(){
                     if (answerText3.getText().equals(complementWord)) {
                         complementMode = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showThirdFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowComplementWordTask(this), 1000L);
@@ -5090,7 +5090,7 @@ private void highlightSelectedRow(){
                     if (answerText3.getText().equals(adverbWord)) {
                         isOtherAdverb = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showThirdFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new SentenceShowRunnable(this), 1000L);
@@ -5106,7 +5106,7 @@ private void highlightSelectedRow(){
                         playResultSound();
                         resolveCurrentSentence();
                         interrogativeMode = false;
-                        advanceStage();
+                        pickPraise();
                         showThirdFeedback();
                         animStage = 3;
                         uiHandler.postDelayed(new ReplayInterrogativeFormsTask(this), 1000L);
@@ -5119,7 +5119,7 @@ private void highlightSelectedRow(){
                     if (answerText3.getText().equals(interrogativeKey)) {
                         interrogativePlainMode = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showThirdFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new SentenceUpdateRunnable(this), 1000L);
@@ -5133,7 +5133,7 @@ private void highlightSelectedRow(){
                         playResultSound();
                         resolveCurrentSentence();
                         isDemonstrativeAdjective = false;
-                        advanceStage();
+                        pickPraise();
                         showThirdFeedback();
                         animStage = 3;
                         uiHandler.postDelayed(new ReplayDemonstrativeFormsTask(this), 1000L);
@@ -5148,7 +5148,7 @@ private void highlightSelectedRow(){
                         resolveCurrentSentence();
                         isTanAdverb = false;
                         animStage = 3;
-                        advanceStage();
+                        pickPraise();
                         showThirdFeedback();
                         uiHandler.postDelayed(new SentenceRefreshRunnable(this), 1000L);
                         break;
@@ -5166,7 +5166,7 @@ private void highlightSelectedRow(){
                     }
                     if (answerText3.getText().equals(verbWord)) {
                         answerButton3Layout.setEnabled(false);
-                        advanceStage();
+                        pickPraise();
                         showThirdFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowSentenceThreeRunnable(this), 1000L);
@@ -5182,7 +5182,7 @@ private void highlightSelectedRow(){
                         resolveCurrentSentence();
                         isPossessiveAdjective = false;
                         animStage = 3;
-                        advanceStage();
+                        pickPraise();
                         showThirdFeedback();
                         uiHandler.postDelayed(new ReplayPossessiveFormsTask(this), 1000L);
                         break;
@@ -5196,7 +5196,7 @@ private void highlightSelectedRow(){
                         resolveCurrentSentence();
                         isPossessivePronoun = false;
                         animStage = 3;
-                        advanceStage();
+                        pickPraise();
                         showThirdFeedback();
                         uiHandler.postDelayed(new ReplayPossessiveForms2Task(this), 1000L);
                         break;
@@ -5210,7 +5210,7 @@ private void highlightSelectedRow(){
                         resolveCurrentSentence();
                         indefiniteMode = false;
                         animStage = 3;
-                        advanceStage();
+                        pickPraise();
                         showThirdFeedback();
                         uiHandler.postDelayed(new ReplayIndefiniteFormsTask(this), 1000L);
                         break;
@@ -5225,7 +5225,7 @@ private void highlightSelectedRow(){
                         playResultSound();
                         prepositionMode = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showThirdFeedback();
                         uiHandler.postDelayed(new ShowSentenceTextRunnable(this), 1000L);
                         break;
@@ -5239,7 +5239,7 @@ private void highlightSelectedRow(){
                     if (answerText3.getText().equals(nounInput)) {
                         isNoun = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showThirdFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new SentenceHideRunnable(this), 1000L);
@@ -5254,7 +5254,7 @@ private void highlightSelectedRow(){
                     if (answerText3.getText().equals(subjectPronoun)) {
                         isSubjectPronoun = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showThirdFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowSentenceTextLTask(this), 1000L);
@@ -5269,7 +5269,7 @@ private void highlightSelectedRow(){
                         resolveCurrentSentence();
                         adjectiveMode = false;
                         animStage = 3;
-                        advanceStage();
+                        pickPraise();
                         showThirdFeedback();
                         uiHandler.postDelayed(new ReplayAdjectiveFormsTask(this), 1000L);
                         break;
@@ -5283,7 +5283,7 @@ private void highlightSelectedRow(){
                     if (answerText3.getText().equals(numberWord)) {
                         isNumber = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showThirdFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new SentenceReloadRunnable(this), 1000L);
@@ -5296,7 +5296,7 @@ private void highlightSelectedRow(){
                     if (answerText3.getText().equals(indefiniteKey)) {
                         indefinitePlainMode = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showThirdFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new ShowIndefiniteWordTask(this), 1000L);
@@ -5309,7 +5309,7 @@ private void highlightSelectedRow(){
                     if (answerText3.getText().equals(objectPronoun)) {
                         isObjectPronoun = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showThirdFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new SentenceApplyRunnable(this), 1000L);
@@ -5324,7 +5324,7 @@ private void highlightSelectedRow(){
                     if (answerText3.getText().equals(conjunction)) {
                         conjunctionMode = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showThirdFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new SentenceSetRunnable(this), 1000L);
@@ -5339,7 +5339,7 @@ private void highlightSelectedRow(){
                     if (answerText3.getText().equals(preposition)) {
                         isBasicPreposition = false;
                         answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-                        advanceStage();
+                        pickPraise();
                         showThirdFeedback();
                         playResultSound();
                         uiHandler.postDelayed(new SentenceCommitRunnable(this), 1000L);
@@ -5386,7 +5386,7 @@ private void highlightSelectedRow(){
                 if (artConflictButton1.getText().equals(conflictAnswer)) {
                     playResultSound();
                     disableAnswerButtons();
-                    showSeventhFeedback();
+                    bounceConflictBubble1();
                     // The five buttons' texts and gravity are reset immediately. The posted task
                     // runs 1000 ms later and so sees them already centered.
                     uiHandler.postDelayed(new SentenceFinishRunnable(this), 1000L);
@@ -5409,7 +5409,7 @@ private void highlightSelectedRow(){
                 if (artConflictButton2.getText().equals(conflictAnswer)) {
                     playResultSound();
                     disableAnswerButtons();
-                    bounceFirstChoice();
+                    bounceConflictBubble2();
                     uiHandler.postDelayed(new SentenceHintRunnable(this), 1000L);
                     artConflictButton1.setText(artConflictButton1.getText());
                     artConflictButton2.setText(artConflictButton2.getText());
@@ -5429,7 +5429,7 @@ private void highlightSelectedRow(){
                 if (artConflictButton3.getText().equals(conflictAnswer)) {
                     playResultSound();
                     disableAnswerButtons();
-                    bounceSecondChoice();
+                    bounceConflictBubble3();
                     uiHandler.postDelayed(new SentenceResetRunnable(this), 1000L);
                     artConflictButton1.setText(artConflictButton1.getText());
                     artConflictButton2.setText(artConflictButton2.getText());
@@ -5449,7 +5449,7 @@ private void highlightSelectedRow(){
                 if (artConflictButton4.getText().equals(conflictAnswer)) {
                     playResultSound();
                     disableAnswerButtons();
-                    bounceThirdChoice();
+                    bounceConflictBubble4();
                     uiHandler.postDelayed(new SentenceRetryRunnable(this), 1000L);
                     artConflictButton1.setText(artConflictButton1.getText());
                     artConflictButton2.setText(artConflictButton2.getText());
@@ -5469,7 +5469,7 @@ private void highlightSelectedRow(){
                 if (artConflictButton5.getText().equals(conflictAnswer)) {
                     playResultSound();
                     disableAnswerButtons();
-                    bounceFourthChoice();
+                    bounceConflictBubble5();
                     uiHandler.postDelayed(new SentenceSkipRunnable(this), 1000L);
                     artConflictButton1.setText(artConflictButton1.getText());
                     artConflictButton2.setText(artConflictButton2.getText());
@@ -5493,7 +5493,7 @@ private void highlightSelectedRow(){
                     groupTwoFirst.setEnabled(false);
                     groupTwoSecond.setEnabled(false);
                     groupTwoThird.setEnabled(false);
-                    advanceStage();
+                    pickPraise();
                     // The argument is the pass number (2 or 3) and matches the pass in the tapped
                     // button's id.
                     showFourthFeedback(3);
@@ -5505,7 +5505,7 @@ private void highlightSelectedRow(){
                 // A wrong pass-3 tap leaves its choice enabled, so the same choice can be tapped
                 // again. Each such tap costs another life.
                 groupTwoFirst.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
-                advanceTopic();
+                pickConsolation();
                 showFourthFeedback(3);
                 if (soundPreferences.isSoundOn()) {
                     // Sound failures are printed and swallowed, so a missing or released player
@@ -5530,13 +5530,13 @@ private void highlightSelectedRow(){
                     groupTwoFirst.setEnabled(false);
                     groupTwoSecond.setEnabled(false);
                     groupTwoThird.setEnabled(false);
-                    advanceStage();
+                    pickPraise();
                     showFifthFeedback(3);
                     uiHandler.postDelayed(new DelayedSentenceRunnable(this), 1400L);
                     break;
                 }
                 groupTwoSecond.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
-                advanceTopic();
+                pickConsolation();
                 showFifthFeedback(3);
                 if (soundPreferences.isSoundOn()) {
                     try {
@@ -5557,13 +5557,13 @@ private void highlightSelectedRow(){
                     groupTwoFirst.setEnabled(false);
                     groupTwoSecond.setEnabled(false);
                     groupTwoThird.setEnabled(false);
-                    advanceStage();
+                    pickPraise();
                     showSixthFeedback(3);
                     uiHandler.postDelayed(new DelayedSentenceRetryRunnable(this), 1400L);
                     break;
                 }
                 groupTwoThird.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
-                advanceTopic();
+                pickConsolation();
                 showSixthFeedback(3);
                 if (soundPreferences.isSoundOn()) {
                     try {
@@ -5586,7 +5586,7 @@ private void highlightSelectedRow(){
                     group1Layout.setEnabled(false);
                     group2Layout.setEnabled(false);
                     group3Layout.setEnabled(false);
-                    advanceStage();
+                    pickPraise();
                     showFourthFeedback(2);
                     // pass2Slot records which of the three pass-2 choices (1 to 3) was correct. It
                     // is set before the follow-up task is posted, so that task can read it.
@@ -5597,7 +5597,7 @@ private void highlightSelectedRow(){
                 // A wrong tap on a pass-2 choice also disables that choice.
                 group1Layout.setEnabled(false);
                 group1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
-                advanceTopic();
+                pickConsolation();
                 showFourthFeedback(2);
                 if (soundPreferences.isSoundOn()) {
                     try {
@@ -5618,7 +5618,7 @@ private void highlightSelectedRow(){
                     group1Layout.setEnabled(false);
                     group2Layout.setEnabled(false);
                     group3Layout.setEnabled(false);
-                    advanceStage();
+                    pickPraise();
                     showFifthFeedback(2);
                     pass2Slot = 2;
                     uiHandler.postDelayed(new SentenceBindAltRunnable(this), 1400L);
@@ -5626,7 +5626,7 @@ private void highlightSelectedRow(){
                 }
                 group2Layout.setEnabled(false);
                 group2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
-                advanceTopic();
+                pickConsolation();
                 showFifthFeedback(2);
                 if (soundPreferences.isSoundOn()) {
                     try {
@@ -5647,7 +5647,7 @@ private void highlightSelectedRow(){
                     group1Layout.setEnabled(false);
                     group2Layout.setEnabled(false);
                     group3Layout.setEnabled(false);
-                    advanceStage();
+                    pickPraise();
                     showSixthFeedback(2);
                     pass2Slot = 3;
                     uiHandler.postDelayed(new SentenceBindOtherRunnable(this), 1400L);
@@ -5655,7 +5655,7 @@ private void highlightSelectedRow(){
                 }
                 group3Layout.setEnabled(false);
                 group3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
-                advanceTopic();
+                pickConsolation();
                 showSixthFeedback(2);
                 if (soundPreferences.isSoundOn()) {
                     try {
@@ -5833,21 +5833,21 @@ private void highlightSelectedRow(){
         // again.
         wrongButton.setBackgroundResource(R.drawable.conflict_skinny_red);
         wrongButton.setEnabled(false);
-        // advanceTopic runs before the feedback bubble is chosen, so the bubble shows whatever
-        // state advanceTopic leaves.
-        advanceTopic();
+        // pickConsolation runs before the feedback bubble is chosen, so the bubble shows whatever
+        // state pickConsolation leaves.
+        pickConsolation();
         // wrongChoice 1 to 5 picks the feedback bubble for that button. Any other value shows no
         // bubble but still costs a life below.
         if (wrongChoice == 1) {
-            showSeventhFeedback();
+            bounceConflictBubble1();
         } else if (wrongChoice == 2) {
-            bounceFirstChoice();
+            bounceConflictBubble2();
         } else if (wrongChoice == 3) {
-            bounceSecondChoice();
+            bounceConflictBubble3();
         } else if (wrongChoice == 4) {
-            bounceThirdChoice();
+            bounceConflictBubble4();
         } else if (wrongChoice == 5) {
-            bounceFourthChoice();
+            bounceConflictBubble5();
         }
 
         // All five conflict buttons are re-centred after every wrong pick, not only the one that
@@ -5876,14 +5876,14 @@ private void highlightSelectedRow(){
     }
 
     private void disableAnswerButtons() {
-        // All five conflict buttons are disabled before advanceStage, so no tap can reach the old
-        // stage once the next one starts.
+        // All five conflict buttons are disabled before pickPraise, so no further tap on them is
+        // taken.
         artConflictButton1.setEnabled(false);
         artConflictButton2.setEnabled(false);
         artConflictButton3.setEnabled(false);
         artConflictButton4.setEnabled(false);
         artConflictButton5.setEnabled(false);
-        advanceStage();
+        pickPraise();
     }
 
     private void markThirdChoiceWrong(){
@@ -5895,7 +5895,7 @@ private void highlightSelectedRow(){
             answerShown = true;
         }
         answerButton3Layout.setBackgroundResource(R.drawable.skinny_red);
-        advanceTopic();
+        pickConsolation();
         showThirdFeedback();
         if (soundPreferences.isSoundOn()) {
             try {
@@ -5922,9 +5922,9 @@ private void highlightSelectedRow(){
             }
         }
         answerButton2Layout.setBackgroundResource(R.drawable.skinny_red);
-        // advanceTopic runs after the red background is applied and before the feedback bubble
+        // pickConsolation runs after the red background is applied and before the feedback bubble
         // appears.
-        advanceTopic();
+        pickConsolation();
         showSecondFeedback();
         if (soundPreferences.isSoundOn()) {
             try {
@@ -5949,7 +5949,7 @@ private void highlightSelectedRow(){
         // The layout stays enabled here. Answer layouts are disabled only by
         // resolveCurrentSentence.
         answerButton1Layout.setBackgroundResource(R.drawable.skinny_red);
-        advanceTopic();
+        pickConsolation();
         showFirstFeedback();
         if (soundPreferences.isSoundOn()) {
             try {
@@ -6182,7 +6182,7 @@ private void highlightSelectedRow(){
     /**
      * Used for wrong choice 1 in markButtonWrong. The log always reads artConflictButton1's text.
      */
-    private void showSeventhFeedback() {
+    private void bounceConflictBubble1() {
         if (this.animationsOn) {
             Crashlytics.log(Log.ERROR, TAG, "title: " + this.titleView.getText().toString() + " English word: " + ((String) this.sentenceData.englishWords.get(Integer.parseInt((String) this.sentenceData.wordOrder.get(this.wordIndex)))) + " :: Spanish Word: " + this.artConflictButton1.getText().toString());
             // This list has no "conflicto", "correcto" or "perfecto" branch. Those values leave
@@ -6231,12 +6231,12 @@ private void highlightSelectedRow(){
 	Animation.AnimationListener feedbackListener, choicesShownListener;
 
 	/**
-	 * The "first" choice is artConflictButton2 with bubbleConflictImage2; the second, third and
-	 * fourth use buttons and images 3, 4 and 5. Nothing happens unless animationsOn is set. The
+	 * Each bounceConflictBubbleN uses artConflictButtonN and bubbleConflictImageN; this one number
+	 * 2. Nothing happens unless animationsOn is set. The
 	 * log line needs sentenceData.wordOrder.get(wordIndex) to be a numeric string that is a
 	 * valid index into englishWords, or it throws before any bubble is shown.
 	 */
-	private void bounceFirstChoice() {
+	private void bounceConflictBubble2() {
 		if (animationsOn) {
 			Crashlytics.log(Log.ERROR,"SpanishTT", "title: "+titleView.getText().toString()+"English word: "+sentenceData.englishWords.get(Integer.parseInt((String) sentenceData.wordOrder.get(wordIndex)))+" :: Spanish Word: "+artConflictButton2.getText().toString());
 			// feedback must be non-null; a value other than these seven names leaves the image
@@ -6271,7 +6271,7 @@ private void highlightSelectedRow(){
 		}
 	}
 
-	private void bounceSecondChoice() {
+	private void bounceConflictBubble3() {
 		if (animationsOn) {
 			Crashlytics.log(Log.ERROR,"SpanishTT", "title: "+titleView.getText().toString()+" English word: "+sentenceData.englishWords.get(Integer.parseInt((String) sentenceData.wordOrder.get(wordIndex)))+" :: Spanish Word: "+artConflictButton3.getText().toString());
 			if (feedback.equals("bien")) {
@@ -6302,7 +6302,7 @@ private void highlightSelectedRow(){
 
 	}
 
-	private void bounceThirdChoice() {
+	private void bounceConflictBubble4() {
 		if (animationsOn) {
 			Crashlytics.log(Log.ERROR,"SpanishTT", "title: "+titleView.getText().toString()+" English word: "+sentenceData.englishWords.get(Integer.parseInt((String) sentenceData.wordOrder.get(wordIndex)))+" :: Spanish Word: "+artConflictButton4.getText().toString());
 			if (feedback.equals("bien")) {
@@ -6333,7 +6333,7 @@ private void highlightSelectedRow(){
 
 	}
 
-	private void bounceFourthChoice() {
+	private void bounceConflictBubble5() {
 		if (animationsOn) {
 			Crashlytics.log(Log.ERROR,"SpanishTT", "title: "+titleView.getText().toString()+" English word: "+sentenceData.englishWords.get(Integer.parseInt((String) sentenceData.wordOrder.get(wordIndex)))+" :: Spanish Word: "+artConflictButton5.getText().toString());
 			if (feedback.equals("bien")) {
@@ -6695,17 +6695,17 @@ private void highlightSelectedRow(){
     
     private String[] topicLabels;    
     private String[] stageLabels;
-    private int topicIndex, stageIndex;
+    private int consolationIndex, praiseIndex;
 	Animation.AnimationListener listenerI;
 	Animation.AnimationListener listenerN;
 	Animation.AnimationListener listenerD;
 				
 	/**
-	 * topicIndex always resets here. stageIndex moves on only while the answer was not shown and
+	 * consolationIndex always resets here. praiseIndex moves on only while the answer was not shown and
 	 * stays at the last label. feedback comes from the label before the step.
 	 */
-	private void advanceStage() {
-		topicIndex = 0;
+	private void pickPraise() {
+		consolationIndex = 0;
 		if (isVerb) {
 			if (pass2Pressed) {
 				feedback = "correcto";
@@ -6722,22 +6722,22 @@ private void highlightSelectedRow(){
 			if (adjectiveFlow && answerShown==false){
 			feedback="conflicto";}
 			else{
-			feedback = praiseWords[stageIndex];}
+			feedback = praiseWords[praiseIndex];}
 		}
-		if (stageIndex< praiseWords.length -1 && answerShown==false ) {
+		if (praiseIndex< praiseWords.length -1 && answerShown==false ) {
 			
-			stageIndex++;
+			praiseIndex++;
 		}
 	}
 	
 	/**
-	 * The feedback label is read before the increment, and topicIndex stops at the last label.
+	 * The feedback label is read before the increment, and consolationIndex stops at the last label.
 	 */
-	private void advanceTopic() {
-		stageIndex = 0;
-		feedback = consolationWords[topicIndex];
-		if (topicIndex < consolationWords.length -1 ) {
-			topicIndex++;
+	private void pickConsolation() {
+		praiseIndex = 0;
+		feedback = consolationWords[consolationIndex];
+		if (consolationIndex < consolationWords.length -1 ) {
+			consolationIndex++;
 		}
 	}
 
