@@ -16,7 +16,7 @@ final class RoundRevealListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // GONE (8) removes the split row from layout, not just from view.
+        // GONE removes the split row from layout, not just from view.
         activity.verbButtonsMiddleThatSplits.setVisibility(View.GONE);
         // answerChoices needs three entries; index i fills button i+1, the conjugation above and
         // the choice below.
@@ -29,7 +29,7 @@ final class RoundRevealListener implements Animation.AnimationListener {
         activity.pass3ConnectorLines = new VerbConnectorLinesAltView(activity, activity);
         activity.pass3ExceptionLayout.addView(activity.pass3ConnectorLines);
         activity.pass3ConnectorLines.startAnimation(activity.secondFadeInAnimation);
-        activity.pass3ExceptionLayout.setVisibility(0);
+        activity.pass3ExceptionLayout.setVisibility(View.VISIBLE);
         // The buttons are raised above the connector lines added just before.
         activity.pass3ExceptionLayout.bringChildToFront(activity.pass3ExceptionButtonsLayout);
         activity.bottomLayout.bringToFront();

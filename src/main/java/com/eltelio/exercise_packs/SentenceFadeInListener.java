@@ -1,5 +1,6 @@
 package com.eltelio.exercise_packs;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -15,9 +16,9 @@ final class SentenceFadeInListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        activity.verbButtonsTopThatSplits.setVisibility(8);
-        activity.verbButtonsMiddleThatSplits.setVisibility(8);
-        activity.verbButtonsBottomThatSplits.setVisibility(8);
+        activity.verbButtonsTopThatSplits.setVisibility(View.GONE);
+        activity.verbButtonsMiddleThatSplits.setVisibility(View.GONE);
+        activity.verbButtonsBottomThatSplits.setVisibility(View.GONE);
         // sentenceOptions needs at least three entries, one for each group.
         activity.group1Subtitle.setText((CharSequence) activity.sentenceOptions.get(0));
         activity.group2Subtitle.setText((CharSequence) activity.sentenceOptions.get(1));
@@ -46,10 +47,10 @@ final class SentenceFadeInListener implements Animation.AnimationListener {
         }
 
         // Groups are shown only after their texts are set, so they never appear with stale labels.
-        activity.group1Layout.setVisibility(0);
-        activity.group2Layout.setVisibility(0);
-        activity.group3Layout.setVisibility(0);
-        activity.feedbackLayout.setVisibility(0);
+        activity.group1Layout.setVisibility(View.VISIBLE);
+        activity.group2Layout.setVisibility(View.VISIBLE);
+        activity.group3Layout.setVisibility(View.VISIBLE);
+        activity.feedbackLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.eltelio.exercise_packs;
 
+import android.graphics.Color;
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.eltelio.splash.R;
@@ -21,13 +23,12 @@ final class SentenceSwapListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         // pass2Slot tells which of the three groups was picked; the other two slide away
         if(activity.pass2Slot == 1) {
-            // -1 is opaque white and -16777216 is opaque black as ARGB ints, so the title and
-            // subtitle swap to contrasting colours.
-            activity.group1Title.setTextColor(-1);
-            activity.group1Subtitle.setTextColor(-16777216);
-            // INVISIBLE (4) keeps the group's space, so the two sliding groups do not jump into
+            // The title and subtitle swap to contrasting colours.
+            activity.group1Title.setTextColor(Color.WHITE);
+            activity.group1Subtitle.setTextColor(Color.BLACK);
+            // INVISIBLE keeps the group's space, so the two sliding groups do not jump into
             // the gap.
-            activity.group1Layout.setVisibility(4);
+            activity.group1Layout.setVisibility(View.INVISIBLE);
             activity.group2Layout.startAnimation(activity.slideRightAnimation);
             activity.group3Layout.startAnimation(activity.slideRightAnimation);
             // Both groups share one animation instance, so a single listener serves both, and each
@@ -35,29 +36,29 @@ final class SentenceSwapListener implements Animation.AnimationListener {
             activity.slideRightAnimation.setAnimationListener(new SentenceSwapFollowUpListener1(this));
             activity.hintView.setText(activity.group1Title.getText());
             activity.pass3ImageLeftText2.setText(activity.group1Subtitle.getText());
-            activity.hintLayout.setVisibility(0);
+            activity.hintLayout.setVisibility(View.VISIBLE);
         }
         else if(activity.pass2Slot == 2) {
-            activity.group2Title.setTextColor(-1);
-            activity.group2Subtitle.setTextColor(-16777216);
-            activity.group2Layout.setVisibility(4);
+            activity.group2Title.setTextColor(Color.WHITE);
+            activity.group2Subtitle.setTextColor(Color.BLACK);
+            activity.group2Layout.setVisibility(View.INVISIBLE);
             activity.group1Layout.startAnimation(activity.slideRightAnimation);
             activity.group3Layout.startAnimation(activity.slideRightAnimation);
             activity.slideRightAnimation.setAnimationListener(new SentenceSwapFollowUpListener2(this));
             activity.hintView.setText(activity.group2Title.getText());
             activity.pass3ImageLeftText2.setText(activity.group2Subtitle.getText());
-            activity.hintLayout.setVisibility(0);
+            activity.hintLayout.setVisibility(View.VISIBLE);
         }
         else if(activity.pass2Slot == 3) {
-            activity.group3Title.setTextColor(-1);
-            activity.group3Subtitle.setTextColor(-16777216);
-            activity.group3Layout.setVisibility(4);
+            activity.group3Title.setTextColor(Color.WHITE);
+            activity.group3Subtitle.setTextColor(Color.BLACK);
+            activity.group3Layout.setVisibility(View.INVISIBLE);
             activity.group1Layout.startAnimation(activity.slideRightAnimation);
             activity.group2Layout.startAnimation(activity.slideRightAnimation);
             activity.slideRightAnimation.setAnimationListener(new SentenceSwapFollowUpListener3(this));
             activity.hintView.setText(activity.group3Title.getText());
             activity.pass3ImageLeftText2.setText(activity.group3Subtitle.getText());
-            activity.hintLayout.setVisibility(0);
+            activity.hintLayout.setVisibility(View.VISIBLE);
         }
 
         // This runs even when pass2Slot is not 1, 2 or 3; in that case no group is hidden and
@@ -74,20 +75,20 @@ final class SentenceSwapListener implements Animation.AnimationListener {
         Collections.shuffle(activity.answerChoices);
         activity.verbSplitButtonsRow2Button1Layout.setBackgroundResource(R.drawable.skinny_ylw_grn);
         activity.verbSplitButtonsRow2Button1Text1.setText((CharSequence) activity.conjugationMap.get(activity.answerChoices.get(0)));
-        activity.verbSplitButtonsRow2Button1Text1.setTextColor(-16777216);
+        activity.verbSplitButtonsRow2Button1Text1.setTextColor(Color.BLACK);
         activity.verbSplitButtonsRow2Button1Text2.setText((CharSequence) activity.answerChoices.get(0));
-        activity.verbSplitButtonsRow2Button1Text2.setTextColor(-1);
+        activity.verbSplitButtonsRow2Button1Text2.setTextColor(Color.WHITE);
         activity.verbSplitButtonsRow2Button2Layout.setBackgroundResource(R.drawable.skinny_ylw_grn);
         activity.verbSplitButtonsRow2Button2Text1.setText((CharSequence) activity.conjugationMap.get(activity.answerChoices.get(1)));
-        activity.verbSplitButtonsRow2Button2Text1.setTextColor(-16777216);
+        activity.verbSplitButtonsRow2Button2Text1.setTextColor(Color.BLACK);
         activity.verbSplitButtonsRow2Button2Text2.setText((CharSequence) activity.answerChoices.get(1));
-        activity.verbSplitButtonsRow2Button2Text2.setTextColor(-1);
+        activity.verbSplitButtonsRow2Button2Text2.setTextColor(Color.WHITE);
         activity.verbSplitButtonsRow2Button3Layout.setBackgroundResource(R.drawable.skinny_ylw_grn);
         activity.verbSplitButtonsRow2Button3Text1.setText((CharSequence) activity.conjugationMap.get(activity.answerChoices.get(2)));
-        activity.verbSplitButtonsRow2Button3Text1.setTextColor(-16777216);
+        activity.verbSplitButtonsRow2Button3Text1.setTextColor(Color.BLACK);
         activity.verbSplitButtonsRow2Button3Text2.setText((CharSequence) activity.answerChoices.get(2));
-        activity.verbSplitButtonsRow2Button3Text2.setTextColor(-1);
-        activity.verbButtonsMiddleThatSplits.setVisibility(0);
+        activity.verbSplitButtonsRow2Button3Text2.setTextColor(Color.WHITE);
+        activity.verbButtonsMiddleThatSplits.setVisibility(View.VISIBLE);
         activity.verbSplitButtonsRow2Button1Layout.setAnimation(activity.row2Button1SlideAnimation);
         activity.verbSplitButtonsRow2Button3Layout.setAnimation(activity.row2Button3SlideAnimation);
         activity.verbSplitButtonsRow2Button2Layout.setAnimation(activity.row2Button2SlideAnimation);

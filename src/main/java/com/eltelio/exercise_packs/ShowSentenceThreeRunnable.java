@@ -1,5 +1,7 @@
 package com.eltelio.exercise_packs;
 
+import android.view.View;
+
 import com.eltelio.splash.Splash;
 
 /**
@@ -15,12 +17,12 @@ final class ShowSentenceThreeRunnable implements Runnable {
     @Override
     public final void run() {
         // All six buttons are hidden first, so only the one started below is visible.
-        activity.slidingVerbButton1Layout.setVisibility(4);
-        activity.slidingVerbButton2Layout.setVisibility(4);
-        activity.slidingVerbButton3Layout.setVisibility(4);
-        activity.afterSlidingVerbButton1Layout.setVisibility(4);
-        activity.afterSlidingVerbButton2Layout.setVisibility(4);
-        activity.afterSlidingVerbButton3Layout.setVisibility(4);
+        activity.slidingVerbButton1Layout.setVisibility(View.INVISIBLE);
+        activity.slidingVerbButton2Layout.setVisibility(View.INVISIBLE);
+        activity.slidingVerbButton3Layout.setVisibility(View.INVISIBLE);
+        activity.afterSlidingVerbButton1Layout.setVisibility(View.INVISIBLE);
+        activity.afterSlidingVerbButton2Layout.setVisibility(View.INVISIBLE);
+        activity.afterSlidingVerbButton3Layout.setVisibility(View.INVISIBLE);
         // With exactly two answer keys the third button shows the last key (index 1), otherwise
         // index 2, so three keys are needed in that case.
         if(activity.answerKeys.size() == 2) {
@@ -31,8 +33,8 @@ final class ShowSentenceThreeRunnable implements Runnable {
             activity.slidingVerbButton3Text1.setText((CharSequence) activity.answerKeys.get(2));
             activity.slidingVerbButton3Text2.setText((CharSequence) Splash.verbs.get(activity.answerKeys.get(2)));
         }
-        activity.slidingVerbLayout.setVisibility(0);
-        activity.afterSlidingVerbLayout.setVisibility(0);
+        activity.slidingVerbLayout.setVisibility(View.VISIBLE);
+        activity.afterSlidingVerbLayout.setVisibility(View.VISIBLE);
         // Stage 3 is recorded before the animation starts.
         activity.animStage = 3;
         // Long hints keep the button in place instead of sliding it
