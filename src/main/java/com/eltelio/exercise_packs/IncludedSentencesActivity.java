@@ -1360,9 +1360,7 @@ public class IncludedSentencesActivity extends Activity
         // attached after startAnimation but still inside onCreate, before any frame is drawn, so
         // it still receives the start and end callbacks.
         titleView.startAnimation(slideDownInAnimation);
-        ButtonFadeOutListener listener=new ButtonFadeOutListener(this);
-
-        slideDownInAnimation.setAnimationListener(listener);
+        slideDownInAnimation.setAnimationListener(new ButtonFadeOutListener(this));
 
 
         // getStringArrayListExtra returns null when the extra is absent. The caller must supply
@@ -1630,7 +1628,6 @@ public class IncludedSentencesActivity extends Activity
 	private void buildWordOffsets() {
 		int wordCount = 0;
 
-		getIntent().getStringExtra("title");
 		IncludedSentencesHolder wordSpan = new IncludedSentencesHolder(this);		
 
 		for(int i =0; i<sentenceData.englishWords.size(); i++){
@@ -2964,7 +2961,6 @@ public class IncludedSentencesActivity extends Activity
 
 			try
 			{
-				new ArrayList<>();
 
 				xmlParser.setInput(assetManager.open("dictionaries_xml/misc.xml"), null);
 
@@ -5366,11 +5362,9 @@ private void highlightSelectedRow(){
                     // set. If neither arrow was pressed, nothing plays.
                     String baseName = audioName.substring(0, audioName.length() - 2);
                     if (leftPressed) {
-                        String variantName = baseName + "b";
-                        audioPlayer.play(this, variantName, playedOnce);
+                        audioPlayer.play(this, baseName + "b", playedOnce);
                     } else if (rightPressed) {
-                        String variantName = baseName + "a";
-                        audioPlayer.play(this, variantName, playedOnce);
+                        audioPlayer.play(this, baseName + "a", playedOnce);
                     }
                 }
                 // Set after the play call, so the first press passes playedOnce as false, and
@@ -7344,13 +7338,12 @@ private void highlightSelectedRow(){
 
 			if (mood.equals("IMPERFECTO") && pendingTag.equals("OBJ PRON")) {
 
-				StringBuffer b = new StringBuffer();
-				b.append(originalString.substring(0, blankStart)).append(
+				StringBuffer rebuilt = new StringBuffer();
+				rebuilt.append(originalString.substring(0, blankStart)).append(
 						infinitiveAnswer.toUpperCase()).append(
 						placedWord.toUpperCase()).append(
 						originalString.substring(blankEnd, originalString.length()));
-				String q = b.toString();
-				highlightedText = new SpannableString(q);
+				highlightedText = new SpannableString(rebuilt.toString());
 				highlightedText.setSpan(new ForegroundColorSpan(Color.WHITE),
 						blankStart, blankEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				
