@@ -3,7 +3,7 @@ package com.eltelio.exercise_packs;
 import android.view.View;
 
 /**
- * Same steps as AdvanceSentenceRunnable, except that a blank-ending sentence finishes through
+ * Same steps as AdvanceSentenceRunnable, except that after the last entry the sentence finishes through
  * AdvanceSentenceCheckEndListener.
  */
 final class AdvanceSentenceCheckRunnable implements Runnable

@@ -3,8 +3,8 @@ package com.eltelio.exercise_packs;
 import android.util.Log;
 
 /**
- * Slides the answer panel out over 200 ms, with a listener chosen by case: last word, next word,
- * or blank-ending sentence.
+ * Slides the answer panel out over 200 ms, with a listener chosen by case: a closing symbol next,
+ * another word next, or the sentence's last entry done.
  */
 final class NextAnimationRunnable implements Runnable
 {

@@ -31,7 +31,7 @@ final class NextSentenceAnimationListener implements Animation.AnimationListener
          
           //slide out current sentence
          if(!this.activity.lastEntry){
-            // There are three outcomes. If the sentence ends in a blank, it is finished. If the
+            // There are three outcomes. After the last entry, the sentence is finished. If the
             // current word is the last entry and its first field is "s", the panel is hidden and
             // the next sentence is loaded without being started. Otherwise the panel slides, the
             // group two buttons are re-enabled, and the next sentence is loaded and started.

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Clears the feedback after an answer, then either loads the next word or finishes a blank-ending
- * sentence.
+ * Clears the feedback after an answer, then either loads the next word or, after the sentence's
+ * last entry, finishes the sentence.
  */
 final class PassAnimationEndListener implements Animation.AnimationListener
 {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * Slides the conflict layout out. closeListener handles the next word, or PassCounterEndListener
- * takes over when the sentence ends with a blank.
+ * takes over when the sentence's last entry is done.
  */
 final class PassCounterRunnable implements Runnable
 {
