@@ -97,7 +97,7 @@ public class IncludedSentencesActivity extends Activity
 
         private LinearLayout endStatisticsLayout;
         private LinearLayout resultsLayout;
-        private Button menuButton;
+        private Button navigationButton;
         private Button repeatButton;
 
         private Button sayItButton;
@@ -130,7 +130,7 @@ public class IncludedSentencesActivity extends Activity
         LinearLayout hintLayout;
         TextView hintView;
         TextView pass3ImageLeftText2;
-        RelativeLayout feedbackLayout;
+        RelativeLayout pass2ExceptionLayout;
         RelativeLayout pass3ExceptionLayout;
         RelativeLayout artConflictButtonLayout;
         LinearLayout panelLayout;
@@ -153,7 +153,7 @@ public class IncludedSentencesActivity extends Activity
         private Button homeButton;
 
         /**
-         * Holds the menu button's text as of the last menu tap, or null before it.
+         * Holds the navigation button's text as of the last menu tap, or null before it.
          */
         private String menuLabel;
         public CustomAutoCompleteView answerInput;
@@ -192,9 +192,9 @@ public class IncludedSentencesActivity extends Activity
         LinearLayout group1Layout;
         LinearLayout group2Layout;
         LinearLayout group3Layout;
-        LinearLayout groupTwoFirst;
-        LinearLayout groupTwoSecond;
-        LinearLayout groupTwoThird;
+        LinearLayout pass3ChoiceLayout1;
+        LinearLayout pass3ChoiceLayout2;
+        LinearLayout pass3ChoiceLayout3;
 
         TextView slidingVerbButton1Text1;
         TextView slidingVerbButton2Text1;
@@ -259,7 +259,7 @@ public class IncludedSentencesActivity extends Activity
         ImageView bubbleConflictImage5;
         TableRow bubbleConflictFirstSplitRow;
         private TableRow bubbleConflictSecondSplitRow;
-        RelativeLayout bottomRelative;
+        RelativeLayout bubbleConflictLayout;
         /**
          * Character offsets into the sentence text used by the arrow buttons. arrowStart 0 means the
          * start of the text. Text at or after arrowEnd is dropped when the pronoun is inserted.
@@ -370,7 +370,7 @@ public class IncludedSentencesActivity extends Activity
         private Button verbSearchButton;
         private Button nounSearchButton;
         private Button closeButton;
-        private Button secondMenuButton;
+        private Button menuButton;
         private TableLayout searchTable;
         private TableRow verbAndNounSearchRow;
 
@@ -387,7 +387,7 @@ public class IncludedSentencesActivity extends Activity
         private AssetManager assetManager;
         private XmlTextParser xmlTextParser;
         private String infinitiveAnswer;
-        private Button searchButton;
+        private Button shrinkSearchButton;
 
         private SentenceFilter nounParser;
         private SentenceLoader prepositionParser;
@@ -714,7 +714,6 @@ public class IncludedSentencesActivity extends Activity
     private boolean animationPending;
 
     private Button menuButton2;
-    private Button shrinkSearchButton;
     Animation fadeInAnimation2;
     private Animation fadeOutAnimation2;
 
@@ -745,13 +744,13 @@ public class IncludedSentencesActivity extends Activity
         searchCtrl=new SearchController(this,this, R.id.includedSentencesLayout);
         searchCtrl.setUpLayout();
         homeButton=(Button)findViewById(R.id.homeButton);
-        secondMenuButton=(Button)findViewById(R.id.menuButton);
+        menuButton=(Button)findViewById(R.id.menuButton);
         verbSearchButton=(Button)findViewById(R.id.verbSearchButton);
         nounSearchButton=(Button)findViewById(R.id.nounSearchButton);
         closeButton=(Button)findViewById(R.id.closeButton);
         verbAndNounSearchRow=(TableRow) findViewById(R.id.verbAndNounSearchLayout);
 
-        searchButton=(Button)findViewById(R.id.buttonThatShrinksSearchBar);
+        shrinkSearchButton=(Button)findViewById(R.id.buttonThatShrinksSearchBar);
         searchTable=(TableLayout)findViewById(R.id.searchLayout);
         answerInput=(CustomAutoCompleteView) findViewById(R.id.verbReferenceSearchTextView);
         searchAdapter = new SuggestionArrayAdapter(this,autoCompleteItems,answerInput.getText().toString(),
@@ -762,7 +761,7 @@ public class IncludedSentencesActivity extends Activity
 
         bottomLayout=(LinearLayout) findViewById(R.id.verb_exception_image_at_left_for_pass_3_layout);
 
-        menuButton=(Button) findViewById(R.id.imgNavigationBar);
+        navigationButton=(Button) findViewById(R.id.imgNavigationBar);
 
         repeatButton=(Button) findViewById(R.id.buttonRepeat);
         nextButton=(Button) findViewById(R.id.press_play_to_begin_play_button);
@@ -789,7 +788,7 @@ public class IncludedSentencesActivity extends Activity
         repeatOrPlayLayout=(TableLayout) findViewById(R.id.layout_for_buttons_repeat_or_play);
         pass3ExceptionButtonsLayout =(LinearLayout) findViewById(R.id.layout_for_exception_buttons_for_pass_2);
         panelLayout =(LinearLayout) findViewById(R.id.layout_for_exception_buttons_for_pass_3);
-        feedbackLayout=(RelativeLayout) findViewById(R.id.verbExceptionButtonLayout_for_pass_2);
+        pass2ExceptionLayout=(RelativeLayout) findViewById(R.id.verbExceptionButtonLayout_for_pass_2);
         pass3ExceptionLayout=(RelativeLayout) findViewById(R.id.verbExceptionButtonLayoutForPass_3);
         answerText1 =(TextView) findViewById(R.id.option1);
         answerText2 =(TextView) findViewById(R.id.option2);
@@ -838,9 +837,9 @@ public class IncludedSentencesActivity extends Activity
         group3Title =(TextView) findViewById(R.id.verb_exception_button_3_text1_for_pass_2);
         group3Subtitle =(TextView) findViewById(R.id.verb_exception_button_3_text2_for_pass_2);
 
-        groupTwoFirst =(LinearLayout) findViewById(R.id.verb_exception_button_1_for_pass_3);
-        groupTwoSecond =(LinearLayout) findViewById(R.id.verb_exception_button_2_for_pass_3);
-        groupTwoThird =(LinearLayout) findViewById(R.id.verb_exception_button_3_for_pass_3);
+        pass3ChoiceLayout1 =(LinearLayout) findViewById(R.id.verb_exception_button_1_for_pass_3);
+        pass3ChoiceLayout2 =(LinearLayout) findViewById(R.id.verb_exception_button_2_for_pass_3);
+        pass3ChoiceLayout3 =(LinearLayout) findViewById(R.id.verb_exception_button_3_for_pass_3);
 
         pass3ExceptionButton1Text1 =(TextView) findViewById(R.id.verb_exception_button1_text1_for_pass_3);
         pass3ExceptionButton1Text2 =(TextView) findViewById(R.id.verb_exception_button1_text2_for_pass_3);
@@ -949,7 +948,7 @@ public class IncludedSentencesActivity extends Activity
         verbAnswerImagesLayout=(RelativeLayout) findViewById(R.id.layoutForImageAnimationsOnVerbAnswers_pass2);
 
 
-        bottomRelative=(RelativeLayout) findViewById(R.id.bubbleAnimationConflictLayout);
+        bubbleConflictLayout=(RelativeLayout) findViewById(R.id.bubbleAnimationConflictLayout);
         bubbleConflictImage1=(ImageView) findViewById(R.id.image_1_bubbleConflict);
         bubbleConflictImage2=(ImageView) findViewById(R.id.image_2_bubbleConflict);
         bubbleConflictImage3=(ImageView) findViewById(R.id.image_3_bubbleConflict);
@@ -960,14 +959,14 @@ public class IncludedSentencesActivity extends Activity
         bubbleConflictSecondSplitRow =(TableRow) findViewById(R.id.bubbleConflictSecondSplit);
         // Needs answerInput, searchTable and the menu, home and search buttons, so it must stay
         // after every findViewById call that fills them.
-        searchController =new SearchController(this, answerInput, searchTable, secondMenuButton,
+        searchController =new SearchController(this, answerInput, searchTable, menuButton,
                 verbAndNounSearchRow, searchAdapter, "IncludedSentencesActivity", homeButton,
-                menuButton, verbSearchButton, nounSearchButton);
+                navigationButton, verbSearchButton, nounSearchButton);
 
 
         homeButton.setOnClickListener(this);
-        secondMenuButton.setOnClickListener(this);
-        searchButton.setOnClickListener(this);
+        menuButton.setOnClickListener(this);
+        shrinkSearchButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
         verbSearchButton.setOnClickListener(this);
         nounSearchButton.setOnClickListener(this);
@@ -989,9 +988,9 @@ public class IncludedSentencesActivity extends Activity
         group2Layout.setOnClickListener(this);
         group3Layout.setOnClickListener(this);
 
-        groupTwoFirst.setOnClickListener(this);
-        groupTwoSecond.setOnClickListener(this);
-        groupTwoThird.setOnClickListener(this);
+        pass3ChoiceLayout1.setOnClickListener(this);
+        pass3ChoiceLayout2.setOnClickListener(this);
+        pass3ChoiceLayout3.setOnClickListener(this);
 
         artConflictButton1.setOnClickListener(this);
         artConflictButton2.setOnClickListener(this);
@@ -1008,7 +1007,7 @@ public class IncludedSentencesActivity extends Activity
         exitAnimation =searchController.getHideAnimation();
 
 
-        secondMenuButton.setVisibility(View.VISIBLE);
+        menuButton.setVisibility(View.VISIBLE);
         // GONE panels take no space in the layout until a later step shows them.
         answerPanel.setVisibility(View.GONE);
         hintLayout.setVisibility(View.GONE);
@@ -1020,7 +1019,7 @@ public class IncludedSentencesActivity extends Activity
 
 
         repeatOrPlayLayout.setVisibility(View.GONE);
-        feedbackLayout.setVisibility(View.GONE);
+        pass2ExceptionLayout.setVisibility(View.GONE);
         pass3ExceptionLayout.setVisibility(View.GONE);
         artConflictLayout.setVisibility(View.GONE);
 
@@ -1352,8 +1351,8 @@ public class IncludedSentencesActivity extends Activity
 
         noMoveAnimation.setDuration(500);
         // bringToFront moves a view to the end of its parent's child list, so it draws on top. The
-        // menu button and search bar then stay above the panels that animate across them.
-        menuButton.bringToFront();
+        // navigation button and search bar then stay above the panels that animate across them.
+        navigationButton.bringToFront();
         RelativeLayout searchLayout = (RelativeLayout) findViewById(R.id.main_search_layout);
         searchLayout.bringToFront();
         // slideDownInAnimation already has its 600 ms duration at this point. The listener is
@@ -1665,13 +1664,13 @@ public class IncludedSentencesActivity extends Activity
 		activity.group1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_grn_ylw);
 		activity.group2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_grn_ylw);
 		activity.group3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_grn_ylw);
-		activity.groupTwoFirst.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_grn_ylw);
-		activity.groupTwoSecond.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_grn_ylw);
-		activity.groupTwoThird.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_grn_ylw);
+		activity.pass3ChoiceLayout1.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_grn_ylw);
+		activity.pass3ChoiceLayout2.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_grn_ylw);
+		activity.pass3ChoiceLayout3.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_grn_ylw);
 		activity.answerHint1.setVisibility(View.GONE);
 		activity.answerHint2.setVisibility(View.GONE);
 		activity.answerHint3.setVisibility(View.GONE);
-		activity.feedbackLayout.setVisibility(View.GONE);
+		activity.pass2ExceptionLayout.setVisibility(View.GONE);
 		activity.hintLayout.setVisibility(View.GONE);
 		activity.answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
 		activity.answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -3261,7 +3260,7 @@ public class IncludedSentencesActivity extends Activity
 				scoreKey = label + "s";
 			}
 			countEvent(scoreKey);
-			this.menuButton.setText(label.toUpperCase());
+			this.navigationButton.setText(label.toUpperCase());
 		}
 		// Restore the previous word's style if it was highlighted
 		if (isHighlighted) {
@@ -3328,7 +3327,7 @@ public class IncludedSentencesActivity extends Activity
 		if (currentIndex == justTheTitleList.size() - 1) {
 			nextButton.setVisibility(View.GONE);
 		}
-		feedbackLayout.setVisibility(View.GONE);
+		pass2ExceptionLayout.setVisibility(View.GONE);
 		dashboardScoreCount.setText(String.valueOf(livesLeft));
 		int runningScore = runningTotalPreferences.getRunningTotal();
 		// Lives left over are added to the running total, then reset to 0 below.
@@ -4022,9 +4021,6 @@ private void highlightSelectedRow(){
     LinearLayout pass2ChoiceLayout1;
     LinearLayout pass2ChoiceLayout2;
     LinearLayout pass2ChoiceLayout3;
-    LinearLayout pass3ChoiceLayout1;
-    LinearLayout pass3ChoiceLayout2;
-    LinearLayout pass3ChoiceLayout3;
     TextView groupTitle1;
     TextView groupSubtitle1;
     TextView groupTitle2;
@@ -5484,9 +5480,9 @@ private void highlightSelectedRow(){
                 pass3Pressed = true;
                 if (pass3ExceptionButton1Text2.getText().equals(pass3Answer)) {
                     playResultSound();
-                    groupTwoFirst.setEnabled(false);
-                    groupTwoSecond.setEnabled(false);
-                    groupTwoThird.setEnabled(false);
+                    pass3ChoiceLayout1.setEnabled(false);
+                    pass3ChoiceLayout2.setEnabled(false);
+                    pass3ChoiceLayout3.setEnabled(false);
                     pickPraise();
                     // The argument is the pass number (2 or 3) and matches the pass in the tapped
                     // button's id.
@@ -5498,7 +5494,7 @@ private void highlightSelectedRow(){
                 }
                 // A wrong pass-3 tap leaves its choice enabled, so the same choice can be tapped
                 // again. Each such tap costs another life.
-                groupTwoFirst.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
+                pass3ChoiceLayout1.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
                 pickConsolation();
                 showFourthFeedback(3);
                 if (soundPreferences.isSoundOn()) {
@@ -5521,15 +5517,15 @@ private void highlightSelectedRow(){
                 pass3Pressed = true;
                 if (pass3ExceptionButton2Text2.getText().equals(pass3Answer)) {
                     playResultSound();
-                    groupTwoFirst.setEnabled(false);
-                    groupTwoSecond.setEnabled(false);
-                    groupTwoThird.setEnabled(false);
+                    pass3ChoiceLayout1.setEnabled(false);
+                    pass3ChoiceLayout2.setEnabled(false);
+                    pass3ChoiceLayout3.setEnabled(false);
                     pickPraise();
                     showFifthFeedback(3);
                     uiHandler.postDelayed(new DelayedSentenceRunnable(this), 1400L);
                     break;
                 }
-                groupTwoSecond.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
+                pass3ChoiceLayout2.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
                 pickConsolation();
                 showFifthFeedback(3);
                 if (soundPreferences.isSoundOn()) {
@@ -5548,15 +5544,15 @@ private void highlightSelectedRow(){
                 pass3Pressed = true;
                 if (pass3ExceptionButton3Text2.getText().equals(pass3Answer)) {
                     playResultSound();
-                    groupTwoFirst.setEnabled(false);
-                    groupTwoSecond.setEnabled(false);
-                    groupTwoThird.setEnabled(false);
+                    pass3ChoiceLayout1.setEnabled(false);
+                    pass3ChoiceLayout2.setEnabled(false);
+                    pass3ChoiceLayout3.setEnabled(false);
                     pickPraise();
                     showSixthFeedback(3);
                     uiHandler.postDelayed(new DelayedSentenceRetryRunnable(this), 1400L);
                     break;
                 }
-                groupTwoThird.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
+                pass3ChoiceLayout3.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_red);
                 pickConsolation();
                 showSixthFeedback(3);
                 if (soundPreferences.isSoundOn()) {
@@ -5664,9 +5660,9 @@ private void highlightSelectedRow(){
                 livesLeft--;
                 break;
             case com.eltelio.splash.R.id.menuButton:
-                // The menu button's label is saved before the menu opens. The close and shrink
+                // The navigation button's label is saved before the menu opens. The close and shrink
                 // actions pass it back, and it stays null until the first menu tap.
-                menuLabel = menuButton.getText().toString();
+                menuLabel = navigationButton.getText().toString();
                 searchController.openMenu();
                 break;
             case com.eltelio.splash.R.id.verbSearchButton:
@@ -6214,7 +6210,6 @@ private void highlightSelectedRow(){
 	private int roundCount;
 	LinearLayout topLayout;
 	RelativeLayout choiceLayout;
-	RelativeLayout bubbleConflictLayout;
 	/**
 	 * Selects the padding layout in showConflictChoices; only 1, 2 and 3 change padding.
 	 */
@@ -6428,7 +6423,7 @@ private void highlightSelectedRow(){
 			activity.artConflictButton4.setText((CharSequence) list.get(0));
 			activity.artConflictButton5.setText((CharSequence) list.get(1));
 			// A animStage outside 1 to 3 changes no padding. Position 1 does not reset
-			// artConflictLayout or bottomRelative padding, so a value set by an earlier call
+			// artConflictLayout or bubbleConflictLayout padding, so a value set by an earlier call
 			// stays.
 			if (activity.animStage == 1) {
 				activity.artConflictFirstSplitRow.setVisibility(View.GONE);
@@ -6441,14 +6436,14 @@ private void highlightSelectedRow(){
 				activity.bubbleConflictFirstSplitRow.setVisibility(View.GONE);
 				activity.artConflictTable.setPadding(0, tablePaddingTop, 0, 0);
 				activity.artConflictLayout.setPadding(0, position2PaddingTop, 0, 0);
-				activity.bottomRelative.setPadding(0, tablePaddingTop, 0, 0);
+				activity.bubbleConflictLayout.setPadding(0, tablePaddingTop, 0, 0);
 			} else if (activity.animStage == 3) {
 				// INVISIBLE keeps the rows' space in the layout where GONE removes it.
 				activity.artConflictFirstSplitRow.setVisibility(View.INVISIBLE);
 				activity.artConflictSecondSplitRow.setVisibility(View.INVISIBLE);
 				activity.bubbleConflictFirstSplitRow.setVisibility(View.GONE);
 				activity.artConflictLayout.setPadding(0, position3PaddingTop, 0, 0);
-				activity.bottomRelative.setPadding(0, tablePaddingTop, 0, 0);
+				activity.bubbleConflictLayout.setPadding(0, tablePaddingTop, 0, 0);
 			}
 			activity.artConflictAnimationButton4.startAnimation(activity.shiftRightDownAnimation);
 			activity.artConflictAnimationButton5.startAnimation(activity.shiftLeftAnimation);
@@ -6475,13 +6470,13 @@ private void highlightSelectedRow(){
 				activity.artConflictSecondSplitRow.setVisibility(View.GONE);
 				activity.artConflictTable.setPadding(0, tablePaddingTop, 0, 0);
 				activity.artConflictLayout.setPadding(0, position2PaddingTop, 0, 0);
-				activity.bottomRelative.setPadding(0, tablePaddingTop, 0, 0);
+				activity.bubbleConflictLayout.setPadding(0, tablePaddingTop, 0, 0);
 			} else if (activity.animStage == 3) {
 				activity.artConflictFirstSplitRow.setVisibility(View.GONE);
 				activity.artConflictSecondSplitRow.setVisibility(View.GONE);
 				activity.artConflictTable.setPadding(0, tablePaddingTop, 0, 0);
 				activity.artConflictLayout.setPadding(0, position3PaddingTop, 0, 0);
-				activity.bottomRelative.setPadding(0, tablePaddingTop, 0, 0);
+				activity.bubbleConflictLayout.setPadding(0, tablePaddingTop, 0, 0);
 			}
 			activity.artConflictAnimationButton1.startAnimation(activity.shiftRightDownAnimation);
 			activity.artConflictAnimationButton3.startAnimation(activity.shiftLeftAnimation);
@@ -6505,10 +6500,10 @@ private void highlightSelectedRow(){
 			} else if (activity.animStage == 2) {
 				activity.artConflictTable.setPadding(0, tablePaddingTop, 0, 0);
 				activity.artConflictLayout.setPadding(0, position2PaddingTop, 0, 0);
-				activity.bottomRelative.setPadding(0, tablePaddingTop, 0, 0);
+				activity.bubbleConflictLayout.setPadding(0, tablePaddingTop, 0, 0);
 			} else if (activity.animStage == 3) {
 				activity.artConflictLayout.setPadding(0, position3PaddingTop, 0, 0);
-				activity.bottomRelative.setPadding(0, tablePaddingTop, 0, 0);
+				activity.bubbleConflictLayout.setPadding(0, tablePaddingTop, 0, 0);
 			}
 			if (activity.animStage == 3) {
 				activity.artConflictAnimationButton1.startAnimation(activity.nudgeRightAnimation);
@@ -6549,10 +6544,10 @@ private void highlightSelectedRow(){
 			} else if (activity.animStage == 2) {
 				activity.artConflictTable.setPadding(0, tablePaddingTop, 0, 0);
 				activity.artConflictLayout.setPadding(0, position2PaddingTop, 0, 0);
-				activity.bottomRelative.setPadding(0, tablePaddingTop, 0, 0);
+				activity.bubbleConflictLayout.setPadding(0, tablePaddingTop, 0, 0);
 			} else if (activity.animStage == 3) {
 				activity.artConflictLayout.setPadding(0, position3PaddingTop, 0, 0);
-				activity.bottomRelative.setPadding(0, tablePaddingTop, 0, 0);
+				activity.bubbleConflictLayout.setPadding(0, tablePaddingTop, 0, 0);
 			}
 			if (activity.animStage == 3) {
 				activity.artConflictAnimationButton4.startAnimation(activity.shiftRightDownAnimation);
@@ -6928,7 +6923,7 @@ private void highlightSelectedRow(){
 			// At the advanced level, except for the "g" and "i" codes, a correct verb leads to a
 			// second choice built from conjugated forms. Every other case finishes the word here.
 			if (level.equals("advanced") && !verbParts[1].equals("g")&& !verbParts[1].equals("i")) {
-				feedbackLayout.removeView(pass2ConnectorLines);
+				pass2ExceptionLayout.removeView(pass2ConnectorLines);
 				pass2Pressed=false;
                 tenseOptions = new VerbConjugator(verbEntry,verbParts).buildOptions();
                 
@@ -7200,7 +7195,7 @@ private void highlightSelectedRow(){
 				pass2Pressed = false;
 				isVerb = false;
 				
-				feedbackLayout.startAnimation(advanceAnimation);
+				pass2ExceptionLayout.startAnimation(advanceAnimation);
 				afterSlidingVerbLayout.startAnimation(advanceAnimation);
 				advanceAnimation.setAnimationListener(passEndListener);
 			}

@@ -25,7 +25,7 @@ final class NextSentenceAnimationListener implements Animation.AnimationListener
             this.activity.afterSlidingVerbButton1Layout.setVisibility(View.INVISIBLE);
             this.activity.afterSlidingVerbButton2Layout.setVisibility(View.INVISIBLE);
             this.activity.afterSlidingVerbButton3Layout.setVisibility(View.INVISIBLE);
-            this.activity.feedbackLayout.setVisibility(View.GONE);
+            this.activity.pass2ExceptionLayout.setVisibility(View.GONE);
             this.activity.pass3ExceptionLayout.setVisibility(View.GONE);
             this.activity.hintLayout.setVisibility(View.GONE);
          
@@ -42,9 +42,9 @@ final class NextSentenceAnimationListener implements Animation.AnimationListener
 
                 }else{
                 this.activity.answerPanel.startAnimation(this.activity.slideAnimation);
-               this.activity.groupTwoFirst.setEnabled(true);
-               this.activity.groupTwoSecond.setEnabled(true);
-               this.activity.groupTwoThird.setEnabled(true);
+               this.activity.pass3ChoiceLayout1.setEnabled(true);
+               this.activity.pass3ChoiceLayout2.setEnabled(true);
+               this.activity.pass3ChoiceLayout3.setEnabled(true);
                this.activity.loadNextSentence();
                
                 IncludedSentencesActivity.resetAnswerViews(this.activity);

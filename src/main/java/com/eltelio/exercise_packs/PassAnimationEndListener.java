@@ -20,7 +20,7 @@ final class PassAnimationEndListener implements Animation.AnimationListener
     @Override
     public final void onAnimationEnd(Animation animation)
     {
-        activity.feedbackLayout.removeView(activity.pass2ConnectorLines);
+        activity.pass2ExceptionLayout.removeView(activity.pass2ConnectorLines);
 
         //after an answer has been selected
         //bring back the answer panel preparing for the next sentence
@@ -31,7 +31,7 @@ final class PassAnimationEndListener implements Animation.AnimationListener
         activity.afterSlidingVerbButton1Layout.setVisibility(View.GONE);
         activity.afterSlidingVerbButton2Layout.setVisibility(View.GONE);
         activity.afterSlidingVerbButton3Layout.setVisibility(View.GONE);
-        activity.feedbackLayout.setVisibility(View.GONE);
+        activity.pass2ExceptionLayout.setVisibility(View.GONE);
 
         if (!activity.lastEntry)
         {

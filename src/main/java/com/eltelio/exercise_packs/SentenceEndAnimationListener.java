@@ -32,7 +32,7 @@ final class SentenceEndAnimationListener implements Animation.AnimationListener
 		activity.artConflictLayout.setPadding(0, 0, 0, 0);
         activity.artConflictTable.setPadding(0, 0, 0, 0);
         activity.artConflictButtonLayout.setPadding(0, 0, 0, 0);
-        activity.bottomRelative.setPadding(0, 0, 0, 0);
+        activity.bubbleConflictLayout.setPadding(0, 0, 0, 0);
 
        	// The five conflict buttons are restored to yellow and re-enabled only when the conflict
        	// layout was showing, so they are ready for its next use.

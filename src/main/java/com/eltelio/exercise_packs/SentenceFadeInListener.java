@@ -50,7 +50,7 @@ final class SentenceFadeInListener implements Animation.AnimationListener {
         activity.group1Layout.setVisibility(View.VISIBLE);
         activity.group2Layout.setVisibility(View.VISIBLE);
         activity.group3Layout.setVisibility(View.VISIBLE);
-        activity.feedbackLayout.setVisibility(View.VISIBLE);
+        activity.pass2ExceptionLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -60,7 +60,7 @@ final class SentenceFadeInListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationStart(Animation animation) {
         activity.pass2ConnectorLines = new VerbConnectorLinesView(activity, activity);
-        activity.feedbackLayout.addView(activity.pass2ConnectorLines);
+        activity.pass2ExceptionLayout.addView(activity.pass2ConnectorLines);
         activity.pass2ConnectorLines.startAnimation(activity.secondFadeInAnimation);
         // Raised after addView, so the new lines view does not cover the verb layout or the panel.
         activity.afterSlidingVerbLayout.bringToFront();

@@ -39,9 +39,9 @@ final class VerbConnectorLinesAltView extends View {
     activity.afterSlidingVerbButton1Layout.getLocationInWindow(verbButton1Location);
     activity.hintLayout.getLocationInWindow(hintLocation);
     activity.afterSlidingVerbButton3Layout.getLocationInWindow(verbButton3Location);
-    activity.groupTwoFirst.getLocationInWindow(groupTwoFirstLocation);
-    activity.groupTwoSecond.getLocationInWindow(groupTwoSecondLocation);
-    activity.groupTwoThird.getLocationInWindow(groupTwoThirdLocation);
+    activity.pass3ChoiceLayout1.getLocationInWindow(groupTwoFirstLocation);
+    activity.pass3ChoiceLayout2.getLocationInWindow(groupTwoSecondLocation);
+    activity.pass3ChoiceLayout3.getLocationInWindow(groupTwoThirdLocation);
     
     // Uses the same paint as VerbConnectorLinesView, recreated on each draw.
     linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -52,8 +52,8 @@ final class VerbConnectorLinesAltView extends View {
     // Centres are window positions plus integer halves of width and height. They match the targets
     // only while this view starts at the window origin.
     canvas.drawLine(hintLocation[0] + activity.hintLayout.getWidth()/2, hintLocation[1] + activity.hintLayout.getHeight()/2, verbButton1Location[0] + activity.afterSlidingVerbButton1Layout.getWidth()/2, verbButton1Location[1] + activity.afterSlidingVerbButton1Layout.getHeight()/2, linePaint);
-    canvas.drawLine(hintLocation[0] + activity.hintLayout.getWidth()/2, hintLocation[1] + activity.hintLayout.getHeight()/2, groupTwoFirstLocation[0] + activity.groupTwoFirst.getWidth()/2, groupTwoFirstLocation[1] + activity.groupTwoFirst.getHeight()/2, linePaint);
-    canvas.drawLine(hintLocation[0] + activity.hintLayout.getWidth()/2, hintLocation[1] + activity.hintLayout.getHeight()/2, groupTwoSecondLocation[0] + activity.groupTwoSecond.getWidth()/2, groupTwoSecondLocation[1] + activity.groupTwoSecond.getHeight()/2, linePaint);
-    canvas.drawLine(hintLocation[0] + activity.hintLayout.getWidth()/2, hintLocation[1] + activity.hintLayout.getHeight()/2, groupTwoThirdLocation[0] + activity.groupTwoThird.getWidth()/2, groupTwoThirdLocation[1] + activity.groupTwoThird.getHeight()/2, linePaint);
+    canvas.drawLine(hintLocation[0] + activity.hintLayout.getWidth()/2, hintLocation[1] + activity.hintLayout.getHeight()/2, groupTwoFirstLocation[0] + activity.pass3ChoiceLayout1.getWidth()/2, groupTwoFirstLocation[1] + activity.pass3ChoiceLayout1.getHeight()/2, linePaint);
+    canvas.drawLine(hintLocation[0] + activity.hintLayout.getWidth()/2, hintLocation[1] + activity.hintLayout.getHeight()/2, groupTwoSecondLocation[0] + activity.pass3ChoiceLayout2.getWidth()/2, groupTwoSecondLocation[1] + activity.pass3ChoiceLayout2.getHeight()/2, linePaint);
+    canvas.drawLine(hintLocation[0] + activity.hintLayout.getWidth()/2, hintLocation[1] + activity.hintLayout.getHeight()/2, groupTwoThirdLocation[0] + activity.pass3ChoiceLayout3.getWidth()/2, groupTwoThirdLocation[1] + activity.pass3ChoiceLayout3.getHeight()/2, linePaint);
   }
 }
