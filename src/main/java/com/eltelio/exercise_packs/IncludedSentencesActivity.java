@@ -351,7 +351,7 @@ public class IncludedSentencesActivity extends Activity
         /**
          * The text an answer button must show to count as right while isDemonstrativePronoun is set.
          */
-        private String correctLabel;
+        private String demonstrativePronounKey;
         private String demonstrativePronounWord;
         private String fifthAnswer;
         private String sixthAnswer;
@@ -491,12 +491,12 @@ public class IncludedSentencesActivity extends Activity
          * checks still run.
          */
         /**
-         * While set, a tap on an answer button is also checked against correctLabel, in addition to
+         * While set, a tap on an answer button is also checked against demonstrativePronounKey, in addition to
          * any other mode that is set.
          */
         private boolean animationsOn,isPossessiveAdjective,isNoun,isOtherAdverb,isTanAdverb,isSubjectPronoun,isObjectPronoun,conjunctionMode,isPrepositionB,sentenceTyped,isNumber,isFirstItem,isHighlighted,interrogativeMode,interrogativePlainMode,indefiniteMode,indefinitePlainMode,adjectiveMode,complementMode,isPrepositionA,expressionMode,isRelativePronoun,isDemonstrativeAdjective,transitionPending,isSplitVerb,isExceptionMode,isConjunctionPlain,isTopicSwap,newSentence,doubleObjectMode,isAnswerLocked,isAnswerShown,capitalizeNext;
-        boolean answerShown;
-        private boolean artConflictShown,bubbleConflictShown,incorrectAnswer,answerLocked;
+        boolean wordMissed;
+        private boolean artConflictShown,bubbleConflictShown,keyMissed,conflictMissed;
         boolean adjectiveFlow,repeated2,initialized;
         /**
          * These pick the "b" (left) or "a" (right) audio variant for titles whose audio name ends in
@@ -643,12 +643,12 @@ public class IncludedSentencesActivity extends Activity
         isAnswerShown = false;
         blankSeen = false;
         capitalizeNext = false;
-        answerShown = false;
+        wordMissed = false;
         artConflictShown = false;
         pass2Missed = false;
         bubbleConflictShown = false;
-        incorrectAnswer = false;
-        answerLocked = false;
+        keyMissed = false;
+        conflictMissed = false;
         adjectiveFlow = false;
         repeated2 = false;
         initialized = false;
@@ -1675,7 +1675,7 @@ public class IncludedSentencesActivity extends Activity
 		activity.answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
 		activity.answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
 		activity.answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
-		activity.answerShown = false;
+		activity.wordMissed = false;
 		// The three buttons share one LayoutParams object, so a later change to it affects all of
 		// them.
 		ViewGroup.LayoutParams layoutParams = activity.answerButton1Layout.getLayoutParams();
@@ -3182,7 +3182,7 @@ public class IncludedSentencesActivity extends Activity
 	 * Used by updateWordType as the running total of how many characters the filled-in answers
 	 * have added to or removed from the sentence.
 	 */
-	private int attemptCount;
+	private int lengthShift;
 	/**
 	 * Lowered by one for each wrong pass-2 or pass-3 tap, with no bound applied in onClick.
 	 */
@@ -3292,7 +3292,7 @@ public class IncludedSentencesActivity extends Activity
 				// Length change of this answer against the current blank; it is added to the
 				// running total before the offsets are re-read.
 				int extra = placedWord.length() - (blankEnd - blankStart);
-				attemptCount += extra;
+				lengthShift += extra;
 				blankStart = Integer
 						.parseInt(((IncludedSentencesHolder) wordOffsets.get(
 								Integer.parseInt((String) sentenceData.wordOrder
@@ -3306,9 +3306,9 @@ public class IncludedSentencesActivity extends Activity
 				blankStart += extra;
 				blankEnd += extra;
 				// Also shift by the length changes of earlier answers
-				if (attemptCount != extra) {
-					blankStart += attemptCount - extra;
-					blankEnd += attemptCount - extra;
+				if (lengthShift != extra) {
+					blankStart += lengthShift - extra;
+					blankEnd += lengthShift - extra;
 				}
 			}
 		}
@@ -3468,17 +3468,17 @@ public class IncludedSentencesActivity extends Activity
 		// "ést" must be tested before "és", which also occurs in every "ést" word. The word must
 		// contain one of the three stems, or stem stays null and contains throws.
 		if (sentenceEntry[1].contains("ést")) {
-			correctLabel = "ést(e/a/os/as)";
+			demonstrativePronounKey = "ést(e/a/os/as)";
 			stem = "ést";
 		} else if (sentenceEntry[1].contains("és")) {
-			correctLabel = "és(e/a/os/as)";
+			demonstrativePronounKey = "és(e/a/os/as)";
 			stem = "és";
 		} else if (sentenceEntry[1].contains("aquél")) {
-			correctLabel = "aquél(la/los/las)";
+			demonstrativePronounKey = "aquél(la/los/las)";
 			stem = "aquél";
 		}
-		this.answerKeys = wordPairSelector.pickWordPair(demonstrativeStems, correctLabel);
-		answerKeys.add(correctLabel);
+		this.answerKeys = wordPairSelector.pickWordPair(demonstrativeStems, demonstrativePronounKey);
+		answerKeys.add(demonstrativePronounKey);
 		// For "aquél" this collects aquél, aquéllos, aquélla and aquéllas.
 		for (int i = 0; i < demonstrativeWords.size(); i++) {
 			if (((String) demonstrativeWords.get(i)).contains(stem) && !((String) demonstrativeWords.get(i)).contains(stem + "t")) {
@@ -4262,7 +4262,7 @@ private void highlightSelectedRow(){
                     // Matching relies on getText().equals with a String. It holds only when the
                     // view's text object is a String equal to the expected word, not a styled or
                     // editable text with the same characters.
-                    if (answerText1.getText().equals(correctLabel)) {
+                    if (answerText1.getText().equals(demonstrativePronounKey)) {
                         playResultSound();
                         // Branches that call resolveCurrentSentence also set animStage to the
                         // tapped button's number (1, 2 or 3). Branches that don't only turn the
@@ -4632,7 +4632,7 @@ private void highlightSelectedRow(){
                 break;
             case com.eltelio.splash.R.id.answer_button2:
                 if (isDemonstrativePronoun) {
-                    if (answerText2.getText().equals(correctLabel)) {
+                    if (answerText2.getText().equals(demonstrativePronounKey)) {
                         playResultSound();
                         resolveCurrentSentence();
                         isDemonstrativePronoun = false;
@@ -4989,7 +4989,7 @@ private void highlightSelectedRow(){
                 break;
             case com.eltelio.splash.R.id.answer_button3:
                 if (isDemonstrativePronoun) {
-                    if (answerText3.getText().equals(correctLabel)) {
+                    if (answerText3.getText().equals(demonstrativePronounKey)) {
                         playResultSound();
                         resolveCurrentSentence();
                         isDemonstrativePronoun = false;
@@ -5848,7 +5848,7 @@ private void highlightSelectedRow(){
         artConflictButton4.setGravity(Gravity.CENTER);
         artConflictButton5.setGravity(Gravity.CENTER);
 
-        // Sound failures are caught and printed so that answerLocked and the life deduction below
+        // Sound failures are caught and printed so that conflictMissed and the life deduction below
         // still run.
         if (soundPreferences.isSoundOn()) {
             try {
@@ -5861,7 +5861,7 @@ private void highlightSelectedRow(){
         }
         // The answer is locked before the life is deducted. livesLeft is decremented with no lower
         // bound here, so it can go below zero.
-        answerLocked = true;
+        conflictMissed = true;
         livesLeft -= 1;
     }
 
@@ -5877,12 +5877,12 @@ private void highlightSelectedRow(){
     }
 
     private void markThirdChoiceWrong(){
-        // If any mode flag is set, a wrong pick marks incorrectAnswer. Only when no mode is active
-        // is answerShown set instead.
+        // If any mode flag is set, a wrong pick marks keyMissed. Only when no mode is active
+        // is wordMissed set instead.
         if (isPossessiveAdjective || interrogativeMode || indefiniteMode || adjectiveMode || isPossessivePronoun || isDemonstrativeAdjective || isTanAdverb || isDemonstrativePronoun) {
-            incorrectAnswer = true;
+            keyMissed = true;
         } else {
-            answerShown = true;
+            wordMissed = true;
         }
         answerButton3Layout.setBackgroundResource(R.drawable.skinny_red);
         pickConsolation();
@@ -5901,14 +5901,14 @@ private void highlightSelectedRow(){
 
     private void markSecondChoiceWrong() {
         // The condition is split in two, but the result matches the single test in the first and
-        // third handlers: any mode flag sets incorrectAnswer.
+        // third handlers: any mode flag sets keyMissed.
         if (isPossessiveAdjective || interrogativeMode || indefiniteMode || adjectiveMode) {
-            incorrectAnswer = true;
+            keyMissed = true;
         } else {
             if (isPossessivePronoun || isDemonstrativeAdjective || isTanAdverb || isDemonstrativePronoun) {
-                incorrectAnswer = true;
+                keyMissed = true;
             } else {
-                answerShown = true;
+                wordMissed = true;
             }
         }
         answerButton2Layout.setBackgroundResource(R.drawable.skinny_red);
@@ -5932,9 +5932,9 @@ private void highlightSelectedRow(){
 
     private void markFirstChoiceWrong(){
         if (isPossessiveAdjective || interrogativeMode || indefiniteMode || adjectiveMode || isPossessivePronoun || isDemonstrativeAdjective || isTanAdverb || isDemonstrativePronoun) {
-            incorrectAnswer = true;
+            keyMissed = true;
         } else {
-            answerShown = true;
+            wordMissed = true;
         }
         // The layout stays enabled here. Answer layouts are disabled only by
         // resolveCurrentSentence.
@@ -6356,7 +6356,7 @@ private void highlightSelectedRow(){
 
 		// Awards 6 points and one to the scoreKey counter only when the word was neither answered
 		// wrongly nor locked. Both flags are cleared right after in either case.
-		if (!incorrectAnswer && !answerLocked) {
+		if (!keyMissed && !conflictMissed) {
 			// pointsByKey must hold a Point for scoreKey, or get returns null and the next line
 			// throws.
 			scorePoint = (Point) pointsByKey.get(scoreKey);
@@ -6364,8 +6364,8 @@ private void highlightSelectedRow(){
 			pointsByKey.put(scoreKey, scorePoint);
 			totalPoints = totalPoints + 6;
 		}
-		answerLocked = false;
-		incorrectAnswer = false;
+		conflictMissed = false;
+		keyMissed = false;
 		// placedWord keeps the sentence as passed in, before the first-letter capitalization below.
 		placedWord = conflictAnswer;
 		if (wordIndex == 0) {
@@ -6690,7 +6690,7 @@ private void highlightSelectedRow(){
 	Animation.AnimationListener listenerD;
 				
 	/**
-	 * consolationIndex always resets here. praiseIndex moves on only while the answer was not shown and
+	 * consolationIndex always resets here. praiseIndex moves on only while the word was not missed and
 	 * stays at the last label. feedback comes from the label before the step.
 	 */
 	private void pickPraise() {
@@ -6701,19 +6701,19 @@ private void highlightSelectedRow(){
 			} else {
 				if (pass3Pressed) {
 					feedback = "perfecto";
-				} else if (answerShown) {
+				} else if (wordMissed) {
 					feedback = "bien";
 				} else {
 					feedback = "conflicto";
 				}
 			}
 		} else {
-			if (adjectiveFlow && answerShown==false){
+			if (adjectiveFlow && wordMissed==false){
 			feedback="conflicto";}
 			else{
 			feedback = praiseWords[praiseIndex];}
 		}
-		if (praiseIndex< praiseWords.length -1 && answerShown==false ) {
+		if (praiseIndex< praiseWords.length -1 && wordMissed==false ) {
 			
 			praiseIndex++;
 		}
@@ -6770,8 +6770,8 @@ private void highlightSelectedRow(){
 		
 		placedWord = option;
 		
-		// Score and a life are given only when the answer was not revealed.
-		if (!answerShown){
+		// Score and a life are given only when the word was not missed.
+		if (!wordMissed){
 			
 			// Each Point holds two counters. countEvent raises y, while here x is raised. The cast
 			// gives null and the next line throws when scoreKey has no entry.
@@ -7342,7 +7342,7 @@ private void highlightSelectedRow(){
 				highlightedText.setSpan(new ForegroundColorSpan(Color.WHITE),
 						blankStart, blankEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				
-				attemptCount+=infinitiveAnswer.length()+1;
+				lengthShift+=infinitiveAnswer.length()+1;
 				range[0]=blankStart;
 				// The highlighted range covers the inserted infinitiveAnswer and placedWord together,
 				// both upper-cased, in place of the blank.
