@@ -196,8 +196,8 @@ final class ChoicesAnimationListener implements Animation.AnimationListener {
      */
     private void animateLongText(LinearLayout layout, TextView text) {
         if (text.getText().toString().length() >= 25) {
-            layout.startAnimation(activity.fadeOutAnimation);
-            activity.fadeOutAnimation.setFillAfter(true);
+            layout.startAnimation(activity.verbSlidingAnimation);
+            activity.verbSlidingAnimation.setFillAfter(true);
         }
     }
 }

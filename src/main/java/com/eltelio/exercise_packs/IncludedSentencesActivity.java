@@ -89,9 +89,9 @@ public class IncludedSentencesActivity extends Activity
         LinearLayout answerButton2Layout;
         LinearLayout answerButton3Layout;
         private Animation bounceAnimation;
-        Animation fadeOutAnimation;
+        Animation verbSlidingAnimation;
 
-        private Animation fadeInAnimation;
+        private Animation shrinkAnimation;
         VerbConnectorLinesView pass2ConnectorLines;
         VerbConnectorLinesAltView pass3ConnectorLines;
 
@@ -127,8 +127,8 @@ public class IncludedSentencesActivity extends Activity
         LinearLayout slidingVerbLayout;
         LinearLayout answerPanel;
         private TableLayout repeatOrPlayLayout;
-        LinearLayout hintLayout;
-        TextView hintView;
+        LinearLayout pass3ImageLeftLayout;
+        TextView pass3ImageLeftText1;
         TextView pass3ImageLeftText2;
         RelativeLayout pass2ExceptionLayout;
         RelativeLayout pass3ExceptionLayout;
@@ -408,7 +408,7 @@ public class IncludedSentencesActivity extends Activity
 
         Animation jumpUpAnimation;
         private Animation advanceAnimation;
-        Animation fadeOutAnim;
+        Animation middleSlideAnimation;
         Animation bottomSlideAnimation;
         Animation slideInRow1;
         Animation slideInRow2;
@@ -820,8 +820,8 @@ public class IncludedSentencesActivity extends Activity
         artConflictButton4 =(Button) findViewById(R.id.artConflictButton4);
         artConflictButton5 =(Button) findViewById(R.id.artConflictButton5);
 
-        hintLayout=(LinearLayout) findViewById(R.id.verb_exception_image_at_left_for_pass_3);
-        hintView =(TextView) findViewById(R.id.verb_exception_image_at_left_text_1_for_pass_3);
+        pass3ImageLeftLayout=(LinearLayout) findViewById(R.id.verb_exception_image_at_left_for_pass_3);
+        pass3ImageLeftText1 =(TextView) findViewById(R.id.verb_exception_image_at_left_text_1_for_pass_3);
         pass3ImageLeftText2 =(TextView) findViewById(R.id.verb_exception_image_at_left_text_2_for_pass_3);
 
         group1Layout =(LinearLayout) findViewById(R.id.verb_exception_button1_for_pass_2);
@@ -1010,7 +1010,7 @@ public class IncludedSentencesActivity extends Activity
         menuButton.setVisibility(View.VISIBLE);
         // GONE panels take no space in the layout until a later step shows them.
         answerPanel.setVisibility(View.GONE);
-        hintLayout.setVisibility(View.GONE);
+        pass3ImageLeftLayout.setVisibility(View.GONE);
         leftRightButtonsLayout.setVisibility(View.GONE);
         answerHint1.setVisibility(View.GONE);
         answerHint2.setVisibility(View.GONE);
@@ -1182,15 +1182,15 @@ public class IncludedSentencesActivity extends Activity
         slideInRow3.setDuration(350);
 
 
-        fadeOutAnim =createSlideOutLeftAnimation();
+        middleSlideAnimation =createSlideOutLeftAnimation();
 
 
         // These five are loaded from animation resources, so their motion and timing are defined
         // outside this class. The only exception is secondFadeInAnimation, whose duration is overridden
         // below.
         bounceAnimation= AnimationUtils.loadAnimation(this, R.anim.bounce_effect);
-        fadeOutAnimation= AnimationUtils.loadAnimation(this,R.anim.verb_sliding_effect);
-        fadeInAnimation= AnimationUtils.loadAnimation(this,R.anim.shrink);
+        verbSlidingAnimation= AnimationUtils.loadAnimation(this,R.anim.verb_sliding_effect);
+        shrinkAnimation= AnimationUtils.loadAnimation(this,R.anim.shrink);
         secondFadeInAnimation= AnimationUtils.loadAnimation(this,android.R.anim.fade_in);
         secondFadeOutAnimation= AnimationUtils.loadAnimation(this,android.R.anim.fade_out);
 
@@ -1342,7 +1342,7 @@ public class IncludedSentencesActivity extends Activity
 
 
         slideDownInAnimation.setDuration(600);
-        fadeOutAnim.setDuration(200);
+        middleSlideAnimation.setDuration(200);
 
 
         // Replaces the duration from the platform fade_in resource with 500 ms.
@@ -1671,7 +1671,7 @@ public class IncludedSentencesActivity extends Activity
 		activity.answerHint2.setVisibility(View.GONE);
 		activity.answerHint3.setVisibility(View.GONE);
 		activity.pass2ExceptionLayout.setVisibility(View.GONE);
-		activity.hintLayout.setVisibility(View.GONE);
+		activity.pass3ImageLeftLayout.setVisibility(View.GONE);
 		activity.answerButton1Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
 		activity.answerButton2Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
 		activity.answerButton3Layout.setBackgroundResource(com.eltelio.splash.R.drawable.skinny_ylw);
@@ -3937,7 +3937,7 @@ private void highlightSelectedRow(){
             this.group1Layout.setBackgroundResource(R.drawable.skinny_grey);
             this.group1Layout.setVisibility(View.VISIBLE);
             // Stage 1 advances to stage 2 and lets this row's own slide drive fadeInListener. In
-            // stages 2 and 3 the follow-up is attached to fadeOutAnim or bottomSlideAnimation
+            // stages 2 and 3 the follow-up is attached to middleSlideAnimation or bottomSlideAnimation
             // instead, and animStage is left as is. Setting a listener replaces the one held
             // before, so the most recently highlighted row decides what runs.
             if(this.animStage==1){
@@ -3946,7 +3946,7 @@ private void highlightSelectedRow(){
                 slideInRow1.setAnimationListener(this.fadeInListener);
             }else if(this.animStage==2){
                 group1Layout.startAnimation(slideInRow1);
-                fadeOutAnim.setAnimationListener(new ShowAnswerAnimationListener(this));
+                middleSlideAnimation.setAnimationListener(new ShowAnswerAnimationListener(this));
             }
             else if (this.animStage==3){
                 group1Layout.startAnimation(slideInRow1);
@@ -3967,7 +3967,7 @@ private void highlightSelectedRow(){
                 slideInRow2.setAnimationListener(this.fadeInListener);
             }else if(this.animStage==2){
                 group2Layout.startAnimation(slideInRow2);
-                fadeOutAnim.setAnimationListener(new PhaseThreeSlideEndListener(this));
+                middleSlideAnimation.setAnimationListener(new PhaseThreeSlideEndListener(this));
             }
             else if (this.animStage==3){
                 group2Layout.startAnimation(slideInRow2);
@@ -3988,7 +3988,7 @@ private void highlightSelectedRow(){
                 slideInRow3.setAnimationListener(this.fadeInListener);
             }else if(this.animStage==2){
                 group3Layout.startAnimation(slideInRow3);
-                fadeOutAnim.setAnimationListener(new PhaseThreeSlideEndRow3Listener(this));
+                middleSlideAnimation.setAnimationListener(new PhaseThreeSlideEndRow3Listener(this));
             }
             else if (this.animStage==3){
                 group3Layout.startAnimation(slideInRow3);
@@ -6621,14 +6621,14 @@ private void highlightSelectedRow(){
 			group2Layout.setEnabled(true);
 			group3Layout.setEnabled(true);
 
-		this.fadeInAnimation.setFillEnabled(false); // do not apply the fadein effects
-		this.fadeInAnimation.setFillAfter(false);
-		this.fadeOutAnimation.setFillEnabled(false);
-		this.fadeOutAnimation.setFillAfter(false);
+		this.shrinkAnimation.setFillEnabled(false); // do not apply the shrink effects
+		this.shrinkAnimation.setFillAfter(false);
+		this.verbSlidingAnimation.setFillEnabled(false);
+		this.verbSlidingAnimation.setFillAfter(false);
 
 		artConflictLayout.startAnimation(advanceAnimation);
 		afterSlidingVerbLayout.startAnimation(advanceAnimation);
-	    hintLayout.startAnimation(advanceAnimation);
+	    pass3ImageLeftLayout.startAnimation(advanceAnimation);
 
 
 		advanceAnimation.setAnimationListener(finishListener);
@@ -7119,14 +7119,14 @@ private void highlightSelectedRow(){
 					// Long hints, 25 characters or more, use the shrink animation. Shorter ones
 					// slide up in 300 ms.
 					if (answerHint2.getText().toString().length() >= 25) {
-						fadeOutAnim = AnimationUtils.loadAnimation(
+						middleSlideAnimation = AnimationUtils.loadAnimation(
 								IncludedSentencesActivity.this, R.anim.shrink_and_slide_up_from_middle);
-						afterSlidingVerbButton2Layout.startAnimation(fadeOutAnim);
+						afterSlidingVerbButton2Layout.startAnimation(middleSlideAnimation);
 						highlightSelectedRow();
 					}	else{
-						fadeOutAnim = createSlideUpAnimation();
-						fadeOutAnim.setDuration(300);
-						afterSlidingVerbButton2Layout.startAnimation(fadeOutAnim);
+						middleSlideAnimation = createSlideUpAnimation();
+						middleSlideAnimation.setDuration(300);
+						afterSlidingVerbButton2Layout.startAnimation(middleSlideAnimation);
 						highlightSelectedRow();
 						
 					}

@@ -19,7 +19,7 @@ final class NextSentenceAnimationListener implements Animation.AnimationListener
       this.activity.pass3ExceptionLayout.removeView(this.activity.pass3ConnectorLines);
       // Turning fill-after off keeps the next run of these animations from holding their end
       // state.
-      this.activity.fadeOutAnim.setFillAfter(false);
+      this.activity.middleSlideAnimation.setFillAfter(false);
       this.activity.bottomSlideAnimation.setFillAfter(false);
           /* Removes the following items */
             this.activity.afterSlidingVerbButton1Layout.setVisibility(View.INVISIBLE);
@@ -27,7 +27,7 @@ final class NextSentenceAnimationListener implements Animation.AnimationListener
             this.activity.afterSlidingVerbButton3Layout.setVisibility(View.INVISIBLE);
             this.activity.pass2ExceptionLayout.setVisibility(View.GONE);
             this.activity.pass3ExceptionLayout.setVisibility(View.GONE);
-            this.activity.hintLayout.setVisibility(View.GONE);
+            this.activity.pass3ImageLeftLayout.setVisibility(View.GONE);
          
           //slide out current sentence
          if(!this.activity.lastEntry){

@@ -24,9 +24,9 @@ final class PassAnimationEndListener implements Animation.AnimationListener
 
         //after an answer has been selected
         //bring back the answer panel preparing for the next sentence
-        activity.fadeOutAnimation.setFillAfter(false);
+        activity.verbSlidingAnimation.setFillAfter(false);
         // Fill is switched off so the fade-out's end state is not kept on views after later runs.
-        activity.fadeOutAnimation.setFillEnabled(false);
+        activity.verbSlidingAnimation.setFillEnabled(false);
 
         activity.afterSlidingVerbButton1Layout.setVisibility(View.GONE);
         activity.afterSlidingVerbButton2Layout.setVisibility(View.GONE);

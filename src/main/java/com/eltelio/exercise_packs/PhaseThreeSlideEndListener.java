@@ -27,10 +27,10 @@ final class PhaseThreeSlideEndListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         activity.afterSlidingVerbLayout.setVisibility(View.VISIBLE);
-        // A hint of 25 or more characters leaves button 1 alone and makes fadeOutAnim keep its end
+        // A hint of 25 or more characters leaves button 1 alone and makes middleSlideAnimation keep its end
         // state.
         if (activity.answerHint2.getText().toString().length() >= 25) {
-            activity.fadeOutAnim.setFillAfter(true);
+            activity.middleSlideAnimation.setFillAfter(true);
         } else {
             activity.afterSlidingVerbButton1Text1.setText(activity.afterSlidingVerbButton2Text1.getText());
             activity.afterSlidingVerbButton1Text2.setText(activity.afterSlidingVerbButton2Text2.getText());

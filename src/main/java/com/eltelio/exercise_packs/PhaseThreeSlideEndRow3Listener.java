@@ -26,9 +26,9 @@ final class PhaseThreeSlideEndRow3Listener implements Animation.AnimationListene
     @Override
     public final void onAnimationEnd(Animation animation) {
         activity.afterSlidingVerbLayout.setVisibility(View.VISIBLE);
-        // A hint of 25 or more characters skips the copy and makes fadeOutAnim keep its end state.
+        // A hint of 25 or more characters skips the copy and makes middleSlideAnimation keep its end state.
         if (activity.answerHint2.getText().toString().length() >= 25) {
-            activity.fadeOutAnim.setFillAfter(true);
+            activity.middleSlideAnimation.setFillAfter(true);
         } else {
             activity.afterSlidingVerbButton1Text1.setText(activity.afterSlidingVerbButton2Text1.getText());
             activity.afterSlidingVerbButton1Text2.setText(activity.afterSlidingVerbButton2Text2.getText());

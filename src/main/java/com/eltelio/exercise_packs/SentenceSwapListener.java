@@ -34,9 +34,9 @@ final class SentenceSwapListener implements Animation.AnimationListener {
             // Both groups share one animation instance, so a single listener serves both, and each
             // branch installs its own follow-up.
             activity.slideRightAnimation.setAnimationListener(new SentenceSwapFollowUpListener1(this));
-            activity.hintView.setText(activity.group1Title.getText());
+            activity.pass3ImageLeftText1.setText(activity.group1Title.getText());
             activity.pass3ImageLeftText2.setText(activity.group1Subtitle.getText());
-            activity.hintLayout.setVisibility(View.VISIBLE);
+            activity.pass3ImageLeftLayout.setVisibility(View.VISIBLE);
         }
         else if(activity.pass2Slot == 2) {
             activity.group2Title.setTextColor(Color.WHITE);
@@ -45,9 +45,9 @@ final class SentenceSwapListener implements Animation.AnimationListener {
             activity.group1Layout.startAnimation(activity.slideRightAnimation);
             activity.group3Layout.startAnimation(activity.slideRightAnimation);
             activity.slideRightAnimation.setAnimationListener(new SentenceSwapFollowUpListener2(this));
-            activity.hintView.setText(activity.group2Title.getText());
+            activity.pass3ImageLeftText1.setText(activity.group2Title.getText());
             activity.pass3ImageLeftText2.setText(activity.group2Subtitle.getText());
-            activity.hintLayout.setVisibility(View.VISIBLE);
+            activity.pass3ImageLeftLayout.setVisibility(View.VISIBLE);
         }
         else if(activity.pass2Slot == 3) {
             activity.group3Title.setTextColor(Color.WHITE);
@@ -56,9 +56,9 @@ final class SentenceSwapListener implements Animation.AnimationListener {
             activity.group1Layout.startAnimation(activity.slideRightAnimation);
             activity.group2Layout.startAnimation(activity.slideRightAnimation);
             activity.slideRightAnimation.setAnimationListener(new SentenceSwapFollowUpListener3(this));
-            activity.hintView.setText(activity.group3Title.getText());
+            activity.pass3ImageLeftText1.setText(activity.group3Title.getText());
             activity.pass3ImageLeftText2.setText(activity.group3Subtitle.getText());
-            activity.hintLayout.setVisibility(View.VISIBLE);
+            activity.pass3ImageLeftLayout.setVisibility(View.VISIBLE);
         }
 
         // This runs even when pass2Slot is not 1, 2 or 3; in that case no group is hidden and
@@ -106,15 +106,15 @@ final class SentenceSwapListener implements Animation.AnimationListener {
         // The hint is set at start as well as at end, so it shows while the groups are still
         // moving.
         if(activity.pass2Slot == 1) {
-            activity.hintView.setText(activity.group1Title.getText());
+            activity.pass3ImageLeftText1.setText(activity.group1Title.getText());
             activity.pass3ImageLeftText2.setText(activity.group1Subtitle.getText());
         }
         else if(activity.pass2Slot == 2) {
-            activity.hintView.setText(activity.group2Title.getText());
+            activity.pass3ImageLeftText1.setText(activity.group2Title.getText());
             activity.pass3ImageLeftText2.setText(activity.group2Subtitle.getText());
         }
         else if(activity.pass2Slot == 3) {
-            activity.hintView.setText(activity.group3Title.getText());
+            activity.pass3ImageLeftText1.setText(activity.group3Title.getText());
             activity.pass3ImageLeftText2.setText(activity.group3Subtitle.getText());
         }
     }

@@ -18,14 +18,14 @@ public final void onAnimationRepeat(final Animation animation) {
 public final void onAnimationEnd(final Animation animation) {
    this.activity.afterSlidingVerbLayout.setVisibility(View.VISIBLE);
    // If the hint is shorter than 25 characters, button 1 takes button 2's text and a skinny grey
-   // background. Otherwise fadeOutAnim keeps its end state. Button 2 is hidden in both cases.
+   // background. Otherwise middleSlideAnimation keeps its end state. Button 2 is hidden in both cases.
    if (this.activity.answerHint2.getText().toString().length() < 25) {
        this.activity.afterSlidingVerbButton1Text1.setText(this.activity.afterSlidingVerbButton2Text1.getText());
        this.activity.afterSlidingVerbButton1Text2.setText(this.activity.afterSlidingVerbButton2Text2.getText());
        this.activity.afterSlidingVerbButton1Layout.setBackgroundResource(R.drawable.skinny_grey);
        this.activity.afterSlidingVerbButton1Layout.setVisibility(View.VISIBLE);
       }else{
-         this.activity.fadeOutAnim.setFillAfter(true);
+         this.activity.middleSlideAnimation.setFillAfter(true);
          }
       //hide the second button
     this.activity.afterSlidingVerbButton2Layout.setVisibility(View.INVISIBLE);

@@ -37,7 +37,7 @@ final class VerbConnectorLinesAltView extends View {
     
     // location of each element being connected by the lines
     activity.afterSlidingVerbButton1Layout.getLocationInWindow(verbButton1Location);
-    activity.hintLayout.getLocationInWindow(hintLocation);
+    activity.pass3ImageLeftLayout.getLocationInWindow(hintLocation);
     activity.afterSlidingVerbButton3Layout.getLocationInWindow(verbButton3Location);
     activity.pass3ChoiceLayout1.getLocationInWindow(groupTwoFirstLocation);
     activity.pass3ChoiceLayout2.getLocationInWindow(groupTwoSecondLocation);
@@ -51,9 +51,9 @@ final class VerbConnectorLinesAltView extends View {
     
     // Centres are window positions plus integer halves of width and height. They match the targets
     // only while this view starts at the window origin.
-    canvas.drawLine(hintLocation[0] + activity.hintLayout.getWidth()/2, hintLocation[1] + activity.hintLayout.getHeight()/2, verbButton1Location[0] + activity.afterSlidingVerbButton1Layout.getWidth()/2, verbButton1Location[1] + activity.afterSlidingVerbButton1Layout.getHeight()/2, linePaint);
-    canvas.drawLine(hintLocation[0] + activity.hintLayout.getWidth()/2, hintLocation[1] + activity.hintLayout.getHeight()/2, groupTwoFirstLocation[0] + activity.pass3ChoiceLayout1.getWidth()/2, groupTwoFirstLocation[1] + activity.pass3ChoiceLayout1.getHeight()/2, linePaint);
-    canvas.drawLine(hintLocation[0] + activity.hintLayout.getWidth()/2, hintLocation[1] + activity.hintLayout.getHeight()/2, groupTwoSecondLocation[0] + activity.pass3ChoiceLayout2.getWidth()/2, groupTwoSecondLocation[1] + activity.pass3ChoiceLayout2.getHeight()/2, linePaint);
-    canvas.drawLine(hintLocation[0] + activity.hintLayout.getWidth()/2, hintLocation[1] + activity.hintLayout.getHeight()/2, groupTwoThirdLocation[0] + activity.pass3ChoiceLayout3.getWidth()/2, groupTwoThirdLocation[1] + activity.pass3ChoiceLayout3.getHeight()/2, linePaint);
+    canvas.drawLine(hintLocation[0] + activity.pass3ImageLeftLayout.getWidth()/2, hintLocation[1] + activity.pass3ImageLeftLayout.getHeight()/2, verbButton1Location[0] + activity.afterSlidingVerbButton1Layout.getWidth()/2, verbButton1Location[1] + activity.afterSlidingVerbButton1Layout.getHeight()/2, linePaint);
+    canvas.drawLine(hintLocation[0] + activity.pass3ImageLeftLayout.getWidth()/2, hintLocation[1] + activity.pass3ImageLeftLayout.getHeight()/2, groupTwoFirstLocation[0] + activity.pass3ChoiceLayout1.getWidth()/2, groupTwoFirstLocation[1] + activity.pass3ChoiceLayout1.getHeight()/2, linePaint);
+    canvas.drawLine(hintLocation[0] + activity.pass3ImageLeftLayout.getWidth()/2, hintLocation[1] + activity.pass3ImageLeftLayout.getHeight()/2, groupTwoSecondLocation[0] + activity.pass3ChoiceLayout2.getWidth()/2, groupTwoSecondLocation[1] + activity.pass3ChoiceLayout2.getHeight()/2, linePaint);
+    canvas.drawLine(hintLocation[0] + activity.pass3ImageLeftLayout.getWidth()/2, hintLocation[1] + activity.pass3ImageLeftLayout.getHeight()/2, groupTwoThirdLocation[0] + activity.pass3ChoiceLayout3.getWidth()/2, groupTwoThirdLocation[1] + activity.pass3ChoiceLayout3.getHeight()/2, linePaint);
   }
 }
