@@ -14,7 +14,7 @@ import java.util.Collections;
 /**
  * When a verb slide ends, this shows the matching answer key in the after-slide button for the
  * current animStage. It then fills that stage's row of three split buttons from shuffled
- * sentenceOptions and slides them in.
+ * personOptions and slides them in.
  */
 final class ChoicesAnimationListener implements Animation.AnimationListener {
     final IncludedSentencesActivity activity;
@@ -83,28 +83,28 @@ final class ChoicesAnimationListener implements Animation.AnimationListener {
         activity.button1SlideAnimation.setDuration(400L);
         // Shuffling randomizes which button shows which option. Indices 0 to 2 are read, so at
         // least three options are needed.
-        Collections.shuffle(activity.sentenceOptions);
+        Collections.shuffle(activity.personOptions);
         if (activity.animStage == 1) {
             // An option ending in ",.." is looked up without those three characters, so "x,.."
             // uses the label key "x". The button's second text still shows the full option.
-            if (((String) activity.sentenceOptions.get(0)).endsWith(",..")) {
-                activity.verbSplitButtonsRow1Button1Text1.setText((CharSequence) activity.formLabels.get(((String) activity.sentenceOptions.get(0)).substring(0, ((String) activity.sentenceOptions.get(0)).length() - 3)));
+            if (((String) activity.personOptions.get(0)).endsWith(",..")) {
+                activity.verbSplitButtonsRow1Button1Text1.setText((CharSequence) activity.formLabels.get(((String) activity.personOptions.get(0)).substring(0, ((String) activity.personOptions.get(0)).length() - 3)));
             } else {
-                activity.verbSplitButtonsRow1Button1Text1.setText((CharSequence) activity.formLabels.get(activity.sentenceOptions.get(0)));
+                activity.verbSplitButtonsRow1Button1Text1.setText((CharSequence) activity.formLabels.get(activity.personOptions.get(0)));
             }
-            if (((String) activity.sentenceOptions.get(1)).endsWith(",..")) {
-                activity.verbSplitButtonsRow1Button2Text1.setText((CharSequence) activity.formLabels.get(((String) activity.sentenceOptions.get(1)).substring(0, ((String) activity.sentenceOptions.get(1)).length() - 3)));
+            if (((String) activity.personOptions.get(1)).endsWith(",..")) {
+                activity.verbSplitButtonsRow1Button2Text1.setText((CharSequence) activity.formLabels.get(((String) activity.personOptions.get(1)).substring(0, ((String) activity.personOptions.get(1)).length() - 3)));
             } else {
-                activity.verbSplitButtonsRow1Button2Text1.setText((CharSequence) activity.formLabels.get(activity.sentenceOptions.get(1)));
+                activity.verbSplitButtonsRow1Button2Text1.setText((CharSequence) activity.formLabels.get(activity.personOptions.get(1)));
             }
-            if (((String) activity.sentenceOptions.get(2)).endsWith(",..")) {
-                activity.verbSplitButtonsRow1Button3Text1.setText((CharSequence) activity.formLabels.get(((String) activity.sentenceOptions.get(2)).substring(0, ((String) activity.sentenceOptions.get(2)).length() - 3)));
+            if (((String) activity.personOptions.get(2)).endsWith(",..")) {
+                activity.verbSplitButtonsRow1Button3Text1.setText((CharSequence) activity.formLabels.get(((String) activity.personOptions.get(2)).substring(0, ((String) activity.personOptions.get(2)).length() - 3)));
             } else {
-                activity.verbSplitButtonsRow1Button3Text1.setText((CharSequence) activity.formLabels.get(activity.sentenceOptions.get(2)));
+                activity.verbSplitButtonsRow1Button3Text1.setText((CharSequence) activity.formLabels.get(activity.personOptions.get(2)));
             }
-            activity.verbSplitButtonsRow1Button1Text2.setText((CharSequence) activity.sentenceOptions.get(0));
-            activity.verbSplitButtonsRow1Button2Text2.setText((CharSequence) activity.sentenceOptions.get(1));
-            activity.verbSplitButtonsRow1Button3Text2.setText((CharSequence) activity.sentenceOptions.get(2));
+            activity.verbSplitButtonsRow1Button1Text2.setText((CharSequence) activity.personOptions.get(0));
+            activity.verbSplitButtonsRow1Button2Text2.setText((CharSequence) activity.personOptions.get(1));
+            activity.verbSplitButtonsRow1Button3Text2.setText((CharSequence) activity.personOptions.get(2));
             activity.verbButtonsTopThatSplits.setVisibility(View.VISIBLE);
             activity.verbSplitButtonsRow1Button1Layout.setBackgroundResource(R.drawable.skinny_grn_ylw);
             activity.verbSplitButtonsRow1Button2Layout.setBackgroundResource(R.drawable.skinny_grn_ylw);
@@ -120,24 +120,24 @@ final class ChoicesAnimationListener implements Animation.AnimationListener {
             activity.verbSplitButtonsRow1Button2Layout.startAnimation(activity.button2SlideAnimation);
         } else if (activity.animStage == 2) {
             // Same filling as row 1, into the middle row and its container.
-            if (((String) activity.sentenceOptions.get(0)).endsWith(",..")) {
-                activity.verbSplitButtonsRow2Button1Text1.setText((CharSequence) activity.formLabels.get(((String) activity.sentenceOptions.get(0)).substring(0, ((String) activity.sentenceOptions.get(0)).length() - 3)));
+            if (((String) activity.personOptions.get(0)).endsWith(",..")) {
+                activity.verbSplitButtonsRow2Button1Text1.setText((CharSequence) activity.formLabels.get(((String) activity.personOptions.get(0)).substring(0, ((String) activity.personOptions.get(0)).length() - 3)));
             } else {
-                activity.verbSplitButtonsRow2Button1Text1.setText((CharSequence) activity.formLabels.get(activity.sentenceOptions.get(0)));
+                activity.verbSplitButtonsRow2Button1Text1.setText((CharSequence) activity.formLabels.get(activity.personOptions.get(0)));
             }
-            if (((String) activity.sentenceOptions.get(1)).endsWith(",..")) {
-                activity.verbSplitButtonsRow2Button2Text1.setText((CharSequence) activity.formLabels.get(((String) activity.sentenceOptions.get(1)).substring(0, ((String) activity.sentenceOptions.get(1)).length() - 3)));
+            if (((String) activity.personOptions.get(1)).endsWith(",..")) {
+                activity.verbSplitButtonsRow2Button2Text1.setText((CharSequence) activity.formLabels.get(((String) activity.personOptions.get(1)).substring(0, ((String) activity.personOptions.get(1)).length() - 3)));
             } else {
-                activity.verbSplitButtonsRow2Button2Text1.setText((CharSequence) activity.formLabels.get(activity.sentenceOptions.get(1)));
+                activity.verbSplitButtonsRow2Button2Text1.setText((CharSequence) activity.formLabels.get(activity.personOptions.get(1)));
             }
-            if (((String) activity.sentenceOptions.get(2)).endsWith(",..")) {
-                activity.verbSplitButtonsRow2Button3Text1.setText((CharSequence) activity.formLabels.get(((String) activity.sentenceOptions.get(2)).substring(0, ((String) activity.sentenceOptions.get(2)).length() - 3)));
+            if (((String) activity.personOptions.get(2)).endsWith(",..")) {
+                activity.verbSplitButtonsRow2Button3Text1.setText((CharSequence) activity.formLabels.get(((String) activity.personOptions.get(2)).substring(0, ((String) activity.personOptions.get(2)).length() - 3)));
             } else {
-                activity.verbSplitButtonsRow2Button3Text1.setText((CharSequence) activity.formLabels.get(activity.sentenceOptions.get(2)));
+                activity.verbSplitButtonsRow2Button3Text1.setText((CharSequence) activity.formLabels.get(activity.personOptions.get(2)));
             }
-            activity.verbSplitButtonsRow2Button1Text2.setText((CharSequence) activity.sentenceOptions.get(0));
-            activity.verbSplitButtonsRow2Button2Text2.setText((CharSequence) activity.sentenceOptions.get(1));
-            activity.verbSplitButtonsRow2Button3Text2.setText((CharSequence) activity.sentenceOptions.get(2));
+            activity.verbSplitButtonsRow2Button1Text2.setText((CharSequence) activity.personOptions.get(0));
+            activity.verbSplitButtonsRow2Button2Text2.setText((CharSequence) activity.personOptions.get(1));
+            activity.verbSplitButtonsRow2Button3Text2.setText((CharSequence) activity.personOptions.get(2));
             activity.verbButtonsMiddleThatSplits.setVisibility(View.VISIBLE);
             activity.verbSplitButtonsRow2Button1Layout.setBackgroundResource(R.drawable.skinny_grn_ylw);
             activity.verbSplitButtonsRow2Button2Layout.setBackgroundResource(R.drawable.skinny_grn_ylw);
@@ -153,24 +153,24 @@ final class ChoicesAnimationListener implements Animation.AnimationListener {
             activity.verbSplitButtonsRow2Button2Layout.startAnimation(activity.button2SlideAnimation);
         } else if (activity.animStage == 3) {
             // Same filling as row 1, into the bottom row and its container.
-            if (((String) activity.sentenceOptions.get(0)).endsWith(",..")) {
-                activity.verbSplitButtonsRow3Button1Text1.setText((CharSequence) activity.formLabels.get(((String) activity.sentenceOptions.get(0)).substring(0, ((String) activity.sentenceOptions.get(0)).length() - 3)));
+            if (((String) activity.personOptions.get(0)).endsWith(",..")) {
+                activity.verbSplitButtonsRow3Button1Text1.setText((CharSequence) activity.formLabels.get(((String) activity.personOptions.get(0)).substring(0, ((String) activity.personOptions.get(0)).length() - 3)));
             } else {
-                activity.verbSplitButtonsRow3Button1Text1.setText((CharSequence) activity.formLabels.get(activity.sentenceOptions.get(0)));
+                activity.verbSplitButtonsRow3Button1Text1.setText((CharSequence) activity.formLabels.get(activity.personOptions.get(0)));
             }
-            if (((String) activity.sentenceOptions.get(1)).endsWith(",..")) {
-                activity.verbSplitButtonsRow3Button2Text1.setText((CharSequence) activity.formLabels.get(((String) activity.sentenceOptions.get(1)).substring(0, ((String) activity.sentenceOptions.get(1)).length() - 3)));
+            if (((String) activity.personOptions.get(1)).endsWith(",..")) {
+                activity.verbSplitButtonsRow3Button2Text1.setText((CharSequence) activity.formLabels.get(((String) activity.personOptions.get(1)).substring(0, ((String) activity.personOptions.get(1)).length() - 3)));
             } else {
-                activity.verbSplitButtonsRow3Button2Text1.setText((CharSequence) activity.formLabels.get(activity.sentenceOptions.get(1)));
+                activity.verbSplitButtonsRow3Button2Text1.setText((CharSequence) activity.formLabels.get(activity.personOptions.get(1)));
             }
-            if (((String) activity.sentenceOptions.get(2)).endsWith(",..")) {
-                activity.verbSplitButtonsRow3Button3Text1.setText((CharSequence) activity.formLabels.get(((String) activity.sentenceOptions.get(2)).substring(0, ((String) activity.sentenceOptions.get(2)).length() - 3)));
+            if (((String) activity.personOptions.get(2)).endsWith(",..")) {
+                activity.verbSplitButtonsRow3Button3Text1.setText((CharSequence) activity.formLabels.get(((String) activity.personOptions.get(2)).substring(0, ((String) activity.personOptions.get(2)).length() - 3)));
             } else {
-                activity.verbSplitButtonsRow3Button3Text1.setText((CharSequence) activity.formLabels.get(activity.sentenceOptions.get(2)));
+                activity.verbSplitButtonsRow3Button3Text1.setText((CharSequence) activity.formLabels.get(activity.personOptions.get(2)));
             }
-            activity.verbSplitButtonsRow3Button1Text2.setText((CharSequence) activity.sentenceOptions.get(0));
-            activity.verbSplitButtonsRow3Button2Text2.setText((CharSequence) activity.sentenceOptions.get(1));
-            activity.verbSplitButtonsRow3Button3Text2.setText((CharSequence) activity.sentenceOptions.get(2));
+            activity.verbSplitButtonsRow3Button1Text2.setText((CharSequence) activity.personOptions.get(0));
+            activity.verbSplitButtonsRow3Button2Text2.setText((CharSequence) activity.personOptions.get(1));
+            activity.verbSplitButtonsRow3Button3Text2.setText((CharSequence) activity.personOptions.get(2));
             activity.verbButtonsBottomThatSplits.setVisibility(View.VISIBLE);
             activity.verbSplitButtonsRow3Button1Layout.setBackgroundResource(R.drawable.skinny_grn_ylw);
             activity.verbSplitButtonsRow3Button2Layout.setBackgroundResource(R.drawable.skinny_grn_ylw);

@@ -442,7 +442,7 @@ public class IncludedSentencesActivity extends Activity
         ArrayList answerKeys;
         private ArrayList conjugatedForms;
         private ArrayList tenseForms;
-        ArrayList sentenceOptions,answerChoices;
+        ArrayList personOptions,answerChoices;
 
         private HashMap audioFileMap;
         /**
@@ -579,7 +579,7 @@ public class IncludedSentencesActivity extends Activity
         answerKeys = new ArrayList<>();
         conjugatedForms = new ArrayList<>();
         tenseForms = new ArrayList<>();
-        sentenceOptions = new ArrayList<>();
+        personOptions = new ArrayList<>();
         answerChoices = new ArrayList<>();
         audioFileMap = new HashMap<>();
         formLabels = new HashMap<>();
@@ -3769,7 +3769,7 @@ private void loadVerbForms()
     // across calls.
     this.conjugatedForms = new ArrayList();
 
-    // A level other than "beginner" or "advanced" leaves conjugatedForms empty and sentenceOptions
+    // A level other than "beginner" or "advanced" leaves conjugatedForms empty and personOptions
     // as the previous call left it. A null level throws here.
     if(level.equals("beginner")){
 
@@ -3905,19 +3905,19 @@ private void loadVerbForms()
         // Gerund and infinitive answers stay bare because their entries in conjugatedForms carry
         // no suffix, so the pick excludes them bare. Every other answer gets ",.." to match its
         // option text.
-        this.sentenceOptions = this.wordPairSelector.pickWordPair(this.conjugatedForms, this.pass2Answer
+        this.personOptions = this.wordPairSelector.pickWordPair(this.conjugatedForms, this.pass2Answer
               + (verbParts[1].equals("g") || verbParts[1].equals("i") ? "" : ",.."));
         if(verbParts[1].equals("g") || verbParts[1].equals("i")){
         } else {
               this.pass2Answer = this.pass2Answer + ",..";
               }
               
-        this.sentenceOptions.add(this.pass2Answer);
+        this.personOptions.add(this.pass2Answer);
   }
 
   else if(level.equals("beginner")){
-        this.sentenceOptions = this.wordPairSelector.pickWordPair(this.conjugatedForms, this.pass2Answer);
-        this.sentenceOptions.add(this.pass2Answer);
+        this.personOptions = this.wordPairSelector.pickWordPair(this.conjugatedForms, this.pass2Answer);
+        this.personOptions.add(this.pass2Answer);
   }
       
    updateWordType();

@@ -19,31 +19,31 @@ final class SentenceFadeInListener implements Animation.AnimationListener {
         activity.verbButtonsTopThatSplits.setVisibility(View.GONE);
         activity.verbButtonsMiddleThatSplits.setVisibility(View.GONE);
         activity.verbButtonsBottomThatSplits.setVisibility(View.GONE);
-        // sentenceOptions needs at least three entries, one for each group.
-        activity.group1Subtitle.setText((CharSequence) activity.sentenceOptions.get(0));
-        activity.group2Subtitle.setText((CharSequence) activity.sentenceOptions.get(1));
-        activity.group3Subtitle.setText((CharSequence) activity.sentenceOptions.get(2));
+        // personOptions needs at least three entries, one for each group.
+        activity.group1Subtitle.setText((CharSequence) activity.personOptions.get(0));
+        activity.group2Subtitle.setText((CharSequence) activity.personOptions.get(1));
+        activity.group3Subtitle.setText((CharSequence) activity.personOptions.get(2));
         // Options ending in ",.." are looked up without that three-character suffix
-        if(((String) activity.sentenceOptions.get(0)).endsWith(",..")) {
+        if(((String) activity.personOptions.get(0)).endsWith(",..")) {
             // Example: "abc,.." has length 6, and substring(0, 3) gives the lookup key "abc".
-            activity.group1Title.setText((CharSequence) activity.formLabels.get(((String) activity.sentenceOptions.get(0)).substring(0, ((String) activity.sentenceOptions.get(0)).length() - 3)));
+            activity.group1Title.setText((CharSequence) activity.formLabels.get(((String) activity.personOptions.get(0)).substring(0, ((String) activity.personOptions.get(0)).length() - 3)));
         }
         else {
-            activity.group1Title.setText((CharSequence) activity.formLabels.get(activity.sentenceOptions.get(0)));
+            activity.group1Title.setText((CharSequence) activity.formLabels.get(activity.personOptions.get(0)));
         }
 
-        if(((String) activity.sentenceOptions.get(1)).endsWith(",..")) {
-            activity.group2Title.setText((CharSequence) activity.formLabels.get(((String) activity.sentenceOptions.get(1)).substring(0, ((String) activity.sentenceOptions.get(1)).length() - 3)));
+        if(((String) activity.personOptions.get(1)).endsWith(",..")) {
+            activity.group2Title.setText((CharSequence) activity.formLabels.get(((String) activity.personOptions.get(1)).substring(0, ((String) activity.personOptions.get(1)).length() - 3)));
         }
         else {
-            activity.group2Title.setText((CharSequence) activity.formLabels.get(activity.sentenceOptions.get(1)));
+            activity.group2Title.setText((CharSequence) activity.formLabels.get(activity.personOptions.get(1)));
         }
 
-        if(((String) activity.sentenceOptions.get(2)).endsWith(",..")) {
-            activity.group3Title.setText((CharSequence) activity.formLabels.get(((String) activity.sentenceOptions.get(2)).substring(0, ((String) activity.sentenceOptions.get(2)).length() - 3)));
+        if(((String) activity.personOptions.get(2)).endsWith(",..")) {
+            activity.group3Title.setText((CharSequence) activity.formLabels.get(((String) activity.personOptions.get(2)).substring(0, ((String) activity.personOptions.get(2)).length() - 3)));
         }
         else {
-            activity.group3Title.setText((CharSequence) activity.formLabels.get(activity.sentenceOptions.get(2)));
+            activity.group3Title.setText((CharSequence) activity.formLabels.get(activity.personOptions.get(2)));
         }
 
         // Groups are shown only after their texts are set, so they never appear with stale labels.
