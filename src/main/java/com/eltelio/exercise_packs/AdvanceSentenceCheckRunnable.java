@@ -31,7 +31,7 @@ final class AdvanceSentenceCheckRunnable implements Runnable
                 if (activity.sentenceList.get(activity.wordIndex)[0].equals("s") && activity.wordIndex == activity.sentenceList.size()-1)
                 {
                     activity.answerPanel.setVisibility(View.GONE);
-                    activity.loadNextSentence();
+                    activity.loadNextEntry();
                     return;
                 } else
                 {

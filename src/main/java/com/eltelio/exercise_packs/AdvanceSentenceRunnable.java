@@ -28,7 +28,7 @@ final class AdvanceSentenceRunnable implements Runnable
             if (activity.sentenceList.get(activity.wordIndex)[0].equals("s") && activity.wordIndex == activity.sentenceList.size()-1)
             {
                 activity.answerPanel.setVisibility(View.GONE);
-                activity.loadNextSentence();
+                activity.loadNextEntry();
                 return;
             } else
             {

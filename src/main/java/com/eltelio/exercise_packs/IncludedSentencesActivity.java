@@ -1451,7 +1451,7 @@ public class IncludedSentencesActivity extends Activity
         // Both calls run after the parsing block whether or not it completed, and buildWordOffsets
         // comes before the first sentence is loaded.
         buildWordOffsets();
-        loadNextSentence();
+        loadNextEntry();
 
     }//End onCreate(Bundle)
 
@@ -1931,7 +1931,7 @@ public class IncludedSentencesActivity extends Activity
 	Animation.AnimationListener panelHideListener;
 
 	// Shows the next entry of the sentence: each entry is a word type tag followed by the word
-	final void loadNextSentence()
+	final void loadNextEntry()
 	{
 		// lastEntry marks the final entry, which the "s" branch uses to finish rather than
 		// recurse.
@@ -2785,7 +2785,7 @@ public class IncludedSentencesActivity extends Activity
 
 				answerPanel.setVisibility(View.GONE);
 
-				this.loadNextSentence();
+				this.loadNextEntry();
 			}
 
 			else
@@ -4004,7 +4004,7 @@ private void highlightSelectedRow(){
      */
     /**
      * Set to the number of the answer button (1 to 3) that completed the sentence in the branches
-     * that call resolveCurrentSentence.
+     * that call resolveConflictAnswer.
      */
     int animStage;
 
@@ -4264,10 +4264,10 @@ private void highlightSelectedRow(){
                     // editable text with the same characters.
                     if (answerText1.getText().equals(demonstrativePronounKey)) {
                         playResultSound();
-                        // Branches that call resolveCurrentSentence also set animStage to the
+                        // Branches that call resolveConflictAnswer also set animStage to the
                         // tapped button's number (1, 2 or 3). Branches that don't only turn the
                         // button yellow and leave animStage as it was.
-                        resolveCurrentSentence();
+                        resolveConflictAnswer();
                         isDemonstrativePronoun = false;
                         animStage = 1;
                         pickPraise();
@@ -4376,7 +4376,7 @@ private void highlightSelectedRow(){
                     answerHint1.setText((CharSequence) Splash.interrogatives.get(answerKeys.get(0)));
                     if (answerText1.getText().equals(interrogativeKey)) {
                         playResultSound();
-                        resolveCurrentSentence();
+                        resolveConflictAnswer();
                         interrogativeMode = false;
                         pickPraise();
                         showFirstFeedback();
@@ -4407,7 +4407,7 @@ private void highlightSelectedRow(){
                 if (isDemonstrativeAdjective) {
                     if (answerText1.getText().equals(sentenceEntry[1])) {
                         playResultSound();
-                        resolveCurrentSentence();
+                        resolveConflictAnswer();
                         isDemonstrativeAdjective = false;
                         pickPraise();
                         showFirstFeedback();
@@ -4421,7 +4421,7 @@ private void highlightSelectedRow(){
                 if (isTanAdverb) {
                     if (answerText1.getText().equals(adverbWord)) {
                         playResultSound();
-                        resolveCurrentSentence();
+                        resolveConflictAnswer();
                         isTanAdverb = false;
                         animStage = 1;
                         pickPraise();
@@ -4470,7 +4470,7 @@ private void highlightSelectedRow(){
                 if (isPossessiveAdjective) {
                     if (answerText1.getText().equals(sentenceEntry[1])) {
                         playResultSound();
-                        resolveCurrentSentence();
+                        resolveConflictAnswer();
                         isPossessiveAdjective = false;
                         animStage = 1;
                         pickPraise();
@@ -4484,7 +4484,7 @@ private void highlightSelectedRow(){
                 if (isPossessivePronoun) {
                     if (answerText1.getText().equals(sentenceEntry[1])) {
                         playResultSound();
-                        resolveCurrentSentence();
+                        resolveConflictAnswer();
                         isPossessivePronoun = false;
                         animStage = 1;
                         pickPraise();
@@ -4498,7 +4498,7 @@ private void highlightSelectedRow(){
                 if (indefiniteMode) {
                     if (answerText1.getText().equals(indefiniteKey)) {
                         playResultSound();
-                        resolveCurrentSentence();
+                        resolveConflictAnswer();
                         indefiniteMode = false;
                         animStage = 1;
                         pickPraise();
@@ -4544,7 +4544,7 @@ private void highlightSelectedRow(){
                 if (adjectiveMode) {
                     if (answerText1.getText().equals(adjectiveKey)) {
                         playResultSound();
-                        resolveCurrentSentence();
+                        resolveConflictAnswer();
                         adjectiveMode = false;
                         animStage = 1;
                         pickPraise();
@@ -4634,7 +4634,7 @@ private void highlightSelectedRow(){
                 if (isDemonstrativePronoun) {
                     if (answerText2.getText().equals(demonstrativePronounKey)) {
                         playResultSound();
-                        resolveCurrentSentence();
+                        resolveConflictAnswer();
                         isDemonstrativePronoun = false;
                         animStage = 2;
                         pickPraise();
@@ -4742,7 +4742,7 @@ private void highlightSelectedRow(){
                     answerHint2.setText((CharSequence) Splash.interrogatives.get(answerKeys.get(1)));
                     if (answerText2.getText().equals(interrogativeKey)) {
                         playResultSound();
-                        resolveCurrentSentence();
+                        resolveConflictAnswer();
                         interrogativeMode = false;
                         pickPraise();
                         showSecondFeedback();
@@ -4769,7 +4769,7 @@ private void highlightSelectedRow(){
                 if (isDemonstrativeAdjective) {
                     if (answerText2.getText().equals(sentenceEntry[1])) {
                         playResultSound();
-                        resolveCurrentSentence();
+                        resolveConflictAnswer();
                         isDemonstrativeAdjective = false;
                         pickPraise();
                         showSecondFeedback();
@@ -4783,7 +4783,7 @@ private void highlightSelectedRow(){
                 if (isTanAdverb) {
                     if (answerText2.getText().equals(adverbWord)) {
                         playResultSound();
-                        resolveCurrentSentence();
+                        resolveConflictAnswer();
                         isTanAdverb = false;
                         animStage = 2;
                         pickPraise();
@@ -4818,7 +4818,7 @@ private void highlightSelectedRow(){
                 if (isPossessiveAdjective) {
                     if (answerText2.getText().equals(sentenceEntry[1])) {
                         playResultSound();
-                        resolveCurrentSentence();
+                        resolveConflictAnswer();
                         isPossessiveAdjective = false;
                         animStage = 2;
                         pickPraise();
@@ -4832,7 +4832,7 @@ private void highlightSelectedRow(){
                 if (isPossessivePronoun) {
                     if (answerText2.getText().equals(sentenceEntry[1])) {
                         playResultSound();
-                        resolveCurrentSentence();
+                        resolveConflictAnswer();
                         isPossessivePronoun = false;
                         animStage = 2;
                         pickPraise();
@@ -4846,7 +4846,7 @@ private void highlightSelectedRow(){
                 if (indefiniteMode) {
                     if (answerText2.getText().equals(indefiniteKey)) {
                         playResultSound();
-                        resolveCurrentSentence();
+                        resolveConflictAnswer();
                         indefiniteMode = false;
                         animStage = 2;
                         pickPraise();
@@ -4905,7 +4905,7 @@ private void highlightSelectedRow(){
                 if (adjectiveMode) {
                     if (answerText2.getText().equals(adjectiveKey)) {
                         playResultSound();
-                        resolveCurrentSentence();
+                        resolveConflictAnswer();
                         adjectiveMode = false;
                         animStage = 2;
                         pickPraise();
@@ -4991,7 +4991,7 @@ private void highlightSelectedRow(){
                 if (isDemonstrativePronoun) {
                     if (answerText3.getText().equals(demonstrativePronounKey)) {
                         playResultSound();
-                        resolveCurrentSentence();
+                        resolveConflictAnswer();
                         isDemonstrativePronoun = false;
                         animStage = 3;
                         pickPraise();
@@ -5096,7 +5096,7 @@ private void highlightSelectedRow(){
                     answerHint3.setText((CharSequence) Splash.interrogatives.get(answerKeys.get(2)));
                     if (answerText3.getText().equals(interrogativeKey)) {
                         playResultSound();
-                        resolveCurrentSentence();
+                        resolveConflictAnswer();
                         interrogativeMode = false;
                         pickPraise();
                         showThirdFeedback();
@@ -5123,7 +5123,7 @@ private void highlightSelectedRow(){
                 if (isDemonstrativeAdjective) {
                     if (answerText3.getText().equals(sentenceEntry[1])) {
                         playResultSound();
-                        resolveCurrentSentence();
+                        resolveConflictAnswer();
                         isDemonstrativeAdjective = false;
                         pickPraise();
                         showThirdFeedback();
@@ -5137,7 +5137,7 @@ private void highlightSelectedRow(){
                 if (isTanAdverb) {
                     if (answerText3.getText().equals(adverbWord)) {
                         playResultSound();
-                        resolveCurrentSentence();
+                        resolveConflictAnswer();
                         isTanAdverb = false;
                         animStage = 3;
                         pickPraise();
@@ -5171,7 +5171,7 @@ private void highlightSelectedRow(){
                 if (isPossessiveAdjective) {
                     if (answerText3.getText().equals(sentenceEntry[1])) {
                         playResultSound();
-                        resolveCurrentSentence();
+                        resolveConflictAnswer();
                         isPossessiveAdjective = false;
                         animStage = 3;
                         pickPraise();
@@ -5185,7 +5185,7 @@ private void highlightSelectedRow(){
                 if (isPossessivePronoun) {
                     if (answerText3.getText().equals(sentenceEntry[1])) {
                         playResultSound();
-                        resolveCurrentSentence();
+                        resolveConflictAnswer();
                         isPossessivePronoun = false;
                         animStage = 3;
                         pickPraise();
@@ -5199,7 +5199,7 @@ private void highlightSelectedRow(){
                 if (indefiniteMode) {
                     if (answerText3.getText().equals(indefiniteKey)) {
                         playResultSound();
-                        resolveCurrentSentence();
+                        resolveConflictAnswer();
                         indefiniteMode = false;
                         animStage = 3;
                         pickPraise();
@@ -5258,7 +5258,7 @@ private void highlightSelectedRow(){
                 if (adjectiveMode) {
                     if (answerText3.getText().equals(adjectiveKey)) {
                         playResultSound();
-                        resolveCurrentSentence();
+                        resolveConflictAnswer();
                         adjectiveMode = false;
                         animStage = 3;
                         pickPraise();
@@ -5737,7 +5737,7 @@ private void highlightSelectedRow(){
         return translation;
     }
 
-    private void resolveCurrentSentence() {
+    private void resolveConflictAnswer() {
         // All three answer layouts are disabled on every call, even when no mode flag below is
         // set.
         answerButton1Layout.setEnabled(false);
@@ -5937,7 +5937,7 @@ private void highlightSelectedRow(){
             wordMissed = true;
         }
         // The layout stays enabled here. Answer layouts are disabled only by
-        // resolveCurrentSentence.
+        // resolveConflictAnswer.
         answerButton1Layout.setBackgroundResource(R.drawable.skinny_red);
         pickConsolation();
         showFirstFeedback();

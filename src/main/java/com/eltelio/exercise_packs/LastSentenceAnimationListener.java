@@ -19,6 +19,6 @@ final class LastSentenceAnimationListener implements Animation.AnimationListener
    }
    public final void onAnimationRepeat(final Animation ani) {}
    public final void onAnimationEnd(final Animation ani) {
-      this.owner.activity.loadNextSentence();
+      this.owner.activity.loadNextEntry();
    }
 }

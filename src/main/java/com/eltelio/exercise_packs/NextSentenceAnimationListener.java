@@ -33,19 +33,19 @@ final class NextSentenceAnimationListener implements Animation.AnimationListener
          if(!this.activity.lastEntry){
             // There are three outcomes. After the last entry, the sentence is finished. If the
             // current word is the last entry and its first field is "s", the panel is hidden and
-            // the next sentence is loaded without being started. Otherwise the panel slides, the
-            // group two buttons are re-enabled, and the next sentence is loaded and started.
+            // the next entry is loaded without being started. Otherwise the panel slides, the
+            // pass-3 choice buttons are re-enabled, and the next entry is loaded and started.
             if (activity.sentenceList.get(this.activity.wordIndex)[0].equals("s")
                    && this.activity.wordIndex==this.activity.sentenceList.size()-1){
                   this.activity.answerPanel.setVisibility(View.GONE);
-               this.activity.loadNextSentence();
+               this.activity.loadNextEntry();
 
                 }else{
                 this.activity.answerPanel.startAnimation(this.activity.slideAnimation);
                this.activity.pass3ChoiceLayout1.setEnabled(true);
                this.activity.pass3ChoiceLayout2.setEnabled(true);
                this.activity.pass3ChoiceLayout3.setEnabled(true);
-               this.activity.loadNextSentence();
+               this.activity.loadNextEntry();
                
                 IncludedSentencesActivity.resetAnswerViews(this.activity);
                           

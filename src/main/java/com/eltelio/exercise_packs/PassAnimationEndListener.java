@@ -44,11 +44,11 @@ final class PassAnimationEndListener implements Animation.AnimationListener
         	if (activity.sentenceList.get(activity.wordIndex)[0].equals("s") && activity.wordIndex == activity.sentenceList.size()-1)
         	{
         	    activity.answerPanel.setVisibility(View.GONE);
-        	    activity.loadNextSentence();
+        	    activity.loadNextEntry();
         	    return;
         	} else
         	{
-        	    activity.loadNextSentence();
+        	    activity.loadNextEntry();
         	    IncludedSentencesActivity.resetAnswerViews(activity);
         	    activity.answerPanel.startAnimation(activity.slideAnimation);
         	    //enable the answer groups again

@@ -12,14 +12,14 @@ final class SentenceAnimationEndListener implements Animation.AnimationListener 
   }
   
 	/**
-	 * The reset steps run only when animated is set, and always before the next sentence loads.
+	 * The reset steps run only when animated is set, and always before the next entry loads.
 	 * The panel slides in last, after the layout refresh.
 	 */
 	public final void onAnimationEnd(final Animation animation) {
 		if (activity.animated) {
 			activity.leftRightButtonsLayout.setVisibility(View.GONE);
 		}
-		activity.loadNextSentence();
+		activity.loadNextEntry();
 		IncludedSentencesActivity.resetAnswerViews(activity);
 		activity.answerPanel.startAnimation(activity.slideAnimation);
 	}

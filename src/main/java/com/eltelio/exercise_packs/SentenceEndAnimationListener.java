@@ -50,9 +50,9 @@ final class SentenceEndAnimationListener implements Animation.AnimationListener
        	    activity.artConflictButton4.setEnabled(true);
        	    activity.artConflictButton5.setEnabled(true);
        	}
-       	// The next sentence and verb load before the end check, which reads the entry at
+       	// The next entry loads before the end check, which reads the entry at
        	// wordIndex.
-       	activity.loadNextSentence();
+       	activity.loadNextEntry();
        	IncludedSentencesActivity.resetAnswerViews(activity);
         //if this is the last word of the last sentence, hide the answer panel
         if (activity.sentenceList.get(activity.wordIndex)[0].equals("s") && activity.wordIndex == activity.sentenceList.size()-1)
