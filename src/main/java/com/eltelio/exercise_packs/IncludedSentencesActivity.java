@@ -71,6 +71,10 @@ import android.media.SoundPool.OnLoadCompleteListener;
 import android.text.style.ImageSpan;
 import com.eltelio.dictionary.LexiconData;
 
+/**
+ * Screen that presents one sentence from an exercise pack at a time. Every view registered in
+ * onCreate sends its clicks to this activity's own onClick.
+ */
 public class IncludedSentencesActivity extends Activity
     implements View.OnClickListener {
 
@@ -700,11 +704,6 @@ public class IncludedSentencesActivity extends Activity
         finishListener = new NextSentenceAnimationListener(this);
     }
 
-
-/**
- * Screen that presents one sentence from an exercise pack at a time. Every view registered in
- * onCreate sends its clicks to this activity's own onClick.
- */
 
     private String titleText;
 
