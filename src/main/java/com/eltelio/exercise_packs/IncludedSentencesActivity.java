@@ -7287,7 +7287,7 @@ private void highlightSelectedRow(){
 		int[] range = new int[2];
 		
 		String originalString=titleView.getText().toString();
-		StringBuilder s = new StringBuilder(originalString);
+		StringBuilder titleCopy = new StringBuilder(originalString);
 		
 		// Highlighting is skipped once wordIndex has passed the end of sentenceList.
 		if (wordIndex<sentenceList.size()) {
@@ -7300,13 +7300,13 @@ private void highlightSelectedRow(){
 
 			if (lastEntry==true) {
 				
-				if (s.toString().endsWith("_.")) {
-					highlightedText = new SpannableString(s.replace(
+				if (titleCopy.toString().endsWith("_.")) {
+					highlightedText = new SpannableString(titleCopy.replace(
 							blankStart, blankEnd, new StringBuilder(String
 									.valueOf(placedWord.toUpperCase()))
 									.append(".").toString()));
 				} else {
-					highlightedText = new SpannableString(s.replace(
+					highlightedText = new SpannableString(titleCopy.replace(
 							blankStart, blankEnd, placedWord.toUpperCase()));
 				}
 				// The end works out to blankStart + placedWord.length(); the +1 also colours the
@@ -7316,7 +7316,7 @@ private void highlightSelectedRow(){
 						blankStart, blankEnd + placedWord.length()
 								- (blankEnd - blankStart)+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			} else {
-				highlightedText = new SpannableString(s.replace(
+				highlightedText = new SpannableString(titleCopy.replace(
 						blankStart, blankEnd, placedWord.toUpperCase()));
 				highlightedText.setSpan(new ForegroundColorSpan(Color.WHITE),
 						blankStart, blankEnd + placedWord.length()
