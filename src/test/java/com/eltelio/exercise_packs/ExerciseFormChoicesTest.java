@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 13: an inflected word, once its base word is picked, is chosen again among its forms on the conflict buttons. */
+/** An inflected word, once its base word is picked, is chosen again among its forms on the conflict buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseFormChoicesTest {
 

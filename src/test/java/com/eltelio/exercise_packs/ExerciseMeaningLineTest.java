@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 17: the line under a tapped answer gives the tapped word's meaning for adverbs, "bc" conjunctions and "bp" prepositions too. */
+/** The line under a tapped answer gives the tapped word's meaning for adverbs, "bc" conjunctions and "bp" prepositions too. */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseMeaningLineTest {
 

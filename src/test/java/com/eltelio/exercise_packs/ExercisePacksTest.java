@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 10: the pack list, a pack's sentence list and the press-play screen. */
+/** The pack list, a pack's sentence list and the press-play screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ExercisePacksTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 19: a second demonstrative or possessive of a sentence, and an "aquel" form, are offered their own forms. */
+/** A second demonstrative or possessive of a sentence, and an "aquel" form, are offered their own forms. */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseRepeatedFormsTest {
 

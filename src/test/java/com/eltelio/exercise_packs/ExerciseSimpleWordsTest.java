@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Issue 11: a sentence of simple words played to its end, scored and saved. */
+/** A sentence of simple words played to its end, scored and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseSimpleWordsTest {
 	static final String PACK = "included_beginner.xml";

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 12: a verb is picked by its infinitive, then its person (pass 2), at the advanced level its tense (pass 3). */
+/** A verb is picked by its infinitive, then its person (pass 2), at the advanced level its tense (pass 3). */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseVerbsTest {
 
@@ -116,7 +116,7 @@ public class ExerciseVerbsTest {
 		assertEquals(View.GONE, screen.findViewById(R.id.press_play_to_begin_play_button).getVisibility());
 	}
 
-	/** Issue 18: the first verb's red (wrong pick) and grey (picked person) leave the second verb's choices in their normal colour. */
+	/** The first verb's red (wrong pick) and grey (picked person) leave the second verb's choices in their normal colour. */
 	@Test
 	public void secondVerbsChoicesKeepNoMarksOfTheFirst() throws Exception {
 		List<String> normal = Arrays.asList("skinny_grn_ylw", "skinny_grn_ylw", "skinny_grn_ylw");

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14: the noun quiz and possessive adjective screens, opened from the pack list. */
+/** The noun quiz and possessive adjective screens, opened from the pack list. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizScreensTest {
 
@@ -113,7 +113,7 @@ public class QuizScreensTest {
 		assertEquals(3, new RunningTotalPreferences(quiz).getRunningTotal());
 	}
 
-	/** Issue 20: "Aplaudo con _____." (answer "las manos") offers article-plus-plural options. */
+	/** "Aplaudo con _____." (answer "las manos") offers article-plus-plural options. */
 	@Test
 	public void pluralAnswerWithItsArticleIsOfferedAndAccepted() throws Exception {
 		launchHome();
@@ -130,7 +130,7 @@ public class QuizScreensTest {
 		assertEquals("Aplaudo con las manos.", text(quiz, R.id.main_title));
 	}
 
-	/** Issue 21: whether the view, once the screen is laid out, lies wholly inside the window (320x470 dp by default); one pushed past the bottom is squeezed to no height. */
+	/** Whether the view, once the screen is laid out, lies wholly inside the window (320x470 dp by default); one pushed past the bottom is squeezed to no height. */
 	static boolean inWindow(View view) {
 		shadowOf(Looper.getMainLooper()).idle();
 		int[] at = new int[2];
